@@ -1,0 +1,90 @@
+package app.participant.ui;
+
+import cg.avenir.participant.data.AvenirApi;
+import cg.avenir.participant.data.LotteryPrize;
+import cg.avenir.participant.data.LotteryTicket;
+import cg.avenir.participant.data.LotteryWinner;
+
+/**
+ * mode picks the composable and how first, second and third are cast. 0 is ClaimScreen(AvenirApi,
+ * Function0, ComposableSlot). 1 is ActionButton(String, Function0 in second, Modifier in third). 2
+ * is showLabeledInput(String, Function1, String). 3 is EmbeddedView(String, Modifier,
+ * ComposableSlot). 4 is BirthDateStep(BirthDate, Function0, Function1). 5 is
+ * prizeCard(LotteryPrize, String, LotteryWinner). Any other value is ticketRow(LotteryTicket,
+ * String, String). A wrong type for the mode only fails at invoke, with ClassCastException.
+ */
+public final class ActionDispatcher2 implements functions.ComposableSlot {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changed;
+
+    public ActionDispatcher2(Object first, Object second, Object third, int changed, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+    }
+
+    /**
+     * Mode 1 shortcut. The modifier goes into third and onClick into second, matching the order in
+     * which the ActionButton branch reads them.
+     */
+    public ActionDispatcher2(String label, ui.Modifier modifier, functions.Function0 onClick, int changed) {
+        this.mode = 1;
+        this.first = label;
+        this.third = modifier;
+        this.second = onClick;
+        this.changed = changed;
+    }
+
+    @Override  // functions.ComposableSlot
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int flags;
+        int mode = this.mode;
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        Integer boxedChanged = (Integer) changedArg;
+        core.Unit unit = core.Unit.INSTANCE;
+        switch (mode) {
+            case 0:
+                boxedChanged.intValue();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                SignUpScreens.ClaimScreen((AvenirApi) this.first, (functions.Function0) this.second, (functions.ComposableSlot) this.third, composer, flags);
+                return unit;
+            case 1:
+                boxedChanged.getClass();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                // ActionButton reads third before second.
+                MenuScreensKt.ActionButton((String) this.first, (ui.Modifier) this.third, (functions.Function0) this.second, composer, flags);
+                return unit;
+            case 2:
+                boxedChanged.intValue();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                DailyLoginScreensKt.showLabeledInput((String) this.first, (functions.Function1) this.second, (String) this.third, (runtime.Composer) composer, flags);
+                return unit;
+            case 3:
+                boxedChanged.getClass();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                DailyLoginScreensKt.EmbeddedView((String) this.first, (ui.Modifier) this.second, (functions.ComposableSlot) this.third, (runtime.Composer) composer, flags);
+                return unit;
+            case 4:
+                boxedChanged.intValue();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                RegistrationComposablesKt.BirthDateStep((core.BirthDate) this.first, (functions.Function0) this.second, (functions.Function1) this.third, (runtime.Composer) composer, flags);
+                return unit;
+            case 5:
+                boxedChanged.intValue();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                LotteryUiKt.prizeCard((LotteryPrize) this.first, (String) this.second, (LotteryWinner) this.third, (runtime.Composer) composer, flags);
+                return unit;
+            // Any mode above 5 or below 0 lands here.
+            default:
+                boxedChanged.intValue();
+                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                LotteryUiKt.ticketRow((LotteryTicket) this.first, (String) this.second, (String) this.third, (runtime.Composer) composer, flags);
+                return unit;
+        }
+    }
+}

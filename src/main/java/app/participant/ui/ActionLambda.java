@@ -1,0 +1,48 @@
+package app.participant.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose holder for composables that take the dashboard view model and two actions.
+ */
+public final class ActionLambda implements Function2 {
+    public final int kind;
+    public final DashboardViewModel state;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final int flags;
+
+    /**
+     * onFirst and onSecond keep their order in both targets. For HomeContent, onFirst is the
+     * commands action and onSecond is the tab action.
+     */
+    public ActionLambda(DashboardViewModel state, Function0 onFirst, Function0 onSecond, int flags, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object p2) {
+        // Kind 0 renders MissionsRewardsSection. Every other value renders HomeContent.
+        switch (this.kind) {
+            case 0:
+                ((Integer) p2).intValue();
+                ProfileCabinetScreen.MissionsRewardsSection(this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                ((Integer) p2).intValue();
+                final DashboardViewModel dashboardViewModel = this.state;
+                final Function0 onOpenCommands = this.onFirst;
+                final Function0 onTab = this.onSecond;
+                HomeScreenKt.HomeContent(dashboardViewModel, onOpenCommands, onTab, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.participant.ui;
+
+/**
+ * Runnable that runs the wrapped action; every id runs it the same way.
+ */
+public final class ActionRunnable implements Runnable {
+   public final int id;
+   public final u3.a_2 action;
+
+   public ActionRunnable(u3.a_2 action, int id) {
+      this.id = id;
+      this.action = action;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.id) {
+      case 0:
+         this.action.invoke();
+         return;
+      case 1:
+         this.action.invoke();
+         return;
+      case 2:
+         this.action.invoke();
+         return;
+      default:
+         this.action.invoke();
+         return;
+      }
+   }
+}

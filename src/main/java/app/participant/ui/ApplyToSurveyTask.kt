@@ -1,0 +1,38 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The caller sets loadingState to true; it is cleared here once the call returns, whether it
+ * succeeded or failed.
+ */
+suspend fun applyToSurveyTask(
+    api: AvenirApi,
+    surveyId: Int,
+    loadingState: MutableState<Boolean>,
+    onApplied: (String) -> Unit,
+    scope: CoroutineScope,
+    statusState: MutableState<String>,
+    errorState: MutableState<String>
+) {
+    val c = withContext(Dispatchers.IO) {
+        claimRewardCall(api, surveyId)
+    }
+    loadingState.value = false
+    c.onSuccess { result ->
+        if (result.ok) {
+            val applicationId = result.applicationId
+            // Without an applicationId, the mission detail is reloaded instead of calling
+            // onApplied.
+            if (applicationId != null) onApplied(applicationId) else scope.launch { loadMissionDetailCoroutine(api, surveyId, statusState, errorState) }
+        } else {
+            errorState.value = result.message ?: "Candidature refusée."
+        }
+    }
+    c.onFailure { errorState.value = "Impossible de candidater." }
+}

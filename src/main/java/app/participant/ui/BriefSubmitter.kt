@@ -1,0 +1,46 @@
+package app.participant.ui
+
+import cg.avenir.participant.data.ApplicationBrief
+import cg.avenir.participant.data.AvenirApi
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun BriefSubmitter(
+    api: AvenirApi,
+    applicationId: String,
+    reference: String,
+    draftState: MutableState<String?>,
+    confirmState: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    viewModel: DashboardViewModel,
+    submitted: MutableState<Boolean>,
+    sent: MutableState<Boolean>,
+    briefState: MutableState<ApplicationBrief?>,
+    errorMessage: MutableState<String?>
+) = withContext(Dispatchers.IO) {
+    // Runs the upload on the IO dispatcher; the result is handled after withContext returns, back
+    // on the caller's context.
+    UploadProofFilesJob(api, applicationId, reference, draftState, confirmState)
+}.also {
+    // Loading is cleared before the result is inspected, so it resets on success, refusal and
+    // failure alike.
+    loading.value = false
+    it.onSuccess {
+        if (it.ok) {
+            submitted.value = true
+            sent.value = true
+            // With no brief loaded yet, a fresh one keyed by applicationId stands in so the status
+            // can still be set.
+            val base = briefState.value ?: ApplicationBrief(id = applicationId)
+            // A resubmitted brief goes back to review, so earlier comments are cleared.
+            val updated = base.copy(status = "pending", nationalComment = null, reviewComment = null)
+            briefState.value = updated
+            viewModel.updateApplication(updated)
+        } else {
+            // A response without ok is a refusal by the server; a thrown failure is reported
+            // separately below.
+            errorMessage.value = it.message ?: "Envoi refusé."
+        }
+    }.onFailure { errorMessage.value = it.message ?: "Envoi impossible." }
+}

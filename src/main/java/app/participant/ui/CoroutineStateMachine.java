@@ -1,0 +1,30 @@
+package app.participant.ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Continuation of ChatComponents.fetchThread, keeping its locals across suspensions.
+public final class CoroutineStateMachine extends ContinuationImpl {
+    public String text;
+    public M.e0_2 firstState;
+    public M.e0_2 secondState;
+    public M.e0_2 thirdState;
+    public M.e0_2 fourthState;
+    public boolean flag;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the call as a resumption before re-entering the suspending function.
+        this.label |= Integer.MIN_VALUE;
+        // Null and false arguments are placeholders; on resumption the saved fields supply the
+        // real values.
+        return ChatComponents.fetchThread(null, null, null, null, null, null, false, this);
+    }
+
+    public CoroutineStateMachine(Continuation completion) {
+        super(completion);
+    }
+}

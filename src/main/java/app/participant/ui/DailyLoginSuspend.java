@@ -1,0 +1,56 @@
+package app.participant.ui;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for the daily login call, run on the owner's API.
+ */
+public final class DailyLoginSuspend extends SuspendLambda implements Function2 {
+   public Object value;
+   public final DashboardViewModel owner;
+
+   public DailyLoginSuspend(DashboardViewModel owner, Continuation continuation) {
+      super(2, continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      DailyLoginSuspend copy = new DailyLoginSuspend(this.owner, continuation);
+      // The receiving scope is kept so invokeSuspend can read it.
+      copy.value = value;
+      return copy;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((DailyLoginSuspend)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   // A failed login yields null instead of an error.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      com.google.crypto.tink.shaded.protobuf.q0_2.i0(result);
+      CoroutineScope scope = (CoroutineScope)this.value;
+      DashboardViewModel owner = this.owner;
+
+      Object response;
+      try {
+         // Any exception is caught and wrapped as a Result failure.
+         response = owner.api.dailyLogin();
+      } catch (Throwable error) {
+         response = com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+      }
+
+      // Callers get the response on success and null on any failure, so null must be handled as
+      // "login did not happen".
+      return response instanceof Result.Failure ? null : response;
+   }
+}

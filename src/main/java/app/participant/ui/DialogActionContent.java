@@ -1,0 +1,483 @@
+package app.participant.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.cache.IconCache;
+import app.compose.ButtonLabel;
+import app.compose.TextComposable;
+import app.graphics.ColorValue;
+import app.graphics.SolidColor;
+import app.icons.AppStartup;
+import app.modifier.ModifierCompanion;
+import app.runtime.PathBuilder;
+import app.text.TextWeights;
+import app.theme.ThemeColors;
+import app.units.IconResources;
+import app.vector.IconDefaults;
+import app.vector.IconPainter;
+import app.vector.ImageBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each instance renders one fixed label or icon, chosen by index in invoke; several back-arrow
+ * entries (0, 7, 8, 9, 10, 14, 15, 19) draw the same "Retour" icon, so the names tell the call
+ * sites apart, not the output.
+ */
+public final class DialogActionContent implements Function2 {
+   public static final DialogActionContent AskWhatDone = new DialogActionContent(11);
+   public static final DialogActionContent BackFromCart = new DialogActionContent(14);
+   public static final DialogActionContent BackFromDetails = new DialogActionContent(8);
+   public static final DialogActionContent BackFromEdit = new DialogActionContent(19);
+   public static final DialogActionContent BackFromList = new DialogActionContent(15);
+   public static final DialogActionContent BackFromOrder = new DialogActionContent(10);
+   public static final DialogActionContent BackFromPayment = new DialogActionContent(7);
+   public static final DialogActionContent BackFromSummary = new DialogActionContent(9);
+   public static final DialogActionContent BackToStart = new DialogActionContent(0);
+   public static final DialogActionContent CalendarIcon = new DialogActionContent(16);
+   public static final DialogActionContent ChooseHq = new DialogActionContent(6);
+   public static final DialogActionContent CloseSheet = new DialogActionContent(17);
+   public static final DialogActionContent ConfirmOrder = new DialogActionContent(20);
+   public static final DialogActionContent ConfirmSend = new DialogActionContent(3);
+   public static final DialogActionContent DeleteComment = new DialogActionContent(12);
+   public static final DialogActionContent DeleteWarning = new DialogActionContent(13);
+   public static final DialogActionContent ExplainAppeal = new DialogActionContent(4);
+   public static final DialogActionContent NewPost = new DialogActionContent(2);
+   public static final DialogActionContent SearchIcon = new DialogActionContent(18);
+   public static final DialogActionContent ShowCurrent = new DialogActionContent(1);
+   public static final DialogActionContent WhatsAppPhone = new DialogActionContent(5);
+   /**
+    * Selects the case in invoke; 0 to 19 match explicit cases and any other value, 20 for
+    * ConfirmOrder included, falls to the default branch.
+    */
+   public final int index;
+
+   public DialogActionContent(int index) {
+      this.index = index;
+   }
+
+   // Each case first skips when nothing changed and the composer is skipping.
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Unit unit = Unit.INSTANCE;
+      Composer composer;
+      int i;
+      ComposerImpl composerImpl;
+      PathBuilder pathBuilder;
+      IconPainter painter;
+      // The low two bits of the changed mask equal 2 only when the caller reports no parameter
+      // change; only then, and only if the composer is skipping, is the group skipped and nothing
+      // emitted.
+      switch(this.index) {
+      case 0:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // 3120 is the changed mask passed to the icon call and 4 its default mask; they belong to
+         // this exact argument list and must be changed together with it.
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 1:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // The trailing 131070 marks every optional text parameter as default except the string;
+         // if a styled argument is added, this mask and the preceding 6 must change with it.
+         TextComposable.Text("Actuel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+         return unit;
+      case 2:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         TextComposable.Text("Nouveau (8+)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+         return unit;
+      case 3:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         TextComposable.Text("Confirmer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+         return unit;
+      case 4:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         TextComposable.Text("Explique ton recours…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+         return unit;
+      case 5:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Unlike the plain labels, the color argument is supplied here, which is why the masks
+         // read 390 and 131066 instead of 6 and 131070.
+         TextComposable.Text("Téléphone WhatsApp", null, ThemeColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+         return unit;
+      case 6:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         TextComposable.Text("Choisir un QG", null, ThemeColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+         return unit;
+      case 7:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 8:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 9:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 10:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 11:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Uses the plain text style, the same default masks as cases 1 to 4.
+         TextComposable.Text("Qu’as-tu fait ?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+         return unit;
+      case 12:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Both color and the emphasis weight are given, so the default mask drops those two bits,
+         // giving 131034, and the changed mask grows to 196998.
+         TextComposable.Text("Supprimer ce commentaire ?", null, ThemeColors.onSurface, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+         return unit;
+      case 13:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Color and a 14 font size are passed, giving default mask 131058 and changed mask 3462.
+         TextComposable.Text("Cette action est définitive.", null, ThemeColors.primary, IconResources.fontSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+         return unit;
+      case 14:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 15:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 16:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Built once, then cached
+         painter = IconCache.calendar;
+         // A null cache means the painter is not built yet; after the first build every later call
+         // reuses the same painter from IconCache.calendar.
+         if (painter == null) {
+            // A 24 by 24 viewport on a 24 by 24 size, so path coordinates map one to one onto the
+            // icon's units.
+            ImageBuilder builder = new ImageBuilder("Outlined.CalendarMonth", 24.0F, 24.0F, 24.0F, 24.0F, false, 96);
+            int defaultAlpha = IconDefaults.DEFAULT_ALPHA;
+            SolidColor brush = new SolidColor(ColorValue.BLACK);
+            // The outer outline comes first, then the inner cutouts and six 2 by 2 day cells in
+            // two rows at y 12 to 14 and 16 to 18; each subpath must end with close so the next
+            // moveTo starts a new shape.
+            pathBuilder = new PathBuilder(3);
+            pathBuilder.moveTo(19.0F, 4.0F);
+            pathBuilder.horizontalLineToRelative(-1.0F);
+            pathBuilder.verticalLineTo(2.0F);
+            pathBuilder.horizontalLineToRelative(-2.0F);
+            pathBuilder.verticalLineToRelative(2.0F);
+            pathBuilder.horizontalLineTo(8.0F);
+            pathBuilder.verticalLineTo(2.0F);
+            pathBuilder.horizontalLineTo(6.0F);
+            pathBuilder.verticalLineToRelative(2.0F);
+            pathBuilder.horizontalLineTo(5.0F);
+            pathBuilder.curveTo(3.89F, 4.0F, 3.01F, 4.9F, 3.01F, 6.0F);
+            pathBuilder.lineTo(3.0F, 20.0F);
+            pathBuilder.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+            pathBuilder.horizontalLineToRelative(14.0F);
+            pathBuilder.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+            pathBuilder.verticalLineTo(6.0F);
+            pathBuilder.curveTo(21.0F, 4.9F, 20.1F, 4.0F, 19.0F, 4.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(19.0F, 20.0F);
+            pathBuilder.horizontalLineTo(5.0F);
+            pathBuilder.verticalLineTo(10.0F);
+            pathBuilder.horizontalLineToRelative(14.0F);
+            pathBuilder.verticalLineTo(20.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(19.0F, 8.0F);
+            pathBuilder.horizontalLineTo(5.0F);
+            pathBuilder.verticalLineTo(6.0F);
+            pathBuilder.horizontalLineToRelative(14.0F);
+            pathBuilder.verticalLineTo(8.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(9.0F, 14.0F);
+            pathBuilder.horizontalLineTo(7.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(14.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(13.0F, 14.0F);
+            pathBuilder.horizontalLineToRelative(-2.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(14.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(17.0F, 14.0F);
+            pathBuilder.horizontalLineToRelative(-2.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(14.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(9.0F, 18.0F);
+            pathBuilder.horizontalLineTo(7.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(18.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(13.0F, 18.0F);
+            pathBuilder.horizontalLineToRelative(-2.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(18.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(17.0F, 18.0F);
+            pathBuilder.horizontalLineToRelative(-2.0F);
+            pathBuilder.verticalLineToRelative(-2.0F);
+            pathBuilder.horizontalLineToRelative(2.0F);
+            pathBuilder.verticalLineTo(18.0F);
+            pathBuilder.close();
+            // The nodes are added with the black brush and then built; the tint passed when
+            // drawing sets the shown color.
+            ImageBuilder.addPath(builder, pathBuilder.nodes, brush);
+            painter = builder.build();
+            IconCache.calendar = painter;
+         }
+
+         // Drawn with content description "Calendrier", so it is announced for accessibility.
+         ButtonLabel.Icon(painter, "Calendrier", null, ThemeColors.tint, composer, 3120, 4);
+         return unit;
+      case 17:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Reuses the back-arrow painter but labels it "Fermer" for accessibility.
+         ButtonLabel.Icon(AppStartup.backIcon(), "Fermer", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      case 18:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Built once, then cached
+         painter = IconCache.search;
+         // Same lazy build as the calendar icon, cached in IconCache.search.
+         if (painter == null) {
+            ImageBuilder builder = new ImageBuilder("Outlined.Search", 24.0F, 24.0F, 24.0F, 24.0F, false, 96);
+            int defaultAlpha = IconDefaults.DEFAULT_ALPHA;
+            SolidColor brush = new SolidColor(ColorValue.BLACK);
+            pathBuilder = new PathBuilder(3);
+            pathBuilder.moveTo(15.5F, 14.0F);
+            pathBuilder.horizontalLineToRelative(-0.79F);
+            pathBuilder.lineToRelative(-0.28F, -0.27F);
+            pathBuilder.curveTo(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
+            pathBuilder.curveTo(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
+            pathBuilder.reflectiveCurveTo(3.0F, 5.91F, 3.0F, 9.5F);
+            pathBuilder.reflectiveCurveTo(5.91F, 16.0F, 9.5F, 16.0F);
+            pathBuilder.curveToRelative(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
+            pathBuilder.lineToRelative(0.27F, 0.28F);
+            pathBuilder.verticalLineToRelative(0.79F);
+            pathBuilder.lineToRelative(5.0F, 4.99F);
+            pathBuilder.lineTo(20.49F, 19.0F);
+            pathBuilder.lineToRelative(-4.99F, -5.0F);
+            pathBuilder.close();
+            pathBuilder.moveTo(9.5F, 14.0F);
+            pathBuilder.curveTo(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
+            pathBuilder.reflectiveCurveTo(7.01F, 5.0F, 9.5F, 5.0F);
+            pathBuilder.reflectiveCurveTo(14.0F, 7.01F, 14.0F, 9.5F);
+            pathBuilder.reflectiveCurveTo(11.99F, 14.0F, 9.5F, 14.0F);
+            pathBuilder.close();
+            ImageBuilder.addPath(builder, pathBuilder.nodes, brush);
+            painter = builder.build();
+            IconCache.search = painter;
+         }
+
+         // No content description is given, so this icon is decorative to accessibility services;
+         // it is sized 20 through the modifier, and the masks 3504 and 0 reflect that every
+         // argument is passed explicitly.
+         ButtonLabel.Icon(painter, (String)null, androidx.compose.foundation.layout.c_2.i(ModifierCompanion.INSTANCE, 20), ThemeColors.primary, composer, 3504, 0);
+         return unit;
+      case 19:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         return unit;
+      default:
+         composer = (Composer)composerArg;
+         i = ((Number)changedArg).intValue();
+         if ((i & 3) == 2) {
+            composerImpl = (ComposerImpl)composer;
+            if (composerImpl.getSkipping()) {
+               composerImpl.skipToGroupEnd();
+               return unit;
+            }
+         }
+
+         // Reached for ConfirmOrder (20) and any index without its own case.
+         TextComposable.Text("Confirmer la commande", null, ThemeColors.onSurface, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.participant.ui;
+
+import core.Unit;
+import functions.Function2;
+import runtime.ComposeFlags;
+import runtime.Composer;
+
+/**
+ * Recomposition lambda; kind 0 redraws the color palette and any other kind redraws the loading
+ * placeholder.
+ */
+public final class FlagScreenWrapper implements Function2 {
+    public final int $$changed;
+    public final int kind;
+
+    public FlagScreenWrapper(int changed, int kind) {
+        this.kind = kind;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.kind) {
+            case 0: {
+                Composer currentComposer = (Composer) composer;
+                ((Integer) changed).intValue();
+                LoginScreen.ColorPalette(currentComposer, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer currentComposer = (Composer) composer;
+                ((Integer) changed).intValue();
+                HomeScreenKt.NextActionLoading(currentComposer, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.participant.ui;
+
+import cg.avenir.participant.data.AvenirApi;
+
+/**
+ * Loads geography data once, returning it or null.
+ */
+public final class GeographyFetch extends lambdas.SuspendLambda implements functions.ComposableSlot {
+    public final AvenirApi api;
+    public Object result;
+
+    public GeographyFetch(AvenirApi api, coroutines.Continuation completion) {
+        super(2, completion);
+        this.api = api;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+        GeographyFetch copy = new GeographyFetch(api, completion);
+        copy.result = value;
+        // The scope value is kept in result, but the call below does not depend on it.
+        return copy;
+    }
+
+    @Override // functions.ComposableSlot
+    public final Object invoke(Object scope, Object completion) {
+        return ((GeographyFetch) create((app.internal.CoroutineScope) scope, (coroutines.Continuation) completion)).invokeSuspend(core.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        Object value;
+        Object suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
+        com.google.crypto.tink.shaded.protobuf.q0_2.i0(outcome);
+        app.internal.CoroutineScope receiver = (app.internal.CoroutineScope) this.result;
+        AvenirApi api = this.api;
+        // Throwables are caught instead of propagated. A failure therefore shows up only as the
+        // null below, indistinguishable from a null response.
+        try {
+            value = api.geography();
+        } catch (Throwable th) {
+            value = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+        }
+        // A failed call yields null instead of the failure
+        return value instanceof core.Failure ? null : value;
+    }
+}

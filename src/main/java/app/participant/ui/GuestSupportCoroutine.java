@@ -1,0 +1,62 @@
+package app.participant.ui;
+
+import cg.avenir.participant.data.AvenirApi;
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sends a guest support message and wraps the outcome in a Result.
+ */
+public final class GuestSupportCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final AvenirApi api;
+    public final String message;
+
+    public GuestSupportCoroutine(AvenirApi api, String message, Continuation completion) {
+        super(2, completion);
+        this.api = api;
+        this.message = message;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        GuestSupportCoroutine coroutine = new GuestSupportCoroutine(api, message, completion);
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((GuestSupportCoroutine) create(
+                (CoroutineScope) scope, (Continuation) completion)).invokeSuspend(
+                Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure before the call is made.
+        q0_2.i0(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        AvenirApi avenirApi = api;
+        String message = this.message;
+        Object payload;
+        try {
+            payload = avenirApi.guestSupport(message);
+        } catch (Throwable e) {
+            // Any throwable becomes a failure value, so callers inspect the Result instead of
+            // catching.
+            payload = q0_2.y(e);
+        }
+        // Success and failure both return a Result, unlike the comment coroutines that return null
+        // on failure.
+        return new Result(payload);
+    }
+}

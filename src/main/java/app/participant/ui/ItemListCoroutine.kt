@@ -1,0 +1,20 @@
+package app.participant.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+class MainActivityCoroutine(
+  private val owner: ApplicantViewModel,
+  private val items: List<String>
+) : suspend (CoroutineScope) -> Any? {
+
+  /**
+   * coroutineScope makes this call wait for every child launched by loadItemsConcurrently and
+   * rethrows the first failure.
+   */
+  override suspend fun invoke(scope: CoroutineScope): Any? {
+    return coroutineScope {
+      owner.loadItemsConcurrently(items)
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.participant.ui;
+
+import app.compose.MutableState;
+import app.compose.State;
+import app.core.ResultUtils;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.ComposableSlot;
+import app.internal.CoroutineScope;
+import app.intrinsics.CoroutineState;
+import app.lambdas.SuspendLambda;
+import app.text.StringUtils;
+
+import cg.avenir.participant.data.HeadquartersCatalog;
+import cg.avenir.participant.data.HeadquartersRow;
+
+/**
+ * Joins a headquarters with the row's number, its catalogue line and the trimmed reason text.
+ */
+public final class JoinHeadquartersCoroutine extends SuspendLambda implements ComposableSlot {
+    public Object L$0;
+    public final ParticipantViewModel $viewModel;
+    public final HeadquartersRow row;
+    public final MutableState reason;
+
+    public JoinHeadquartersCoroutine(ParticipantViewModel viewModel, HeadquartersRow row, MutableState state, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = viewModel;
+        this.row = row;
+        this.reason = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((JoinHeadquartersCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        JoinHeadquartersCoroutine continuation2 = new JoinHeadquartersCoroutine(this.$viewModel, this.row, this.reason, continuation);
+        // The scope is kept so the resumed instance sees the same receiver.
+        continuation2.L$0 = obj;
+        return continuation2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        ParticipantViewModel viewModel = this.$viewModel;
+        HeadquartersRow qg = this.row;
+        State reasonState = this.reason;
+        // Any throwable, including one from reading or trimming the reason, becomes a failure
+        // value instead of escaping.
+        try {
+            obj = viewModel.api.joinHq(qg.getNumber(), HeadquartersCatalog.INSTANCE.line(qg), StringUtils.trim((String) reasonState.getValue()).toString());
+        } catch (Throwable th) {
+            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+        }
+        // Success and failure both come back wrapped, so callers must inspect the result.
+        return new ResultUtils(obj);
+    }
+}

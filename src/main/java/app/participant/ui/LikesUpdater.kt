@@ -1,0 +1,14 @@
+package app.participant.ui
+
+import cg.avenir.participant.data.NewsPost
+
+/**
+ * Replaces only the like count on a post, leaving every other field as copied.
+ */
+class LikesUpdater(
+    val likes: Int,
+) : (NewsPost) -> NewsPost {
+    override operator fun invoke(newsPost: NewsPost): NewsPost {
+        return newsPost.copy(likes = likes)
+    }
+}

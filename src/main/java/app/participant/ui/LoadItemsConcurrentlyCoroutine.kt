@@ -1,0 +1,23 @@
+package app.participant.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+private suspend fun loadItemsConcurrentlyCoroutine(
+    scope: CoroutineScope,
+    ids: List<Int>,
+    viewModel: ApplicantViewModel
+): Map<Int, String> {
+    // Starts every lookup at once in the given scope; each failure or null maps to an empty
+    // string, so the map always holds every id.
+    val jobs = ids.map { missionId ->
+        scope.async {
+            missionId to runCatching { 
+                withContext(Dispatchers.IO) { viewModel.missionIllustrationPublicUrl(missionId) } ?: ""
+            }.getOrDefault("")
+        }
+    }
+    return jobs.associate { it.await() }
+}

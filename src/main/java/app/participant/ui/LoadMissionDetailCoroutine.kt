@@ -1,0 +1,22 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.MissionDetailResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun loadMissionDetailCoroutine(
+    api: AvenirApi,
+    missionId: Int,
+    detailState: MutableState<MissionDetailResponse?>,
+    errorState: MutableState<String?>
+) {
+    // Any exception, including IO errors, only sets the error text; a previously loaded detail is
+    // kept as is.
+    runCatching { withContext(Dispatchers.IO) { api.mission(missionId) } }
+        .onSuccess { response -> detailState.value = response }
+        .onFailure {
+            errorState.value = "Mission indisponible."
+        }
+}

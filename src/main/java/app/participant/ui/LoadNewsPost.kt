@@ -1,0 +1,39 @@
+package app.participant.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.NewsPost
+
+/**
+ * Marks the post as read, then replaces it through the API each time a different post is passed
+ * in.
+ */
+@Composable
+private fun LoadNewsPost(
+    readState: MutableState<Boolean>,
+    callback: (Boolean) -> Unit,
+    api: AvenirApi,
+    post: NewsPost,
+    loadingState: MutableState<Boolean>,
+    savedState: MutableState<Boolean>,
+    selectedState: MutableState<Boolean>,
+    errorState: MutableState<Boolean>,
+) {
+    LaunchedEffect(post) {
+        // Set before the call so the read flag is on while the replacement is still running.
+        readState.value = true
+        replacePost(
+            callback,
+            api,
+            post,
+            loadingState,
+            savedState,
+            selectedState,
+            errorState,
+            readState,
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.ChoisisSurveyResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The fetch runs on the IO dispatcher; the state is assigned after returning to the caller's
+ * context.
+ */
+suspend fun loadSurveyResponseJob(api: AvenirApi,isSurvey: MutableState<ChoisisSurveyResponse?>) {
+    isSurvey.value = withContext(Dispatchers.IO) {
+        FetchSurveyCoroutine(api)
+    }
+}

@@ -1,0 +1,59 @@
+package app.participant.ui;
+
+import cg.avenir.participant.data.AvenirApi;
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Logs in with the credentials held in ScreenshotAutomation and returns a Result.
+ */
+public final class LoginCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final AvenirApi api;
+    public final ScreenshotAutomation credentials;
+
+    public LoginCoroutine(AvenirApi api, ScreenshotAutomation credentials, Continuation completion) {
+        super(2, completion);
+        this.api = api;
+        this.credentials = credentials;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        LoginCoroutine coroutine = new LoginCoroutine(api, credentials, completion);
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoginCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption result before logging in.
+        q0_2.i0(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        AvenirApi avenirApi = api;
+        ScreenshotAutomation credentials1 = credentials;
+        Object payload;
+        try {
+            // Fields are read at run time, so a null credentials object is caught as a failure.
+            payload = avenirApi.login(credentials1.loginId, credentials1.loginPass);
+        } catch (Throwable e) {
+            payload = q0_2.y(e);
+        }
+        // Success and failure both come back wrapped in a Result.
+        return new Result(payload);
+    }
+}

@@ -1,0 +1,213 @@
+package app.participant.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.LotteryResponse
+import cg.avenir.participant.data.PrizeRequest
+
+/**
+ * Builds the rows of one dashboard tab into a lazy list; tab 0 shows entries, tab 1 balance and
+ * rewards, any other value the lottery.
+ */
+class LotteryListContent(
+  val baseCount: Int,
+  val extraCount: Int,
+  val pageNumber: Int,
+  val tabState: MutableState<Int>,
+  val selectedState: MutableState<Int?>,
+  val pageState: MutableState<Int>,
+  val viewModel: DashboardViewModel,
+  val lottery: LotteryResponse?,
+  val activeList: ArrayList<PrizeRequest>,
+  val endedList: ArrayList<PrizeRequest>,
+  val expandedGroups: LinkedHashMap<String?, Boolean>,
+  val expandedItems: LinkedHashMap<String?, Boolean>,
+  val onItemClick: () -> Unit
+) : (LazyListScope) -> Unit {
+
+  /**
+   * The tab bar is always the first row, so it stays in place whatever tab is selected.
+   */
+  override fun invoke(scope: LazyListScope) {
+    scope.item { DashboardTabs(viewModel, tabState, selectedState) }
+    when (tabState.value) {
+      0 -> {
+        val entriesState = viewModel.entriesState
+        if (entriesState.value.isEmpty()) {
+          scope.item { EmptyEntriesNotice() }
+        } else {
+          val entries = entriesState.value
+          scope.items(entries, key = CompositeLambda(28)) { entry ->
+            EntryCard(entry, viewModel, baseCount, expandedGroups, expandedItems, pageState, selectedState)
+          }
+        }
+      }
+
+      1 -> {
+        val me = viewModel.getMe()
+        // A missing profile balance falls back to the base plus extra count.
+        val total = me?.profile?.balance?.total?.toInt() ?: (baseCount + extraCount)
+        val minimum = baseCount + extraCount
+        // The shown balance never drops below base plus extra: a total of 3 with 5 and 2 is shown
+        // as 7.
+        val shownTotal = if (total < minimum) minimum else total
+        scope.item { BalanceCard(baseCount, extraCount, shownTotal) }
+
+        val pointsHistory = viewModel.pointsHistory
+        if (activeList.isEmpty() && endedList.isEmpty() && pointsHistory.value.isEmpty()) {
+          scope.item { EmptyRewardsNotice() }
+        }
+        if (activeList.isNotEmpty()) {
+          scope.item { ActiveRequestsHeader() }
+          scope.items(activeList, key = CompositeLambda(29)) { request ->
+            ActiveRequestRow(request, viewModel, onItemClick)
+          }
+        }
+        if (endedList.isNotEmpty()) {
+          scope.item { DeliveredRequestsHeader() }
+          // Only the first eight delivered requests are listed.
+          val delivered = endedList.take(8)
+          scope.items(delivered, key = ListKeyFunction(0)) { request ->
+            DeliveredRequestRow(request, viewModel, onItemClick)
+          }
+        }
+        if (pointsHistory.value.isNotEmpty()) {
+          // The thirty entries are taken before sorting, so the sort orders those thirty rather
+          // than picking the thirty best from the whole history.
+          val recent = pointsHistory.value.take(30).sortedWith(ListComparator(4))
+          // Entries grouped by the day part of their formatted date
+          val days = recent.groupBy { entry ->
+            var day = D3.p_2.J0(AppUtils.formatRelativeDateTime(entry.occurredAt), " · ")
+            // Entries whose date yields no day part share the "Plus tôt" group.
+            if (day.isBlank()) {
+              day = "Plus tôt"
+            }
+            day
+          }.map { (day, items) -> day to items }
+
+          for ((day, items) in days) {
+            // The day is part of the row key, so two groups with the same day text would collide;
+            // groupBy keeps each day once, in first-seen order.
+            scope.item(key = "day-$day") { DayHeader(day) }
+            scope.items(items, key = ListKeyFunction(1)) { entry ->
+              PointsHistoryRow(entry, viewModel)
+            }
+          }
+        }
+      }
+
+      else -> {
+        val prizes = lottery?.prizes ?: emptyList()
+        val tickets = lottery?.tickets ?: emptyList()
+        val winners = lottery?.winners ?: emptyList()
+        val history = lottery?.history ?: emptyList()
+        val phase = lottery?.phase ?: ""
+        // Read twice from the same field; the status text and the heading each take their own
+        // copy.
+        val statusPhase = lottery?.phase ?: ""
+
+        val period = lottery?.period
+        var periodTitle = period?.title ?: ""
+        if (periodTitle.isBlank()) {
+          // Without a title the cycle number names the draw, for example cycle 4.0 gives "Loterie
+          // 4".
+          periodTitle = period?.cycleNumber?.let { "Loterie " + it.toInt() } ?: ""
+        }
+        var cardTitle = normalizeDrawTitle(periodTitle)
+        if (cardTitle.isBlank()) {
+          cardTitle = "Loterie Avenir"
+        }
+        val closeAt = period?.scheduledCloseAt ?: ""
+        var startAt = period?.scheduledStartAt ?: ""
+        if (startAt.isBlank()) {
+          startAt = period?.startedAt ?: ""
+        }
+        val daysLeft = AppUtils.daysSince(closeAt)
+
+        // Progress, label and detail line of the current draw
+        val status = if (statusPhase != "playing" && statusPhase != "waiting") {
+          when (statusPhase) {
+            "results" -> Triple(1.0f, "Résultats", cardTitle)
+            "closed" -> Triple(1.0f, "Tirage bientôt", cardTitle)
+            else -> Triple(1.0f, "Clôturée", cardTitle)
+          }
+        } else if (daysLeft != null) {
+          // Zero or negative days left both read as the last day.
+          val label = if (daysLeft <= 0L) {
+            "Dernier jour"
+          } else if (daysLeft == 1L) {
+            "Encore 1 jour"
+          } else {
+            "Encore $daysLeft jours"
+          }
+          val startDays = AppUtils.daysSince(startAt)
+          // Without a start date the draw is taken to span 30 days; the span is at least 1 so the
+          // division below never divides by zero.
+          val totalDays = ((startDays ?: 30L) - daysLeft).coerceAtLeast(1L)
+          // With 30 days in the span and 10 left, progress is 20 / 30, about 0.67.
+          val progress = ((totalDays - daysLeft.coerceAtLeast(0L)).coerceIn(0L, totalDays).toFloat() / totalDays)
+            .coerceIn(0.0f, 1.0f)
+          val closeDay = D3.p_2.J0(AppUtils.formatRelativeDateTime(closeAt), " · ")
+          Triple(progress, label, "jusqu’au " + (if (closeDay.isBlank()) "Plus tôt" else closeDay))
+        } else {
+          // Used when the close date gives no day count.
+          Triple(0.4f, "Tirage ouvert", "")
+        }
+        val (progress, statusLabel, statusDetail) = status
+
+        var title = lottery?.period?.title ?: ""
+        if (title.isBlank()) {
+          title = lottery?.period?.cycleNumber?.let { "Loterie " + it.toInt() } ?: ""
+        }
+        var heading = ""
+        if (!title.isBlank()) {
+          heading = normalizeDrawTitle(title)
+        }
+        // The phase gives the heading only when neither title nor cycle number yields text.
+        if (heading.isBlank()) {
+          heading = when (phase) {
+            "playing" -> "Tirage ouvert"
+            "closed" -> "Tirage bientôt"
+            "results" -> "Résultats"
+            else -> "Prochaine loterie"
+          }
+        }
+
+        scope.item { LotteryStatusCard(pageNumber, heading, statusLabel, statusDetail, phase, progress) }
+
+        if (prizes.isEmpty() && tickets.isEmpty() && winners.isEmpty() && history.isEmpty()) {
+          scope.item { EmptyLotteryNotice() }
+        }
+        if (prizes.isNotEmpty()) {
+          scope.item { PrizesHeader() }
+          scope.item { LotteryPrizes(prizes, winners) }
+        }
+        if (tickets.isNotEmpty()) {
+          scope.item { TicketsHeader() }
+          // At most 24 tickets are listed.
+          val shownTickets = tickets.take(24)
+          scope.items(shownTickets, key = ListKeyFunction(2)) { ticket ->
+            LotteryTicketRow(ticket, viewModel)
+          }
+        } else if (phase == "playing") {
+          scope.item { NoTicketsNotice() }
+        }
+
+        if (winners.isNotEmpty()) {
+          scope.item { WinnersHeader() }
+          scope.items(winners, key = ListKeyFunction(3)) { winner ->
+            WinnerRow(winner, prizes)
+          }
+        }
+
+        if (history.isNotEmpty()) {
+          scope.item { DrawHistoryHeader() }
+          scope.items(history, key = ListKeyFunction(4)) { draw ->
+            DrawHistoryRow(draw)
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.participant.ui
+
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.NewsPost
+import cg.avenir.participant.data.NewsShareResponse
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+
+class ProfileScreenCoroutine(
+  private val shareStatus: MutableState<String?>,
+  private val api: AvenirApi,
+  private val newsPost: NewsPost
+) : suspend (CoroutineScope) -> Unit {
+
+  /**
+   * The scope argument is not used; the network call runs on the IO dispatcher and the result is
+   * handled back on the caller's context.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    val shareResponse: NewsShareResponse? = withContext(Dispatchers.IO) {
+      api.shareNews(newsPost.id)
+    }
+    // A null response or one with ok false leaves the post list unchanged, with no status update
+    // from this block.
+    if (shareResponse != null && shareResponse.ok) {
+      ProfileFlowHelper.replacePost(
+        shareStatus = shareStatus,
+        postId = newsPost.id,
+        transform = { item: NewsPost ->
+          item.copy(sharedCount = shareResponse.sharedCount)
+        }
+      )
+    }
+  }
+}

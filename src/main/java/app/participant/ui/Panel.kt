@@ -1,0 +1,6 @@
+package app.participant.ui
+
+/**
+ * Profile screen destination keyed by a panel id.
+ */
+data class Panel(val id: String) : ProfileScreen()

@@ -1,0 +1,58 @@
+package app.participant.ui;
+
+import M.Composer;
+import M.e_2;
+import Y.Modifier;
+import h3.Unit;
+import u3.Function0;
+import u3.Function2;
+
+/**
+ * Re-invokes one of three composables that share the parameter order text, enabled, modifier,
+ * action; kind picks which one.
+ */
+public final class ParamTaskInvoker implements Function2 {
+
+    /**
+     * The first int is the changed flags and the second is kind, in that order.
+     */
+    public ParamTaskInvoker(int i, int i2, Modifier modifier, String str, Function0 function0, boolean z) {
+        this.kind = i2;
+        this.text = str;
+        this.enabled = z;
+        this.state = modifier;
+        this.action = function0;
+        this.flags = i;
+    }
+
+    @Override // u3.Function2
+    public final Object invoke(Object composerIn, Object changedIn) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) composerIn;
+                ((Integer) changedIn).intValue();
+                DailyLoginScreensKt.SourceTab(this.text, this.enabled, this.state, this.action, composer, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) composerIn;
+                ((Integer) changedIn).intValue();
+                // Kind 1 draws a choice item; kind 2 and any other value fall to the tab item
+                // below.
+                RegistrationComposablesKt.ChoiceItem(this.text, this.enabled, this.state, this.action, composer2, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) composerIn;
+                ((Integer) changedIn).intValue();
+                // Bit 0 on flags forces each variant to recompose rather than skip.
+                LotteryUiKt.tabItem(this.text, this.enabled, this.state, this.action, composer3, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final Function0 action;
+    public final boolean enabled;
+    public final Modifier state;
+    public final String text;
+    public final int flags;
+    public final int kind;
+}

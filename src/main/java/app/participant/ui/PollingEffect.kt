@@ -1,0 +1,29 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+// Polls while the coroutine scope remains active, waiting eight seconds
+// before each fetch.
+suspend fun PollingEffect(
+    scope: CoroutineScope,
+    api: AvenirApi,
+    query: String,
+    keywordState: MutableState<Boolean>,
+    selectionState: MutableState<Boolean>,
+    pageState: MutableState<Boolean>,
+    errorState: MutableState<Boolean>,
+) {
+    // The scope is checked after each fetch, so cancelling stops the loop at the next pass. The
+    // first fetch waits the full 8 s.
+    if (!scope.isActive) return
+    delay(8_000L)
+    while (true) {
+        fetchThread(api, query, keywordState, selectionState, pageState, errorState, true)
+        if (!scope.isActive) return
+        delay(8_000L)
+    }
+}

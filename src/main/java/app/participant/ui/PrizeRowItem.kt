@@ -1,0 +1,71 @@
+package app.participant.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import callbacks.ViewModelCallback
+import cg.avenir.participant.data.PrizeRequest
+import cg.avenir.participant.data.PrizeRow
+import java.util.LinkedHashMap
+
+class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, val style: Int, val requestsBySlug: LinkedHashMap<String, PrizeRequest>, val pendingRequests: LinkedHashMap<String, PrizeRequest>, val selectedState: MutableState<PrizeRow?>, val loadingState: MutableState<String?>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var dirty = changed
+        // Bits 1 and 2 of changed describe scope. When neither is set, the composer is asked, and
+        // the result is recorded as 4 for changed or 2 for unchanged.
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
+        }
+        // Bits 16 and 32 do the same job for index.
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
+        }
+        // A value of 146 means both arguments are unchanged, which is 2 plus 16 plus 128, so the
+        // whole item may be skipped.
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val row = rows[index]
+            composer.startReplaceGroup(1257389360)
+            val image = resolvePrizeImage(viewModel.api, row.slug, row.title, row.imageUrl)
+            // A row with no slug is looked up under the empty-string key.
+            val approved = requestsBySlug[row.slug ?: ""]
+            val pending = pendingRequests[row.slug ?: ""]
+            val busy = viewModel.busyState.value
+            val hasActiveBan = viewModel.hasActiveBan()
+            composer.startReplaceGroup(40577459)
+            // The click action is rebuilt only when one of the values it captures changes.
+            // Otherwise the remembered lambda is reused, which keeps prizeItem from seeing a new
+            // callback on every pass.
+            val clickChanged = composer.changedInstance(requestsBySlug) or composer.changed(row) or composer.changed(style) or composer.changedInstance(viewModel)
+            var onClick = composer.rememberedValue()
+            if (clickChanged || onClick === Composer.Empty) {
+                onClick = PrizeClickAction(requestsBySlug, row, style, viewModel, selectedState, loadingState)
+                composer.updateRememberedValue(onClick)
+            }
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(40600348)
+            val messageChanged = composer.changedInstance(viewModel)
+            var onMessage = composer.rememberedValue()
+            if (messageChanged || onMessage === Composer.Empty) {
+                onMessage = ViewModelCallback(viewModel, 2)
+                composer.updateRememberedValue(onMessage)
+            }
+            composer.endReplaceGroup()
+            prizeItem(
+                row,
+                image,
+                style,
+                approved,
+                pending,
+                busy,
+                hasActiveBan,
+                onClick as Function0<*>,
+                onMessage as Function1<*, *>,
+                composer,
+                0
+            )
+            composer.endReplaceGroup()
+        }
+    }
+}

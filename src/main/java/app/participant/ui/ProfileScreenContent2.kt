@@ -1,0 +1,31 @@
+package app.participant.ui
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.participant.theme.BottomBarHeight
+import cg.avenir.participant.data.ProfilePayload
+
+@Composable
+fun ProfileScreenContent2(photoState: MutableState<String?>, uiState: HeadquartersDetails, onBack: () -> Unit, title: String, payload: ProfilePayload, viewModel: ApplicantViewModel, firstName: String, lastName: String, city: String, district: String, phone: String, onSave: (Uri) -> Unit, onCancel: () -> Unit, nameState: MutableState<String>, errorState: MutableState<String>, loadingState: MutableState<Boolean>) {
+    // nameState, errorState and loadingState are left out of the remember keys; changes to them do
+    // not rebuild the list builder.
+    val content = remember(uiState, onBack, title, photoState, payload, viewModel, firstName, lastName, city, district, phone, onSave, onCancel) {
+        val content: LazyListScope.() -> Unit = ProfileScreenContent(photoState, nameState, errorState, loadingState, viewModel, uiState, payload, firstName, title, lastName, city, district, phone, onBack, onCancel, onSave)
+        content
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = 24.dp, top = 8.dp, end = 24.dp, bottom = BottomBarHeight + 40.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = content
+    )
+}

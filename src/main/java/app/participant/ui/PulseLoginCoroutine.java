@@ -1,0 +1,68 @@
+package app.participant.ui;
+
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+
+import java.time.ZoneId;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Refreshes the Pulse card from the login state; never suspends.
+ */
+public final class PulseLoginCoroutine extends SuspendLambda implements Function2 {
+    public final M.e0_2 loggedIn;
+
+    public PulseLoginCoroutine(M.e0_2 loggedIn, Continuation continuation) {
+        super(2, continuation);
+        this.loggedIn = loggedIn;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        return new PulseLoginCoroutine(loggedIn, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        PulseLoginCoroutine coroutine = (PulseLoginCoroutine) create(
+                (CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        q0_2.i0(result);
+        M.Z0_2 mutableState = loggedIn;
+        List list = MainScreenKt.navItems;
+        // Unboxing throws if the state holds null.
+        boolean value = (Boolean) mutableState.getValue();
+        Unit unit = Unit.INSTANCE;
+        // Logged out: bump the counter, fire the done callback, then show a placeholder card.
+        if (!value) {
+            AppUtils.avatarCounter.incrementAndGet();
+            DailyLoginScreensKt.defaultOnDone.invoke();
+            // Placeholder content prompting sign-in, with zero values and false flag.
+            PlatformPulseState pulseState = new PlatformPulseState(0,
+                    "Participant",
+                    "Connectez-vous pour voir votre Pulse.",
+                    0,
+                    i3.y_2.d,
+                    false);
+            DailyLoginScreensKt.emptyContent.invoke(pulseState);
+        } else {
+            ZoneId zone = AppUtils.zone;
+            // Logged in: the builder is invoked and no placeholder is shown.
+            DailyLoginScreensKt.defaultBuilder.invoke();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,3 @@
+package app.participant.ui
+
+data class ReactionSpec(val key: String, val glyph: String, val label: String, val flag: Boolean)

@@ -1,0 +1,46 @@
+package app.participant.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that reloads the sanctions on the view model.
+ */
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+    public final DashboardViewModel state;
+
+    public RefreshCoroutine(DashboardViewModel p1, Continuation continuation) {
+        super(2, continuation);
+        this.state = p1;
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        // The scope argument is dropped, because the body uses only the view model.
+        return new RefreshCoroutine(this.state, p2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // invoke runs the body synchronously and returns Unit.
+        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object o = result;
+        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        // loadSanctions is called with no suspension point, so it runs on the thread that started
+        // this coroutine.
+        this.state.loadSanctions();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.participant.ui;
+
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that asks the dashboard view model to reload; it never suspends.
+ */
+public final class RefreshCoroutine2 extends SuspendLambda implements Function2 {
+    public final DashboardViewModel screen;
+
+    public RefreshCoroutine2(DashboardViewModel screen, Continuation continuation) {
+        super(2, continuation);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        return new RefreshCoroutine2(screen, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        RefreshCoroutine2 coroutine = (RefreshCoroutine2) create(
+                (CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped; Unit is always returned.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumption result before reloading.
+        q0_2.i0(result);
+        screen.loadDashboard();
+        return Unit.INSTANCE;
+    }
+}

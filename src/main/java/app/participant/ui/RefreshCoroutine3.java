@@ -1,0 +1,60 @@
+package app.participant.ui;
+
+import G3.CoroutineScope;
+import cg.avenir.participant.data.AvenirApi;
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+import h3.Unit;
+import l3.Continuation;
+import m3.CoroutineSingletons;
+import M.MutableState;
+import n3.SuspendLambda;
+import u3.Function2;
+
+/**
+ * Marks loading first, then starts the geography load in the captured scope without waiting for
+ * it.
+ */
+public final class RefreshCoroutine3 extends SuspendLambda implements Function2 {
+    public RefreshCoroutine3(CoroutineScope coroutineScope, MutableState mutableState, AvenirApi avenirApi, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.loading = mutableState;
+        this.api = avenirApi;
+        this.query = mutableState2;
+        this.results = mutableState3;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // The scope passed in is ignored; the launch always uses the scope captured at
+        // construction.
+        return new RefreshCoroutine3(this.scope, this.loading, this.api, this.query, this.results, continuation);
+    }
+
+    @Override // u3.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshCoroutine3 coroutine = (RefreshCoroutine3) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        q0_2.i0(obj);
+        z.d_2 shape = RegistrationComposablesKt.roundedShape;
+        // Loading is set before the launch so the flag is already on when the load starts; the
+        // launched load receives the same state and may clear it.
+        this.loading.setValue(Boolean.TRUE);
+        LoadGeographyCoroutine coroutine = new LoadGeographyCoroutine(this.api, this.loading, this.query, this.results, null);
+        G3.G.x(this.scope, null, null, coroutine, 3);
+        return Unit.INSTANCE;
+    }
+
+    public final MutableState loading;
+    public final CoroutineScope scope;
+    public final AvenirApi api;
+    public final MutableState query;
+    public final MutableState results;
+}

@@ -1,0 +1,34 @@
+package app.participant.ui;
+
+/**
+ * Renders a single text with a modifier; kind 0 gives a Caption, any other value an InboxAvatar.
+ */
+public final class ResultTask implements functions.ComposableSlot {
+    public final int kind;
+    public final String text;
+    public final compose.Modifier target;
+    public final int flags;
+
+    public ResultTask(String str, compose.Modifier modifier, int i, int i2) {
+        this.kind = i2;
+        this.text = str;
+        this.target = modifier;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).intValue();
+                MenuScreensKt.Caption(this.text, this.target, (runtime.Composer) obj, runtime.ComposeRuntime.updateChangedFlags(this.flags | 1));
+                return core.Unit.INSTANCE;
+            // Every non-zero kind renders InboxAvatar, so kinds other than 0 and 1 are not
+            // rejected.
+            default:
+                ((Integer) obj2).intValue();
+                ProfileScreen.InboxAvatar(this.text, this.target, (runtime.Composer) obj, runtime.ComposeRuntime.updateChangedFlags(this.flags | 1));
+                return core.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.participant.ui;
+
+import M.Composer;
+import M.e_2;
+import cg.avenir.participant.data.HeadquartersRow;
+import h3.Unit;
+import java.util.List;
+import u3.Function1;
+import u3.Function2;
+
+/**
+ * Re-invokes HeadquartersPicker; every kind value produces the same call.
+ */
+public final class RowTaskInvoker implements Function2 {
+    public RowTaskInvoker(List list, HeadquartersRow headquartersRow, Function1 function1, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.row = headquartersRow;
+        this.callback = function1;
+        this.flags = i;
+    }
+
+    @Override // u3.Function2
+    public final Object invoke(Object composerIn, Object changedIn) {
+        int kind = this.kind;
+        Composer c = (Composer) composerIn;
+        ((Integer) changedIn).intValue();
+        switch (kind) {
+            case 0:
+                // Bit 0 on the captured flags forces recomposition; the incoming changed value is
+                // unused.
+                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final Function1 callback;
+    public final List items;
+    public final HeadquartersRow row;
+    public final int flags;
+    public final int kind;
+}

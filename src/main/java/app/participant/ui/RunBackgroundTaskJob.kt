@@ -1,0 +1,11 @@
+package app.participant.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspends until the read mark finishes on the IO dispatcher.
+ */
+suspend fun runBackgroundTaskJob(viewModel: ApplicantViewModel, noticeId: String) {
+    withContext(Dispatchers.IO) { MarkNoticeReadCoroutine(viewModel, noticeId) }
+}

@@ -1,0 +1,53 @@
+package app.participant.ui;
+
+import core.Unit;
+import functions.Function1;
+import functions.Function2;
+import input.InputStyle;
+import layout.Modifier;
+import runtime.ComposeFlags;
+import runtime.Composer;
+import text.KeyboardCallbacks;
+import text.KeyboardSettings;
+
+/**
+ * Recomposition lambda that calls LabeledTextField again with the same arguments it captured.
+ */
+public final class ScreenWrapper implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final String text;
+    public final Function1 onTextChange;
+    public final String label;
+    public final KeyboardSettings keyboardSettings;
+    public final KeyboardCallbacks keyboardCallbacks;
+    public final InputStyle inputStyle;
+    public final Modifier modifier;
+    public final Function2 trailing;
+
+    public ScreenWrapper(String text, Function1 onTextChange, String label, KeyboardSettings keyboardSettings, KeyboardCallbacks keyboardCallbacks, InputStyle inputStyle, Modifier modifier, Function2 trailing, int changed, int defaults) {
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.label = label;
+        this.keyboardSettings = keyboardSettings;
+        this.keyboardCallbacks = keyboardCallbacks;
+        this.inputStyle = inputStyle;
+        this.modifier = modifier;
+        this.trailing = trailing;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // The low bit is forced on before flags are updated, so the call counts as a forced
+        // recomposition.
+        int updatedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        Function2 trailingContent = this.trailing;
+        // The defaults mask is passed through unchanged so default parameters resolve the same
+        // way.
+        LoginScreen.LabeledTextField(this.text, this.onTextChange, this.label, this.keyboardSettings, this.keyboardCallbacks, this.inputStyle, this.modifier, trailingContent, (Composer) composer, updatedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

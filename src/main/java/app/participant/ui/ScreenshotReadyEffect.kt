@@ -1,0 +1,28 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import kotlinx.coroutines.delay
+
+suspend fun ScreenshotReadyEffect(item: ScreenshotAutomation?, viewModel: DashboardViewModel, navigator: NavController, enabledState: MutableState<Boolean>, readyState: MutableState<Boolean>) {
+    // Nothing runs when there is no item, when the feature is off, when a dialog is open, or when
+    // the route has already been reported ready.
+    val active = item ?: return
+    if (!enabledState.value || viewModel.dialogState.value || readyState.value) {
+        return
+    }
+    when {
+        // Chat routes and the menu route navigate with no options. Every other route uses the
+        // NavigateAction options.
+        active.route.startsWith("chat/", false) -> navigator.navigate(active.route)
+        active.route == "menu" -> navigator.navigate("menu")
+        else -> {
+            navigator.navigate(active.route, o0.c_2.B(NavigateAction(navigator, 1)))
+        }
+    }
+    // This waits 2.2 s so the screen can settle before READY is logged. readyState is then set, so
+    // the same route is not reported twice.
+    delay(2_200L)
+    AppLog.log("AvenirScreenshot", "READY:${active.route}", false)
+    readyState.value = true
+}

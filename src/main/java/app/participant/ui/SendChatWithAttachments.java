@@ -1,0 +1,88 @@
+package app.participant.ui;
+
+import app.participant.FileSnapshot;
+import cg.avenir.participant.data.AvenirApi;
+import cg.avenir.participant.data.ChatAttachment;
+import cg.avenir.participant.data.ChatUploadResponse;
+
+import java.util.ArrayList;
+
+/** API: téléverser chaque fichier (uploadChatFile) puis envoyer le message (sendChat) */
+public final class SendChatWithAttachments extends n3.i_2 implements u3.e_2 {
+    public Object L$0;
+    public final java.util.List files;
+    public final AvenirApi api;
+    public final String roomId;
+    public final String message;
+
+    public SendChatWithAttachments(java.util.List list, AvenirApi avenirApi, String string, String string2, l3.d_2 continuation) {
+        this.files = list;
+        this.api = avenirApi;
+        this.roomId = string;
+        this.message = string2;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope,
+            Object continuation) {
+        return ((SendChatWithAttachments) create((G3.D_2) coroutineScope,
+                (l3.d_2) continuation)).invokeSuspend(h3.G.a);
+    }
+
+    @Override
+    public final l3.d_2 create(Object obj,
+            l3.d_2 continuation) {
+        java.util.List<FileSnapshot> list = this.files;
+        String roomId = this.roomId;
+        String message = this.message;
+        SendChatWithAttachments sendChatWithAttachments = new SendChatWithAttachments(list, this.api, roomId, message, continuation);
+        sendChatWithAttachments.L$0 = obj;
+        return sendChatWithAttachments;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        m3.a_2 coroutineState = m3.a_2.COROUTINE_SUSPENDED;
+        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        G3.D_2 coroutineScope = (G3.D_2) this.L$0;
+        java.util.List<FileSnapshot> list = this.files;
+        String roomId = this.roomId;
+        String message = this.message;
+        try {
+            // Capacity comes from the list size, defaulting to 10 for iterables without a known
+            // size.
+            ArrayList arrayList = new ArrayList(i3.q_2.x(list, 10));
+            // Files upload one after another in list order; the first refused upload stops the
+            // loop and no message is sent.
+            for (FileSnapshot fileSnapshot : list) {
+                String label = fileSnapshot.label;
+                // A blank label is replaced by the generic binary content type so the upload
+                // always carries a type.
+                if (D3.p_2.p0(label)) {
+                    label = "application/octet-stream";
+                }
+                ChatUploadResponse response = this.api.uploadChatFile(fileSnapshot, label, fileSnapshot.fileName());
+                ChatAttachment attachment = response.getAttachment();
+                // A response without an attachment counts as a refusal; the server message is used
+                // when present, otherwise a fixed French fallback.
+                if (attachment == null) {
+                    String message2 = response.getMessage();
+                    if (message2 == null) {
+                        message2 = "Téléversement refusé.";
+                    }
+                    String obj2 = message2.toString();
+                    throw new IllegalStateException(obj2);
+                }
+                arrayList.add(attachment);
+            }
+            // Sends only after every attachment is collected, so an empty file list sends the text
+            // alone with an empty attachment list.
+            result = this.api.sendChat(roomId, message, arrayList);
+        } catch (Throwable th) {
+            result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+        }
+        return new h3.o_2(result);
+    }
+}

@@ -1,0 +1,47 @@
+package app.participant.ui;
+
+import com.google.crypto.tink.shaded.protobuf.q0_2;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import java.util.List;
+import app.internal.CoroutineScope;
+import lambdas.SuspendLambda;
+import runtime.MutableState;
+
+/**
+ * Sets the flag to false when value is false; a true value leaves the flag unchanged.
+ */
+public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+    public final boolean $value;
+    public final MutableState $vuFlag$delegate;
+
+    public SetFlagCoroutine(boolean value, MutableState flagState, Continuation continuation) {
+        super(2, continuation);
+        this.$value = value;
+        this.$vuFlag$delegate = flagState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SetFlagCoroutine(this.$value, this.$vuFlag$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetFlagCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        q0_2.i0(result);
+        // Only the false case writes, so this can clear the flag but never set it.
+        if (!this.$value) {
+            List reactions = NewsComposables.REACTIONS;
+            this.$vuFlag$delegate.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.participant.ui;
+
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Comparator with three orderings picked by kind; delegate's type depends on kind.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+    public final Object delegate;
+
+    public SortComparator(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (kind) {
+            case 0:
+                String id = ((StatusBadge) o2).id;
+                Set categories = (LinkedHashSet) delegate;
+                // Arguments are swapped, so badges whose id is in the set sort first.
+                return i1.d_2.e(categories.contains(id), categories.contains(((StatusBadge) o1).id));
+            case 1:
+                int result = ((SortComparator2) delegate).compare(o1, o2);
+                if (result == 0) {
+                    // Ties go to descending sortKey, since o2 comes before o1.
+                    return i1.d_2.e(((InboxItem) o2).sortKey, ((InboxItem) o1).sortKey);
+                } else {
+                    return result;
+                }
+            default:
+                int result2 = ((SortComparator3) delegate).compare(o1, o2);
+                if (result2 == 0) {
+                    // Ties fall back to ascending g.
+                    return i1.d_2.e(Integer.valueOf(((D0.m_2) o1).g), Integer.valueOf(((D0.m_2) o2).g));
+                } else {
+                    return result2;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.participant.ui;
+
+/**
+ * Zero-argument action that passes the stored string to the callback; every kind behaves the same.
+ */
+public final class StringCallbackAction implements functions.Function0 {
+    public final int kind;
+    public final functions.Function1 callback;
+    public final String value;
+
+    public StringCallbackAction(int i, String str, functions.Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The kind only splits into identical branches; any value, including one outside 0 to 2,
+        // invokes the callback once with value.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.value);
+                return core.Unit.INSTANCE;
+            case 1:
+                this.callback.invoke(this.value);
+                return core.Unit.INSTANCE;
+            case 2:
+                this.callback.invoke(this.value);
+                return core.Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.value);
+                return core.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.NewsComment
+import cg.avenir.participant.data.NewsPost
+import cg.avenir.participant.data.OkMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SuppressCommentAction(
+    private val refreshState: MutableState<Boolean>,
+    private val api: AvenirApi,
+    private val comment: NewsComment,
+    private val onDone: (String) -> Unit,
+    private val post: NewsPost,
+    private val postStatus: MutableState<Boolean>,
+    private val itemsState: MutableState<Boolean>,
+    private val flagState: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    /**
+     * The refresh flag is raised before the delete and lowered after both the success and failure
+     * paths, so the indicator covers the reload too.
+     */
+    suspend operator fun invoke() {
+        setFlag(refreshState, true)
+        val message: OkMessage? = withContext(Dispatchers.IO, NewsCommentDeleteJob(api, comment))
+        // A null response and one with ok false are both treated as failure; only a confirmed ok
+        // reloads the comment list.
+        if (message != null && message.ok) {
+            loadComments(onDone, api, post, postStatus, itemsState, flagState, errorMessage, loadingState)
+        } else {
+            // Uses the server's message when present, otherwise a fixed fallback text.
+            errorMessage.value = message?.message ?: "Suppression impossible."
+        }
+        setFlag(refreshState, false)
+    }
+}

@@ -1,0 +1,48 @@
+package app.participant.ui;
+
+import M.Composer;
+import M.e_2;
+import cg.avenir.participant.data.AvenirApi;
+import h3.Unit;
+import u3.Function0;
+import u3.Function2;
+
+/**
+ * Re-invokes one of three survey composables with the same API and two callbacks; kind picks which
+ * one.
+ */
+public final class TaskDispatcher implements Function2 {
+    public TaskDispatcher(AvenirApi api, Function0 onComplete, Function0 onCancel, int flags, int kind) {
+        this.kind = kind;
+        this.api = api;
+        this.first = onComplete;
+        this.second = onCancel;
+        this.flags = flags;
+    }
+
+    @Override // u3.Function2
+    public final Object invoke(Object composerIn, Object changedIn) {
+        int kind = this.kind;
+        Composer c = (Composer) composerIn;
+        ((Integer) changedIn).intValue();
+        switch (kind) {
+            case 0:
+                // Bit 0 on flags forces recomposition; the incoming changed value is unused.
+                DailyLoginScreensKt.FormationSurvey(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                DailyLoginScreensKt.SurveyScreen(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                // Kind 2 and any other value give the second survey variant.
+                DailyLoginScreensKt.SurveyScreen2(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final AvenirApi api;
+    public final Function0 first;
+    public final Function0 second;
+    public final int flags;
+    public final int kind;
+}

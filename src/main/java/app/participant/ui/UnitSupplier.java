@@ -1,0 +1,16 @@
+package app.participant.ui;
+
+import app.core.Unit;
+import app.functions.Function0;
+
+/**
+ * Shared no-op callback that only returns Unit.
+ */
+public final class UnitSupplier implements Function0 {
+    public static final UnitSupplier INSTANCE = new UnitSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

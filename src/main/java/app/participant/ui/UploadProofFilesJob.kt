@@ -1,0 +1,68 @@
+package app.participant.ui
+
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.MediaFile
+
+/** Accepte JPEG, PNG, WebP. Rejette SVG, GIF, HEIC. */
+private fun normalizeMimeType(file: FileSnapshot, isVideo: Boolean): String {
+    // Drops parameters after ';', so "image/PNG; q=1" becomes "image/png"; "image/jpg" is folded
+    // into "image/jpeg".
+    val raw = (file.mimeType).lowercase().takeWhile { it != ';' }
+    return if (!isVideo) when (raw) {
+        "image/jpeg", "image/jpg" -> "image/jpeg"
+        "image/png"  -> "image/png"
+        "image/webp" -> "image/webp"
+        else -> error("Format non pris en charge. Choisissez JPG, PNG ou WEBP.")
+    } else when (raw) {
+        "video/mp4", "video/webm", "video/quicktime" -> raw
+        else -> error("Vidéo non prise en charge. Choisissez MP4, WEBM ou MOV.")
+    }
+}
+
+/**
+ * Any thrown error, including unsupported format or empty file, becomes a failed Result; files are
+ * uploaded one by one and a failure stops the rest, leaving earlier uploads on the server without
+ * a submit.
+ */
+suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: String, db: MutableState<List<FileSnapshot>>, photo: MutableState<List<FileSnapshot>>) = runCatching {
+
+    // Items in db are sent as photos and items in photo as videos.
+    val uploadedPhotos = db.value.map { file ->
+        val mime = normalizeMimeType(file, false)
+        // Format is checked before size, so an empty unsupported file reports the format error.
+        check(file.sizeBytes > 0L) { "Le fichier sélectionné est vide." }
+        val resp = api.uploadProofFile(caseId, file, mime, "photos")
+        // A missing file in the response fails with the server message, or a default if none.
+        resp.file ?: error(resp.message ?: "Téléversement photo refusé.")
+    }.map { media ->
+        MediaFile(
+            path = media.path,
+            name = media.name,
+            type = media.type,
+            size = media.size,
+        )
+    }
+
+    val uploadedVideos = photo.value.map { file ->
+        val mime = normalizeMimeType(file, true)
+        check(file.sizeBytes > 0L) { "Le fichier sélectionné est vide." }
+        val resp = api.uploadProofFile(caseId, file, mime, "videos")
+        resp.file ?: error(resp.message ?: "Téléversement vidéo refusé.")
+    }.map { media ->
+        MediaFile(
+            path = media.path,
+            name = media.name,
+            type = media.type,
+            size = media.size,
+        )
+    }
+
+    // Runs only after every photo and video upload succeeded.
+    api.submitProof(
+        caseId = caseId,
+        proofPhotos = uploadedPhotos,
+        proofVideos = uploadedVideos,
+        contextNote = justification,
+    )
+}
