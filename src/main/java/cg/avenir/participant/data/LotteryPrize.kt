@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let kotlinx.serialization decode objects with missing fields; imageUrl may be absent.
  */
 @Serializable
-internal data class LotteryPrize(
+data class LotteryPrize(
     val place: Int = 0,
     val title: String = "",
     val subtitle: String = "",
