@@ -38,7 +38,7 @@ public final class ActionHandler implements Function0 {
      * Convenience form for kind 1: note target and value swap compared with the general
      * constructor.
      */
-    public ActionHandler(ParticipantViewModel viewModel, MutableState mutableState, MutableState mutableState2) {
+    public ActionHandler(DashboardViewModel viewModel, MutableState mutableState, MutableState mutableState2) {
         this.kind = 1;
         this.target = viewModel;
         this.value = mutableState;
@@ -57,7 +57,7 @@ public final class ActionHandler implements Function0 {
                     link = null;
                 }
                 if (link != null) {
-                    ParticipantViewModel vm3 = (ParticipantViewModel) this.target;
+                    DashboardViewModel vm3 = (DashboardViewModel) this.target;
                     CoroutineBuilders.launch(androidx.lifecycle.X_2.i(vm3), null, null, new MissionLoader(vm3, link, null), 3);
                 }
                 return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class ActionHandler implements Function0 {
             case 1:
                 List navItems = MainScreenKt.navItems;
                 ((MutableState) this.value).setValue("");
-                ParticipantViewModel vm2 = (ParticipantViewModel) this.target;
+                DashboardViewModel vm2 = (DashboardViewModel) this.target;
                 vm2.setFlag(false);
                 vm2.setParticipantName("");
                 ((MutableState) this.state).setValue(Boolean.TRUE);
@@ -108,7 +108,7 @@ public final class ActionHandler implements Function0 {
                 PrizeRow row = (PrizeRow) this.value;
                 String slugForLot = row.getSlug();
                 if (slugForLot != null) {
-                    ParticipantViewModel vm = (ParticipantViewModel) this.target;
+                    DashboardViewModel vm = (DashboardViewModel) this.target;
                     // A ban shows the message instead of redeeming.
                     if (vm.hasActiveBan()) {
                         vm.setSearchQuery("Compte suspendu. Consulte le r\u00e8glement.");

@@ -6,10 +6,10 @@ package app.participant.ui;
  */
 public final class ActionRunner implements u3.e_2 {
    public final int actionId;
-   public final ApplicantViewModel owner;
+   public final DashboardViewModel owner;
    public final int flags;
 
-   public ActionRunner(ApplicantViewModel owner, int flags, int actionId) {
+   public ActionRunner(DashboardViewModel owner, int flags, int actionId) {
       this.actionId = actionId;
       this.owner = owner;
       this.flags = flags;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * and several routes share ProfileRoute, differing only by the screen argument.
  */
 private class AppNavGraphBuilder(
-    private val navController: ApplicantViewModel,
+    private val navController: DashboardViewModel,
     private val navHost: NavController,
     private val accueilState: MutableState<AppUiState>,
     private val sessionState: MutableState<Boolean>,

@@ -3,7 +3,7 @@ package app.participant.ui
 import cg.avenir.participant.data.ArchiveTask
 
 suspend fun ArchiveIllustrationCoroutine(
-    viewModel: ArchiveViewModel,
+    viewModel: DashboardViewModel,
     tasks: List<ArchiveTask>
 ) {
 

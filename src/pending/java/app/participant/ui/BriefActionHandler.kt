@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
 
 // Opens an inbox entry: marks it read if needed, then routes to its target.
-class BriefActionHandler(public val state: InboxItem, public val viewModel: ApplicantViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onChatOpened: (String) -> Unit, public val onAppOpened: (String) -> Unit) : Function0<Unit> { override fun invoke() { val entry = state
+class BriefActionHandler(public val state: InboxItem, public val viewModel: DashboardViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onChatOpened: (String) -> Unit, public val onAppOpened: (String) -> Unit) : Function0<Unit> { override fun invoke() { val entry = state
                 // Only unread entries are marked. Routing below runs either way.
                 if (entry.unread) {
                     if (entry.id.startsWith("chat-")) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Shows a status message for each outcome, then clears it after 2.2 s; the loading flag is cleared
  * before that pause, so the spinner never waits on it.
  */
-internal suspend fun claimDailyPoints(viewModel: ApplicantViewModel) {
+internal suspend fun claimDailyPoints(viewModel: DashboardViewModel) {
     viewModel.loadingState.value = true
     viewModel.profileDraftState.value = ""
     withContext(Dispatchers.IO) {

@@ -35,7 +35,7 @@ private class ClickActionLambda(
                 // A blank sanction id does nothing; otherwise the task is opened in the view model
                 // scope, outliving this click.
                 val id = (target as SanctionRow).id.takeIf { it.isNotBlank() } ?: return Unit
-                val viewModel = payload as ApplicantViewModel
+                val viewModel = payload as DashboardViewModel
                 viewModel.viewModelScope.launch { viewModel.openTask(id) }
             }
             1 -> (target as NavController).navigate("mission/${payload as Int}")

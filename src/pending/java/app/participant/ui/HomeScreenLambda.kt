@@ -29,7 +29,7 @@ class HomeScreenLambda private constructor(
      */
     constructor(
         weekPack: NowResponse,
-        vm: ApplicantViewModel,
+        vm: DashboardViewModel,
         callback: (String) -> Unit,
         second: (String) -> Unit,
         third: (String) -> Unit,
@@ -67,7 +67,7 @@ class HomeScreenLambda private constructor(
         first: () -> Unit,
         second: () -> Unit,
         third: Map<*, *>,
-        vm: ApplicantViewModel,
+        vm: DashboardViewModel,
         callback: (String) -> Unit,
     ) : this(
         kind = 0,
@@ -95,7 +95,7 @@ class HomeScreenLambda private constructor(
                 val onFirst = this.first as () -> Unit
                 val onSecond = this.second as () -> Unit
                 val values = this.third as Map<*, *>
-                val vm = this.fourth as ApplicantViewModel
+                val vm = this.fourth as DashboardViewModel
                 val callback = this.callback
                 LazyColumn(
                     modifier = u.c_2.k(Modifier.fillMaxSize()),
@@ -135,7 +135,7 @@ class HomeScreenLambda private constructor(
             }
 
             else -> {
-                val vm = this.fourth as ApplicantViewModel
+                val vm = this.fourth as DashboardViewModel
                 val api = vm.api
                 // Keyed on api so the method reference follows a replaced api instance.
                 val getImage = remember(api) {

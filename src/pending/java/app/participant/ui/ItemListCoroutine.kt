@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class MainActivityCoroutine(
-  private val owner: ApplicantViewModel,
+  private val owner: DashboardViewModel,
   private val items: List<String>
 ) : suspend (CoroutineScope) -> Any? {
 

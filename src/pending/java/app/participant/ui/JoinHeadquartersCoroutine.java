@@ -19,11 +19,11 @@ import cg.avenir.participant.data.HeadquartersRow;
  */
 public final class JoinHeadquartersCoroutine extends SuspendLambda implements ComposableSlot {
     public Object L$0;
-    public final ParticipantViewModel $viewModel;
+    public final DashboardViewModel $viewModel;
     public final HeadquartersRow row;
     public final MutableState reason;
 
-    public JoinHeadquartersCoroutine(ParticipantViewModel viewModel, HeadquartersRow row, MutableState state, Continuation continuation) {
+    public JoinHeadquartersCoroutine(DashboardViewModel viewModel, HeadquartersRow row, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.row = row;
@@ -48,7 +48,7 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Co
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        ParticipantViewModel viewModel = this.$viewModel;
+        DashboardViewModel viewModel = this.$viewModel;
         HeadquartersRow qg = this.row;
         State reasonState = this.reason;
         // Any throwable, including one from reading or trimming the reason, becomes a failure

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollector(
     private val lifecycleOwner: LifecycleOwner,
-    private val viewModel: ParticipantViewModel,
+    private val viewModel: DashboardViewModel,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 private suspend fun loadItemsConcurrentlyCoroutine(
     scope: CoroutineScope,
     ids: List<Int>,
-    viewModel: ApplicantViewModel
+    viewModel: DashboardViewModel
 ): Map<Int, String> {
     // Starts every lookup at once in the given scope; each failure or null maps to an empty
     // string, so the map always holds every id.

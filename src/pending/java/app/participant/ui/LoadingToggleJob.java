@@ -4,9 +4,9 @@ package app.participant.ui;
  * Coroutine body that only raises the owner's refreshing flag; it always returns unit.
  */
 public final class LoadingToggleJob extends n3.i_2 implements u3.e_2 {
-   public final ApplicantViewModel owner;
+   public final DashboardViewModel owner;
 
-   public LoadingToggleJob(ApplicantViewModel owner, l3.d_2 continuation) {
+   public LoadingToggleJob(DashboardViewModel owner, l3.d_2 continuation) {
       super(2, continuation);
       this.owner = owner;
    }

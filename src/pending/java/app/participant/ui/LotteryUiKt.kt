@@ -472,7 +472,7 @@ fun prizeCard(prize: LotteryPrize, imageUrl: String, winner: LotteryWinner?) {
 
 @Composable
 fun lotteryScreen(
-    viewModel: ApplicantViewModel,
+    viewModel: DashboardViewModel,
     selectedTab: Int = 0,
     onCatalogue: () -> Unit,
     onOrders: () -> Unit

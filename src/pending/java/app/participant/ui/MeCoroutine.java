@@ -13,9 +13,9 @@ import app.lambdas.SuspendLambda;
  */
 public final class MeCoroutine extends SuspendLambda implements ComposableSlot {
     public Object L$0;
-    public final ParticipantViewModel $viewModel;
+    public final DashboardViewModel $viewModel;
 
-    public MeCoroutine(ParticipantViewModel viewModel, Continuation continuation) {
+    public MeCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
     }

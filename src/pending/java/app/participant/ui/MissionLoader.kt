@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class MissionLoader(
-    private val repository: ApplicantViewModel,
+    private val repository: DashboardViewModel,
     private val missionId: String,
 ) {
     private val dispatcher = Dispatchers.IO

@@ -24,9 +24,9 @@ import java.util.Set;
  * it returns Unit whatever happens.
  */
 public final class NoticeSummaryCoroutine extends SuspendLambda implements ComposableSlot {
-    public final ParticipantViewModel $viewModel;
+    public final DashboardViewModel $viewModel;
 
-    public NoticeSummaryCoroutine(ParticipantViewModel viewModel, Continuation continuation) {
+    public NoticeSummaryCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
     }
@@ -50,7 +50,7 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
         String nowTitle;
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
-        ParticipantViewModel viewModel = this.$viewModel;
+        DashboardViewModel viewModel = this.$viewModel;
         Iterable $this$filter$iv$iv = viewModel.getWatchlist();
         ArrayList unreadNotificationList = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv$iv) {

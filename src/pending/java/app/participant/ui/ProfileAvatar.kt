@@ -30,7 +30,7 @@ class ProfileAvatar(
     private val name: String?,
     private val loading: MutableState<Boolean>,
     private val profile: ProfilePayload?,
-    private val viewModel: ParticipantViewModel,
+    private val viewModel: DashboardViewModel,
 ) : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")

@@ -38,7 +38,7 @@ private fun ProfileHeaderItem(
     title: String,
     expanded: MutableState<Boolean>,
     payload: ProfilePayload,
-    vm: ParticipantHomeViewModel,
+    vm: DashboardViewModel,
 ) {
     Box(padded(Modifier, 40)) {
         ProfilePanel(
@@ -113,7 +113,7 @@ private fun HeaderSection(
     appealText: MutableState<String>,
     sending: MutableState<Boolean>,
     status: MutableState<String>,
-    vm: ParticipantHomeViewModel,
+    vm: DashboardViewModel,
     api: AvenirApi,
 ) {
     Column(
@@ -156,7 +156,7 @@ private fun RequestItems(
     headquarters: MutableState<HeadquartersRow?>,
     code: MutableState<String>,
     status: MutableState<String>,
-    vm: ParticipantHomeViewModel,
+    vm: DashboardViewModel,
 ) {
     Column(
         modifier = Modifier.padding(top = 16.dp),
@@ -187,7 +187,7 @@ private fun RequestItems(
 @Composable
 private fun ProfileMOOCs(
     status: MutableState<String>,
-    vm: ParticipantHomeViewModel,
+    vm: DashboardViewModel,
     mine: List<MOOCRow>,
     actions: List<MOOCRow>,
     onEnroll: () -> Unit,

@@ -15,7 +15,7 @@ import app.participant.theme.BottomBarHeight
 import cg.avenir.participant.data.ProfilePayload
 
 @Composable
-fun ProfileScreenContent2(photoState: MutableState<String?>, uiState: HeadquartersDetails, onBack: () -> Unit, title: String, payload: ProfilePayload, viewModel: ApplicantViewModel, firstName: String, lastName: String, city: String, district: String, phone: String, onSave: (Uri) -> Unit, onCancel: () -> Unit, nameState: MutableState<String>, errorState: MutableState<String>, loadingState: MutableState<Boolean>) {
+fun ProfileScreenContent2(photoState: MutableState<String?>, uiState: HeadquartersDetails, onBack: () -> Unit, title: String, payload: ProfilePayload, viewModel: DashboardViewModel, firstName: String, lastName: String, city: String, district: String, phone: String, onSave: (Uri) -> Unit, onCancel: () -> Unit, nameState: MutableState<String>, errorState: MutableState<String>, loadingState: MutableState<Boolean>) {
     // nameState, errorState and loadingState are left out of the remember keys; changes to them do
     // not rebuild the list builder.
     val content = remember(uiState, onBack, title, photoState, payload, viewModel, firstName, lastName, city, district, phone, onSave, onCancel) {

@@ -68,7 +68,7 @@ internal class ProofContent(
     private val repository: CoroutineScope,
     private val api: AvenirApi,
     private val proofId: String?,
-    private val viewModel: ApplicantViewModel,
+    private val viewModel: DashboardViewModel,
     private val sending: MutableState<Boolean>,
     private val formValid: MutableState<Boolean>,
     private val submitted: MutableState<Boolean>,

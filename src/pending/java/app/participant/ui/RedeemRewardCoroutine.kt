@@ -3,7 +3,7 @@ package app.participant.ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun redeemReward(vm: ApplicantViewModel, itemId: String) {
+suspend fun redeemReward(vm: DashboardViewModel, itemId: String) {
     vm.busyState.value = true
     // The search query field doubles as the status line and is cleared before the request.
     vm.setSearchQuery("")

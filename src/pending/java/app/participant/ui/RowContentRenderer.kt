@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 class RowContentRenderer(
     val items: List<*>,
-    val state: ApplicantViewModel,
+    val state: DashboardViewModel,
     val kind: Int,
 ) : Lambda<Unit>(4), Function4<v.c_2, Int, M.n_2, Int, Unit> {
     override fun invoke(itemScope: v.c_2, index: Int, composer: M.n_2, changed: Int) {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends until the read mark finishes on the IO dispatcher.
  */
-suspend fun runBackgroundTaskJob(viewModel: ApplicantViewModel, noticeId: String) {
+suspend fun runBackgroundTaskJob(viewModel: DashboardViewModel, noticeId: String) {
     withContext(Dispatchers.IO) { MarkNoticeReadCoroutine(viewModel, noticeId) }
 }

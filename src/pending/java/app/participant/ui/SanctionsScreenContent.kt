@@ -19,7 +19,7 @@ fun buildSanctionAvenir(
     appealTarget: MutableState<String?>,
     phone: MutableState<String?>,
     message: MutableState<String>,
-    viewModel: ApplicantViewModel,
+    viewModel: DashboardViewModel,
     api: AvenirApi,
     bundle: SanctionsBundle?,
     primaryItems: List<SanctionNotice>,

@@ -11,7 +11,7 @@ class ScreenBackgroundContent(
     val errorState: M.e0_2,
     val emptyState: M.e0_2,
     val popupState: M.e0_2,
-    val screenState: ApplicantViewModel,
+    val screenState: DashboardViewModel,
     val status: FormsStatus,
     val missions: List<*>,
     val prizes: List<*>,

@@ -43,7 +43,7 @@ class ScreenContentLambda3(public val first: Any?, public val second: Any?, publ
      * Stores selection before onOpen and the view model. Kind 4 has no branch of its own, so it is
      * drawn by the else block.
      */
-    constructor(card: InfoCardData, onOpen: (Any?) -> Unit, viewModel: ApplicantViewModel, selection: MutableState<*>) :
+    constructor(card: InfoCardData, onOpen: (Any?) -> Unit, viewModel: DashboardViewModel, selection: MutableState<*>) :
         this(card, selection, onOpen, viewModel, 4)
 
     @Composable
@@ -86,7 +86,7 @@ class ScreenContentLambda3(public val first: Any?, public val second: Any?, publ
                 // List content inside ScreenBackground.
                 val onBack = first as () -> Unit
                 val items = second as List<*>
-                val viewModel = third as ApplicantViewModel
+                val viewModel = third as DashboardViewModel
                 val onOpen = fourth as (Any?) -> Unit
                 // Reserves room below the last item so it can scroll clear of the bottom bar. For
                 // example, a 64.dp bar gives 104.dp.
@@ -165,7 +165,7 @@ class ScreenContentLambda3(public val first: Any?, public val second: Any?, publ
                 val card = first as InfoCardData
                 val selection = second as MutableState<*>
                 val onOpen = third as (Any?) -> Unit
-                val viewModel = fourth as ApplicantViewModel
+                val viewModel = fourth as DashboardViewModel
                 Column(
                     Modifier.cardSurface(0),
                     verticalArrangement = Arrangement.spacedBy(14.dp),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
 class SubmitMessageCoroutine(
-    private val owner: ApplicantViewModel,
+    private val owner: DashboardViewModel,
     private val api: AvenirApi,
     private val pendingValue: MutableState<String?>,
     private val textValue: MutableState<String>,

@@ -30,7 +30,7 @@ class SurveySubmitAction : () -> Unit {
      * current password, status the new one, answers the confirmation, api the busy flag and
      * callback the view model.
      */
-    constructor(scope: CoroutineScope, currentPassword: MutableState<String>, message: MutableState<String>, newPassword: MutableState<String>, confirmPassword: MutableState<String>, busy: MutableState<Boolean>, viewModel: ApplicantViewModel) {
+    constructor(scope: CoroutineScope, currentPassword: MutableState<String>, message: MutableState<String>, newPassword: MutableState<String>, confirmPassword: MutableState<String>, busy: MutableState<Boolean>, viewModel: DashboardViewModel) {
         this.kind = 2
         this.scope = scope
         this.busy = currentPassword
@@ -138,7 +138,7 @@ class SurveySubmitAction : () -> Unit {
                         messageState.value = ""
                         // The argument order matches UpdatePasswordJob: current, new, busy,
                         // message, confirm.
-                        val job = UpdatePasswordJob(callback as ApplicantViewModel, newPassword, confirmPassword, currentPassword, messageState, repeatPassword)
+                        val job = UpdatePasswordJob(callback as DashboardViewModel, newPassword, confirmPassword, currentPassword, messageState, repeatPassword)
                         scope.launch { job.invoke() }
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * holders; the caller sets busy to true before launching.
  */
 class UpdatePasswordJob(
-    private val viewModel: ApplicantViewModel,
+    private val viewModel: DashboardViewModel,
     private val currentPassword: MutableState<String>,
     private val newPassword: MutableState<String>,
     private val busy: MutableState<Boolean>,

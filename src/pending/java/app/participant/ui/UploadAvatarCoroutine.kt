@@ -9,7 +9,7 @@ private suspend fun uploadAvatarCoroutine(
     uploadingState: MutableState<Boolean>,
     messageState: MutableState<String>,
     file: AvatarSource,
-    viewModel: ApplicantViewModel,
+    viewModel: DashboardViewModel,
     successState: MutableState<Boolean>,
     updatedAtState: MutableState<Long?>
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reloads the sanctions on the view model.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel state;
 
     public RefreshCoroutine(DashboardViewModel p1, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // loadSanctions is called with no suspension point, so it runs on the thread that started
         // this coroutine.
         this.state.loadSanctions();

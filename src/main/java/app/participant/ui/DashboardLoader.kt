@@ -1,12 +1,16 @@
 package app.participant.ui
 
-import app.internal.AppLog
+import cg.avenir.participant.data.ApplicationBrief
+import cg.avenir.participant.data.ArchiveTask
 import cg.avenir.participant.data.CabinetResponse
 import cg.avenir.participant.data.ChatHubResponse
 import cg.avenir.participant.data.DailyLoginResponse
 import cg.avenir.participant.data.LotteryResponse
 import cg.avenir.participant.data.MeResponse
+import cg.avenir.participant.data.MissionRow
+import cg.avenir.participant.data.NoticeRow
 import cg.avenir.participant.data.NowResponse
+import cg.avenir.participant.data.PointsHistoryEntry
 import cg.avenir.participant.data.PrizesResponse
 import cg.avenir.participant.data.ReferralResponse
 import kotlinx.coroutines.CoroutineScope
@@ -21,19 +25,19 @@ class DashboardLoader(private val viewModel: DashboardViewModel) {
      */
     suspend fun load(scope: CoroutineScope): LoadedState {
         // All requests start at once and are then awaited one after another.
-        val meDeferred = scope.async { MeCoroutine(viewModel).invoke(this) }
-        val nowDeferred = scope.async { NowCoroutine(viewModel).invoke(this) }
-        val missionsDeferred = scope.async { MissionsLoader(viewModel).invoke(this) }
-        val applicationsDeferred = scope.async { LoadApplicationsCoroutine(viewModel).invoke(this) }
-        val prizesDeferred = scope.async { PrizesFetchJob(viewModel).invoke(this) }
-        val chatHubDeferred = scope.async { ChatHubLoader(viewModel).invoke(this) }
-        val noticesDeferred = scope.async { NoticesCoroutine(viewModel).invoke(this) }
-        val referralDeferred = scope.async { ReferralFetchJob(viewModel).invoke(this) }
-        val lotteryDeferred = scope.async { LotteryLoader(viewModel).invoke(this) }
-        val cabinetDeferred = scope.async { CabinetFetchTask(viewModel).invoke(this) }
-        val dailyLoginDeferred = scope.async { DailyLoginSuspend(viewModel).invoke(this) }
-        val archivesDeferred = scope.async { ArchivesFetchTask(viewModel).invoke(this) }
-        val pointsHistoryDeferred = scope.async { PointsHistoryLoader(viewModel).invoke(this) }
+        val meDeferred = scope.async { runCatching { viewModel.api.me() } }
+        val nowDeferred = scope.async(block = NowCoroutine(viewModel, null) as suspend CoroutineScope.() -> NowResponse?)
+        val missionsDeferred = scope.async(block = MissionsLoader(viewModel, null) as suspend CoroutineScope.() -> List<MissionRow>)
+        val applicationsDeferred = scope.async(block = LoadApplicationsCoroutine(viewModel, null) as suspend CoroutineScope.() -> List<ApplicationBrief>)
+        val prizesDeferred = scope.async(block = PrizesFetchJob(viewModel, null) as suspend CoroutineScope.() -> PrizesResponse?)
+        val chatHubDeferred = scope.async(block = ChatHubLoader(viewModel, null) as suspend CoroutineScope.() -> ChatHubResponse?)
+        val noticesDeferred = scope.async(block = NoticesCoroutine(viewModel, null) as suspend CoroutineScope.() -> List<NoticeRow>)
+        val referralDeferred = scope.async(block = ReferralFetchJob(viewModel, null) as suspend CoroutineScope.() -> ReferralResponse?)
+        val lotteryDeferred = scope.async(block = LotteryLoader(viewModel, null) as suspend CoroutineScope.() -> LotteryResponse?)
+        val cabinetDeferred = scope.async(block = CabinetFetchTask(viewModel, null) as suspend CoroutineScope.() -> CabinetResponse?)
+        val dailyLoginDeferred = scope.async(block = DailyLoginSuspend(viewModel, null) as suspend CoroutineScope.() -> DailyLoginResponse?)
+        val archivesDeferred = scope.async(block = ArchivesFetchTask(viewModel, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
+        val pointsHistoryDeferred = scope.async(block = PointsHistoryLoader(viewModel, null) as suspend CoroutineScope.() -> List<PointsHistoryEntry>)
 
         // The "me" result is awaited first so its response is applied on the main thread before
         // the other results are collected; the other requests keep running meanwhile.
@@ -42,15 +46,13 @@ class DashboardLoader(private val viewModel: DashboardViewModel) {
         // A response that arrived but has ok false is neither applied nor passed on, and it is not
         // logged as an error either, since meError stays null.
         if (meResponse != null && meResponse.ok) {
-            withContext(Dispatchers.Main) {
-                ApplyMeResponseCoroutine(viewModel, meResponse).invoke(this)
-            }
+            withContext(Dispatchers.Main, ApplyMeResponseCoroutine(viewModel, meResponse, null) as suspend CoroutineScope.() -> Unit)
         }
         // A failed request is only logged here; loading still continues, and the error is handed
         // on in LoadedState alongside a null me.
         val meError = meResult.exceptionOrNull()
         if (meError != null) {
-            AppLog.log("AvenirMe", "me-fail ${meError::class.simpleName}: ${meError.message}", important = true)
+            AppUtils.logMessage("AvenirMe", "me-fail ${meError::class.simpleName}: ${meError.message}", true)
         }
         val me = meResponse?.takeIf { it.ok }
         val now = nowDeferred.await()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the dashboard reload once and then finishes.
  */
-public final class ReloadSuspend extends SuspendLambda implements Function2 {
+public final class ReloadSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final DashboardViewModel screen;
 
    public ReloadSuspend(DashboardViewModel screen, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ReloadSuspend extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Checks the resume result first, so a failure passed in surfaces before loading starts.
-      com.google.crypto.tink.shaded.protobuf.q0_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Runs to completion with no suspension point, so COROUTINE_SUSPENDED is never returned.
       this.screen.loadDashboard();
       return Unit.INSTANCE;

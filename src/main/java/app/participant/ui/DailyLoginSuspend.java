@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body for the daily login call, run on the owner's API.
  */
-public final class DailyLoginSuspend extends SuspendLambda implements Function2 {
+public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object value;
    public final DashboardViewModel owner;
 
@@ -37,16 +37,16 @@ public final class DailyLoginSuspend extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.google.crypto.tink.shaded.protobuf.q0_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.value;
       DashboardViewModel owner = this.owner;
 
       Object response;
       try {
          // Any exception is caught and wrapped as a Result failure.
-         response = owner.api.dailyLogin();
+         response = owner.getApi().dailyLogin();
       } catch (Throwable error) {
-         response = com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+         response = kotlin.ResultKt.createFailure(error);
       }
 
       // Callers get the response on success and null on any failure, so null must be handled as

@@ -8,39 +8,39 @@ import java.util.List;
 /**
  * Loads missions, giving an empty value instead of null on failure or a missing list.
  */
-public final class MissionsLoader extends n3.SuspendLambda implements u3.ComposableSlot {
+public final class MissionsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final DashboardViewModel repository;
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        m3.CoroutineState coroutineSuspended = m3.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(arg);
-        G3.CoroutineScope coroutineScope = (G3.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         DashboardViewModel viewModel = this.repository;
         Object result;
         try {
             // Any Throwable is caught and wrapped, then treated like a null response.
-            result = viewModel.api.missions();
+            result = viewModel.getApi().missions();
         } catch (Throwable th) {
-            result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (result instanceof h3.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         MissionsResponse missionsResponse = (MissionsResponse) result;
         // A null list inside a successful response also becomes the empty value.
         List<MissionRow> missions = missionsResponse != null ? missionsResponse.getMissions() : null;
-        return missions == null ? i3.EmptyInputValue.INSTANCE : missions;
+        return missions == null ? kotlin.collections.EmptyList.INSTANCE : missions;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((MissionsLoader) create((G3.CoroutineScope) scopeArg, (l3.Continuation) continuationArg)).invokeSuspend(h3.Unit.INSTANCE);
+        return ((MissionsLoader) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final l3.Continuation create(Object value, l3.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per invocation, with scope copied in before use.
         MissionsLoader missionsLoader = new MissionsLoader(this.repository, continuation);
         missionsLoader.scope = value;
@@ -49,7 +49,7 @@ public final class MissionsLoader extends n3.SuspendLambda implements u3.Composa
 
 
 
-    public MissionsLoader(DashboardViewModel viewModel, l3.Continuation continuation) {
+    public MissionsLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = viewModel;
     }

@@ -1,13 +1,13 @@
 package app.participant.ui;
 
-import app.collections.EmptyInputValue;
-import app.core.Failure;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cg.avenir.participant.data.NoticeRow;
 import cg.avenir.participant.data.NoticesResponse;
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Loads notices, turning any failure into an empty value rather than null.
  */
-public final class NoticesCoroutine extends SuspendLambda implements ComposableSlot {
+public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final ParticipantViewModel $viewModel;
+    public final DashboardViewModel $viewModel;
 
-    public NoticesCoroutine(ParticipantViewModel viewModel, Continuation continuation) {
+    public NoticesCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
     }
@@ -40,19 +40,19 @@ public final class NoticesCoroutine extends SuspendLambda implements ComposableS
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             // Throws are captured as a failure value, then treated like a missing response.
-            obj = this.$viewModel.api.notices();
+            obj = this.$viewModel.getApi().notices();
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // A failure, null response or null list all yield the empty value, so callers never
         // receive null.
         NoticesResponse resonance = obj instanceof Failure ? null : (NoticesResponse) obj;
         List<NoticeRow> show = resonance != null ? resonance.getNotifications() : null;
-        return show == null ? EmptyInputValue.INSTANCE : show;
+        return show == null ? EmptyList.INSTANCE : show;
     }
 }

@@ -1,6 +1,5 @@
 package app.participant.ui;
 
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that asks the dashboard view model to reload; it never suspends.
  */
-public final class RefreshCoroutine2 extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel screen;
 
     public RefreshCoroutine2(DashboardViewModel screen, Continuation continuation) {
@@ -39,7 +38,7 @@ public final class RefreshCoroutine2 extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption result before reloading.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         screen.loadDashboard();
         return Unit.INSTANCE;
     }

@@ -4,17 +4,17 @@ package app.participant.ui;
  * Coroutine body that fetches prizes through the owner's api; a failed call yields null instead of
  * throwing.
  */
-public final class PrizesFetchJob extends n3.i_2 implements u3.e_2 {
+public final class PrizesFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object data;
-   public final ApplicantViewModel owner;
+   public final DashboardViewModel owner;
 
-   public PrizesFetchJob(ApplicantViewModel owner, l3.d_2 continuation) {
+   public PrizesFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final l3.d_2 create(Object data, l3.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
       PrizesFetchJob job = new PrizesFetchJob(this.owner, continuation);
       job.data = data;
       return job;
@@ -23,20 +23,20 @@ public final class PrizesFetchJob extends n3.i_2 implements u3.e_2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Works on a fresh copy tied to the given continuation.
-      return ((PrizesFetchJob)this.create(scope, (l3.d_2)continuation)).invokeSuspend(h3.G.a);
+      return ((PrizesFetchJob)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.google.crypto.tink.shaded.protobuf.q0_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Object response;
       try {
          // Throwables are wrapped into a failure value, then mapped to null below.
-         response = this.owner.api.prizes();
+         response = this.owner.getApi().prizes();
       } catch (Throwable error) {
-         response = com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+         response = kotlin.ResultKt.createFailure(error);
       }
       // A failed call yields null
-      return response instanceof h3.n_2 ? null : response;
+      return response instanceof kotlin.Result.Failure ? null : response;
    }
 }

@@ -1,6 +1,6 @@
 package app.participant.ui;
 
-import app.internal.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cg.avenir.participant.data.ArchiveTask;
 import cg.avenir.participant.data.ArchivesResponse;
 
@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Loads the archive task list for the dashboard and never throws to the caller.
  */
-public final class ArchivesFetchTask extends lambdas.SuspendLambda implements functions.ComposableSlot {
+public final class ArchivesFetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
     public final DashboardViewModel source;
 
-    public ArchivesFetchTask(DashboardViewModel dashboardViewModel, coroutines.Continuation continuation) {
+    public ArchivesFetchTask(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = dashboardViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ArchivesFetchTask task = new ArchivesFetchTask(this.source, continuation);
         task.input = obj;
         return task;
@@ -27,23 +27,23 @@ public final class ArchivesFetchTask extends lambdas.SuspendLambda implements fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ArchivesFetchTask) create((CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((ArchivesFetchTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         DashboardViewModel dashboardViewModel = this.source;
         try {
             // Any Throwable from archives() is turned into a Failure below instead of escaping.
-            obj = dashboardViewModel.api.archives();
+            obj = dashboardViewModel.getApi().archives();
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // A failed call or missing task list yields an empty list.
-        boolean z = obj instanceof core.Failure;
+        boolean z = obj instanceof kotlin.Result.Failure;
         // The cast is only reached for a non-failure value, so a Failure never hits the
         // ArchivesResponse cast.
         ArchivesResponse archivesResponse = (ArchivesResponse) (z ? null : obj);
@@ -55,6 +55,6 @@ public final class ArchivesFetchTask extends lambdas.SuspendLambda implements fu
         }
         // The shared empty-list instance is returned for both a failure and a null task list, so
         // callers can't tell those two apart.
-        return collections.EmptyInputValue.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 }

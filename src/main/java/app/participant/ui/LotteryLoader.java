@@ -3,25 +3,25 @@ package app.participant.ui;
 /**
  * Loads lottery data, mapping any failure to null rather than an empty value.
  */
-public final class LotteryLoader extends n3.SuspendLambda implements u3.ComposableSlot {
+public final class LotteryLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final DashboardViewModel repository;
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        m3.CoroutineState coroutineSuspended = m3.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(arg);
-        G3.CoroutineScope coroutineScope = (G3.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         DashboardViewModel viewModel = this.repository;
         Object result;
         try {
             // A thrown exception is caught and wrapped, then collapsed to null with the other
             // failure results.
-            result = viewModel.api.lottery();
+            result = viewModel.getApi().lottery();
         } catch (Throwable th) {
-            result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (result instanceof h3.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         return result;
@@ -29,18 +29,18 @@ public final class LotteryLoader extends n3.SuspendLambda implements u3.Composab
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((LotteryLoader) create((G3.CoroutineScope) scopeArg, (l3.Continuation) continuationArg)).invokeSuspend(h3.Unit.INSTANCE);
+        return ((LotteryLoader) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final l3.Continuation create(Object value, l3.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A new instance per invocation, with scope set before invokeSuspend runs.
         LotteryLoader lotteryLoader = new LotteryLoader(this.repository, continuation);
         lotteryLoader.scope = value;
         return lotteryLoader;
     }
 
-    public LotteryLoader(DashboardViewModel viewModel, l3.Continuation continuation) {
+    public LotteryLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = viewModel;
     }

@@ -1,9 +1,7 @@
 package app.participant.ui
 
-import androidx.lifecycle.viewModelScope
 import cg.avenir.participant.data.AvenirApiException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,59 +17,48 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
     }
     viewModel.setRefreshingFlag(true)
     // Clears any previous status message so an old error does not stay visible during the reload.
-    viewModel.setParticipantName("")
+    viewModel.setError("")
 
     // A thrown exception goes to onFailure, while a load that returns an auth error in
     // profileError is handled inside onSuccess.
-    runCatching { withContext(Dispatchers.IO) { ProfileLoadingJob(viewModel) } }.fold(
+    runCatching { withContext(Dispatchers.IO) { DashboardLoader(viewModel).load(this) } }.fold(
         onSuccess = { loaded ->
             val authFailure =
-                (loaded.profileError as? AvenirApiException)?.statusCode in 401..403 ||
-                    loaded.profileError?.message == "AUTH"
+                (loaded.meError as? AvenirApiException)?.statusCode in 401..403 ||
+                    loaded.meError?.message == "AUTH"
             if (authFailure) {
                 // Auth failure stops here, before any loaded data is applied, so the screens keep
                 // their previous values.
-                viewModel.setFlag(true)
-                viewModel.setParticipantName("")
+                viewModel.sessionExpired.value = true
+                viewModel.setError("")
                 viewModel.dialogState.value = false
                 viewModel.refreshingState.value = false
                 return
             }
-            viewModel.setFlag(false)
+            viewModel.sessionExpired.value = false
             loaded.me?.let { viewModel.applyMeResponse(it) }
             viewModel.nowState.value = loaded.now
             viewModel.participantsState.value = loaded.missions
             viewModel.applicationsState.value = loaded.applications
             viewModel.shopState.value = loaded.shop?.catalog.orEmpty()
-            viewModel.hubState.value = loaded.shop?.requests.orEmpty()
+            viewModel.prizeRequests.value = loaded.shop?.requests.orEmpty()
             viewModel.counterState.intValue = (
                 loaded.shop?.balance?.available
                     ?: loaded.me?.profile?.balance?.available
-                    ?: viewModel.getMe()?.profile?.balance?.available
+                    ?: viewModel.me?.profile?.balance?.available
                     ?: viewModel.counterState.intValue.toDouble()
                 ).toInt()
-            viewModel.watchlistState.value = loaded.notices
-            viewModel.pendingListState.value = loaded.hub?.threads.orEmpty()
-            viewModel.countState.intValue = loaded.hub?.unread ?: 0
-            viewModel.extraState.value = loaded.referral
-            viewModel.extraState2.value = loaded.lottery
+            viewModel.noticesState.value = loaded.notices
+            viewModel.threadsState.value = loaded.hub?.threads.orEmpty()
+            viewModel.unreadMessages.intValue = loaded.hub?.unread ?: 0
+            viewModel.referral.value = loaded.referral
+            viewModel.lotteryResponse.value = loaded.lottery
             loaded.cabinet?.let { viewModel.cabinetState.value = it }
-            viewModel.actionState.value = loaded.archives
-            viewModel.actionState2.value = loaded.pointsHistory
-            // Missions without an illustration yet, whose covers are fetched in the background
-            val archiveCovers = loaded.archives
-                .filter { it.illustrationUrl.isNullOrBlank() && it.missionNumber > 0 }
-                .map { it.missionNumber }
-                .distinct()
-                .take(12)
-            if (archiveCovers.isNotEmpty()) viewModel.viewModelScope.launch {
-                // Launched in viewModelScope and not awaited, so cover loading does not delay
-                // clearing the spinner. At most 12 distinct positive mission numbers are passed.
-                ArchiveTaskLoader(viewModel, archiveCovers)
-            }
+            viewModel.tasks.value = loaded.archives
+            viewModel._historyItems.value = loaded.pointsHistory
             loaded.dailyLogin?.let { viewModel.dailyLoginState.value = it }
-            val me = viewModel.getMe()
-            val cabinet = viewModel.getCabinet()
+            val me = viewModel.me
+            val cabinet = viewModel.cabinet
             val name = me?.profile?.fullName
             val dept = me?.profile?.department
             val extraDept = cabinet?.extra?.department
@@ -88,25 +75,26 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
                 me == null || me.ok.not() -> "Le profil n’a pas pu être chargé."
                 else -> ""
             }
-            viewModel.setParticipantName(msg)
-            AppLog.log(
+            viewModel.setError(msg)
+            AppUtils.logMessage(
                 "AvenirMe",
                 "applied ok=${me?.ok == true} nameLen=${name?.length ?: -1} " +
                     "deptLen=${dept?.length ?: -1} extraDept=${extraDept?.length ?: -1}",
                 false,
             )
+            viewModel.loaded.value = true
             viewModel.dialogState.value = false
             viewModel.refreshingState.value = false
         },
         onFailure = { err ->
-            AppLog.log("AvenirMe", "refresh-fail ${err::class.simpleName}: ${err.message}", true)
+            AppUtils.logMessage("AvenirMe", "refresh-fail ${err::class.simpleName}: ${err.message}", true)
             val unauthorized =
                 (err is AvenirApiException && err.statusCode in 401..403) ||
                     err.message == "AUTH" ||
                     err.message?.contains("Session expirée", ignoreCase = true) == true
-            viewModel.setFlag(unauthorized)
-            viewModel.setParticipantName(
-                if (viewModel.flagState.value) "" else "Connexion au serveur impossible.",
+            viewModel.sessionExpired.value = unauthorized
+            viewModel.setError(
+                if (viewModel.sessionExpired.value) "" else "Connexion au serveur impossible.",
             )
             viewModel.dialogState.value = false
             viewModel.refreshingState.value = false

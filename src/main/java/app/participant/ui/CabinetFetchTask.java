@@ -1,21 +1,21 @@
 package app.participant.ui;
 
-import app.internal.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the cabinet data for the dashboard and hides failures from the caller.
  */
-public final class CabinetFetchTask extends lambdas.SuspendLambda implements functions.ComposableSlot {
+public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
     public final DashboardViewModel source;
 
-    public CabinetFetchTask(DashboardViewModel dashboardViewModel, coroutines.Continuation continuation) {
+    public CabinetFetchTask(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = dashboardViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CabinetFetchTask task = new CabinetFetchTask(this.source, continuation);
         task.input = obj;
         return task;
@@ -23,23 +23,23 @@ public final class CabinetFetchTask extends lambdas.SuspendLambda implements fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CabinetFetchTask) create((CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((CabinetFetchTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         DashboardViewModel dashboardViewModel = this.source;
         try {
             // Any Throwable from cabinet() is caught and wrapped as a Failure.
-            obj = dashboardViewModel.api.cabinet();
+            obj = dashboardViewModel.getApi().cabinet();
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // A failed call yields null.
-        if (obj instanceof core.Failure) {
+        if (obj instanceof kotlin.Result.Failure) {
             // A failed fetch becomes null, so callers must treat null as "not loaded"; a
             // successful null result looks the same.
             obj = null;

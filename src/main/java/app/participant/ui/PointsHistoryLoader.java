@@ -9,41 +9,41 @@ import java.util.List;
  * Loads the points history for the dashboard, turning any failure or missing body into an empty
  * value so callers never get null.
  */
-public final class PointsHistoryLoader extends n3.SuspendLambda implements u3.ComposableSlot {
+public final class PointsHistoryLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final DashboardViewModel repository;
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        m3.CoroutineState coroutineSuspended = m3.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(arg);
-        G3.CoroutineScope coroutineScope = (G3.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         DashboardViewModel viewModel = this.repository;
         Object result;
         // Any Throwable from the API call is caught and wrapped, then treated the same as a null
         // response.
         try {
-            result = viewModel.api.pointsHistory();
+            result = viewModel.getApi().pointsHistory();
         } catch (Throwable th) {
-            result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (result instanceof h3.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         PointsHistoryResponse pointsHistoryResponse = (PointsHistoryResponse) result;
         // A response whose entries are null falls through to the empty value just like a failed
         // call.
         List<PointsHistoryEntry> entries = pointsHistoryResponse != null ? pointsHistoryResponse.getEntries() : null;
-        return entries == null ? i3.EmptyInputValue.INSTANCE : entries;
+        return entries == null ? kotlin.collections.EmptyList.INSTANCE : entries;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((PointsHistoryLoader) create((G3.CoroutineScope) scopeArg, (l3.Continuation) continuationArg)).invokeSuspend(h3.Unit.INSTANCE);
+        return ((PointsHistoryLoader) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final l3.Continuation create(Object value, l3.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh instance bound to the given continuation; scope is copied
         // in before invokeSuspend reads it.
         PointsHistoryLoader pointsHistoryLoader = new PointsHistoryLoader(this.repository, continuation);
@@ -53,7 +53,7 @@ public final class PointsHistoryLoader extends n3.SuspendLambda implements u3.Co
 
 
 
-    public PointsHistoryLoader(DashboardViewModel viewModel, l3.Continuation continuation) {
+    public PointsHistoryLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = viewModel;
     }

@@ -1,17 +1,16 @@
 package app.participant.ui;
 
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import app.internal.CoroutineScope;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs loadDashboard once on the launching scope, with no suspension point and no error handling.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel $vm;
 
     public ReloadCoroutine(DashboardViewModel viewModel, Continuation continuation) {
@@ -32,7 +31,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Any exception thrown here propagates to the launching scope.
         this.$vm.loadDashboard();
         return Unit.INSTANCE;

@@ -1,21 +1,21 @@
 package app.participant.ui;
 
-import app.core.Failure;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the current "now" entry; any failure yields null.
  */
-public final class NowCoroutine extends SuspendLambda implements ComposableSlot {
+public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final ParticipantViewModel $viewModel;
+    public final DashboardViewModel $viewModel;
 
-    public NowCoroutine(ParticipantViewModel viewModel, Continuation continuation) {
+    public NowCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
     }
@@ -34,14 +34,14 @@ public final class NowCoroutine extends SuspendLambda implements ComposableSlot 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Throws are captured and then reported as null, the same as a failed result.
         try {
-            obj = this.$viewModel.api.now();
+            obj = this.$viewModel.getApi().now();
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         if (obj instanceof Failure) {
             return null;

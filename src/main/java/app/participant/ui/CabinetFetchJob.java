@@ -1,0 +1,41 @@
+package app.participant.ui;
+
+/**
+ * Coroutine body that fetches cabinet data; a failed call yields null.
+ */
+public final class CabinetFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+   public Object data;
+   public final DashboardViewModel owner;
+
+   public CabinetFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
+      super(2, continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
+      CabinetFetchJob job = new CabinetFetchJob(this.owner, continuation);
+      job.data = data;
+      return job;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // A fresh copy handles each invocation.
+      return ((CabinetFetchJob)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+      Object response;
+      try {
+         // Throwables from the call are wrapped into a failure value, which becomes null below.
+         response = this.owner.getApi().cabinet();
+      } catch (Throwable error) {
+         response = kotlin.ResultKt.createFailure(error);
+      }
+      // A failed call yields null
+      return response instanceof kotlin.Result.Failure ? null : response;
+   }
+}
