@@ -20,7 +20,7 @@ class BriefActionHandler(public val state: InboxItem, public val viewModel: Dash
                         }
                         // Clamped at zero. For example, a counter of 2 minus a thread's 5 gives 0
                         // instead of -3.
-                        viewModel.chatUnreadState.intValue = (viewModel.chatUnreadState.intValue - unread).let { if (it < 0) 0 else it }
+                        viewModel.unreadMessages.intValue = (viewModel.unreadMessages.intValue - unread).let { if (it < 0) 0 else it }
                     } else if (entry.id.startsWith("fix-") || entry.id.startsWith("exam-")) {
                         // Entries starting with fix- or exam- are left unread here.
                         Unit

@@ -207,7 +207,7 @@ fun HomeContent(viewModel: DashboardViewModel, onOpenProfile: () -> Unit, onOpen
             Text(viewModel.displayName, color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold, letterSpacing = (-0.4).sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         // The badge count adds unread chats to notices whose readAt is null or blank.
-        NotificationBell(viewModel.unreadChats.intValue + viewModel.notices.count { it.readAt.isNullOrBlank() }, onClick = onOpenMission)
+        NotificationBell(viewModel.unreadMessages.intValue + viewModel.notices.count { it.readAt.isNullOrBlank() }, onClick = onOpenMission)
         ProfileAvatar(viewModel, onOpenProfile)
     }
 }
@@ -270,7 +270,7 @@ fun HomeDashboard(
     val fullName = u?.fullName?.trim() ?: ""
     // A blank or whitespace-only profile name falls back to the view model's display name.
     val displayName = if (fullName.isBlank()) viewModel.displayName else fullName
-    val hq = headquarters(u, prof, displayName, viewModel.totalPoints.intValue, viewModel.referral.value?.referralPoints ?: 0, viewModel.hqStats)
+    val hq = headquarters(u, prof, displayName, viewModel.counterState.intValue, viewModel.referral.value?.referralPoints ?: 0, viewModel.hqStats)
     val currentMission = nextActionData?.title.orEmpty().trim()
     val currentRoute = nextActionData?.href.orEmpty()
     // Weekly pack items that duplicate the current action are dropped. They match on title when

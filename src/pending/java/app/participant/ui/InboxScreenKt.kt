@@ -48,9 +48,9 @@ fun NotificationsScreen(
     onOpenChat: (String) -> Unit,
     onOpenPanel: (String) -> Unit,
 ) {
-    val items = remember(viewModel.watchlist, viewModel.pendingList, viewModel.applications) {
+    val items = remember(viewModel.notices, viewModel.threads, viewModel.applications) {
         // DB notifications → resolve to a mission / panel / message target.
-        val notices = viewModel.watchlist.map { notice ->
+        val notices = viewModel.notices.map { notice ->
             val missionFromField = notice.missionNumber?.takeIf { it > 0 }
             val missionFromText =
                 missionNumberPattern.find(notice.body)?.groupValues?.getOrNull(1)?.toIntOrNull()
@@ -102,7 +102,7 @@ fun NotificationsScreen(
         // below to avoid duplicates.
         val coveredMissions = notices.mapNotNull { (it.target as? InboxTarget.Mission)?.number }.toSet()
         // Live chat messages — only unread threads.
-        val chats = viewModel.pendingList.filter { it.unread > 0 }.map { thread ->
+        val chats = viewModel.threads.filter { it.unread > 0 }.map { thread ->
             val threadId = thread.id.ifBlank { "support" }
             val title = when (threadId) {
                 "support" -> "Support"

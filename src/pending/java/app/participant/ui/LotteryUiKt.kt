@@ -486,7 +486,7 @@ fun lotteryScreen(
     // Runs once each time the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) { viewModel.refreshRewards() }
 
-    val availablePoints = viewModel.availablePoints.intValue
+    val availablePoints = viewModel.counterState.intValue
     val requests = viewModel.prizeRequests.value
     // Rejected and cancelled requests fall in neither list, so they reserve no points and don't
     // count as past deliveries.

@@ -51,7 +51,7 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
         DashboardViewModel viewModel = this.$viewModel;
-        Iterable $this$filter$iv$iv = viewModel.getWatchlist();
+        Iterable $this$filter$iv$iv = viewModel.getNotices();
         ArrayList unreadNotificationList = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv$iv) {
             NoticeRow watch = (NoticeRow) element$iv$iv;
@@ -61,7 +61,7 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
             }
         }
         // Ids of the notices that are already read
-        ArrayList $this$mapNotNullTo$iv$iv$iv$iv = Joiner.minus(viewModel.getWatchlist(), unreadNotificationList);
+        ArrayList $this$mapNotNullTo$iv$iv$iv$iv = Joiner.minus(viewModel.getNotices(), unreadNotificationList);
         ArrayList destination$iv$iv$iv$iv = new ArrayList(Iterables.collectionSizeOrDefault($this$mapNotNullTo$iv$iv$iv$iv, 10));
         for (NoticeRow it : (ArrayList<NoticeRow>) $this$mapNotNullTo$iv$iv$iv$iv) {
             destination$iv$iv$iv$iv.add(it.getId());

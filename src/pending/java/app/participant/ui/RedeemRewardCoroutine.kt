@@ -24,7 +24,7 @@ suspend fun redeemReward(vm: DashboardViewModel, itemId: String) {
             },
         )
         // Only a successful redeem triggers a refresh, with no blocking spinner.
-        if (res.ok) vm.requestRefresh(showBlockingSpinner = false)
+        if (res.ok) vm.requestRefresh(force = false)
     }
     r.onFailure {
         vm.setSearchQuery("Réseau indisponible.")

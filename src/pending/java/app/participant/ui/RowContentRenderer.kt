@@ -51,7 +51,7 @@ class RowContentRenderer(
             // With no detail and no time the subtitle is null, not an empty string.
             val subtitle = listOfNotNull(detail, time).joinToString(" · ").ifBlank { null }
             val amount = entry.amount.toInt()
-            val archive = state.actionState.value as List<ArchiveTask>
+            val archive = state.tasks.value
             val missions: List<MissionRow> = state.participants
             val prizes = state.cabinetState.value as List<PrizeRow>
             // The number is searched in detail first, then in the label, so a number in detail
@@ -98,7 +98,7 @@ class RowContentRenderer(
             val ticket = items[index] as LotteryTicket
             val composerImpl = composer as M.r_2
             composerImpl.W(1265444803)
-            val archive = state.actionState.value as List<ArchiveTask>
+            val archive = state.tasks.value
             val missions: List<MissionRow> = state.participants
             val sourceTaskNumber = ticket.sourceTaskNumber
             // Title falls back from archive task to mission row, then to a numbered label for
@@ -113,7 +113,7 @@ class RowContentRenderer(
                     }
                 }
 
-            val coverArchive = state.actionState.value as List<ArchiveTask>
+            val coverArchive = state.tasks.value
             val coverMissions: List<MissionRow> = state.participants
             val coverTaskNumber = ticket.sourceTaskNumber
             // The cover lookup uses an empty title when neither list knows the task, so only the

@@ -11,15 +11,15 @@ internal class ScreenCallbacks(val kind: Int, private val receiver: Any) : () ->
         1 -> { (receiver as DashboardViewModel).loadSanctions(); Unit }
         2 -> {
             val vm = receiver as DashboardViewModel
-            val unreadWatchlistIds = vm.watchlist.filter { it.readAt.isNullOrBlank() && !it.id.isBlank() && !it.id.startsWith("app-") }.map { it.id }
-            val unreadPendingIds = vm.pendingList.filter { it.unread > 0 }.map { it.id }
+            val unreadWatchlistIds = vm.notices.filter { it.readAt.isNullOrBlank() && !it.id.isBlank() && !it.id.startsWith("app-") }.map { it.id }
+            val unreadPendingIds = vm.threads.filter { it.unread > 0 }.map { it.id }
             // Unread entries are marked read on screen with the value "local" before the server
             // call. The ids in the list above exclude blank ids and ids starting with "app-".
-            vm.watchlistState.value = vm.watchlist.map { if (it.readAt.isNullOrBlank()) it.copy(readAt = "local") else it }
-            vm.pendingListState.value = vm.pendingList.map { if (it.unread > 0) it.copy(unread = 0) else it }
+            vm.noticesState.value = vm.notices.map { if (it.readAt.isNullOrBlank()) it.copy(readAt = "local") else it }
+            vm.threadsState.value = vm.threads.map { if (it.unread > 0) it.copy(unread = 0) else it }
             // The unread count is reset to 0 locally. The ids collected above are what
             // ParticipantCountCoroutine receives.
-            vm.countState.h(0)
+            vm.unreadMessages.intValue = 0
             G3.G.x(androidx.lifecycle.X_2.i(vm), null, null, ParticipantCountCoroutine(unreadWatchlistIds, unreadPendingIds, vm, null), 3)
             Unit
         }

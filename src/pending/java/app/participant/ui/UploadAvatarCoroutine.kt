@@ -38,7 +38,7 @@ private suspend fun uploadAvatarCoroutine(
                 successState.value = false
                 AppUtils.avatarCounter.incrementAndGet()
                 updatedAtState.value = System.currentTimeMillis()
-                viewModel.refreshIfReady(false)
+                viewModel.requestRefresh(false)
             }
         }
         .onFailure {
