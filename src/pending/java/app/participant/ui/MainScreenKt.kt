@@ -105,7 +105,7 @@ fun MainScreen(
     val identifier = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     val automationStarted = remember { mutableStateOf(false) }
-    val viewModel: DashboardViewModel = viewModel(factory = MissionViewModelFactory(api))
+    val viewModel: DashboardViewModel = viewModel(factory = DashboardViewModelFactory(api))
     ScreenshotReadyEffect()
     LaunchedEffect(automation) {
         if (automation != null) {
