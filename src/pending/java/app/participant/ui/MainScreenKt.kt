@@ -342,7 +342,7 @@ fun MainScreen(
                         )
                     }
                 }
-                val selectedTab = tabForRoute(route)
+                val selectedTab = resolveNavKey(route)
                 Row(
                     Modifier.fillMaxWidth()
                         .height(ThemeDimens.NavBarHeight)

@@ -25,12 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.AppSurface
-import app.compose.TextComposable
-import app.compose.TextDefaults
-import app.compose.ThemeColors
-import app.compose.mentorIcon
-import app.compose.navArrowIcon
+import androidx.compose.material3.Text as TextComposable
+import app.participant.theme.ThemeColors
 import app.store.NavSection
 
 /**
@@ -38,7 +34,7 @@ import app.store.NavSection
  * in sections and resolveNavKey exactly. The second field does not follow list order and is not
  * read in this file.
  */
-val navItems: List<CabinetPanel> = listOf(
+val menuItems: List<CabinetPanel> = listOf(
     CabinetPanel("accueil", "01", "Accueil", "Tableau de bord"),
     CabinetPanel("actions", "02", "Actions", "Bonne action et prix"),
     CabinetPanel("actualites", "12", "Actualités", "Fil du mouvement"),
@@ -54,8 +50,8 @@ val navItems: List<CabinetPanel> = listOf(
 )
 
 /**
- * Every id listed here must exist in navItems, because entries are looked up by id. With
- * associateBy, a duplicate id in navItems keeps only its last panel. "accueil", "missions",
+ * Every id listed here must exist in menuItems, because entries are looked up by id. With
+ * associateBy, a duplicate id in menuItems keeps only its last panel. "accueil", "missions",
  * "recompenses" and "messages" are absent here; resolveNavKey maps them to their own tabs.
  */
 val sections: List<NavSection> = listOf(
@@ -162,10 +158,10 @@ fun ActionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Uni
 @Composable
 fun NavMenu(vm: DashboardViewModel, onOpen: (String) -> Unit, onMentor: () -> Unit, onGuide: () -> Unit) {
     // remember builds the id lookup once per composition instead of on every recomposition.
-    // navItems is a top-level val, so it never changes under the map.
-    val map = remember { navItems.associateBy { it.id } }
+    // menuItems is a top-level val, so it never changes under the map.
+    val map = remember { menuItems.associateBy { it.id } }
     AppSurface {
-        HomeScreenLambda(onMentor, onGuide, map, vm, onOpen)
+        MenuList(onMentor, onGuide, map, vm, onOpen)
     }
 }
 

@@ -54,11 +54,11 @@ internal val TOPICS = listOf("Missions", "Parrainage", "Points", "Formulaires")
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
-internal fun MentorScreen(api: AvenirApi, onClose: () -> Unit) {
+internal fun MentorPanel(api: AvenirApi, onClose: () -> Unit) {
     // The list always starts with one assistant greeting, so a size above 1 means the user has
     // sent at least one question.
     val messages = remember {
-        mutableStateListOf(ChatMessage(false, "Missions, preuves, parrainage, prix — pose ta question."))
+        mutableStateListOf(AssistLine(false, "Missions, preuves, parrainage, prix — pose ta question."))
     }
     val input = remember { mutableStateOf("") }
     val typing = remember { mutableStateOf(false) }
@@ -238,7 +238,7 @@ internal fun sendMessage(
     scope: CoroutineScope,
     input: MutableState<String>,
     typing: MutableState<Boolean>,
-    messages: SnapshotStateList<ChatMessage>,
+    messages: SnapshotStateList<AssistLine>,
     text: String,
 ) {
     // Trimming first makes whitespace-only text count as empty, and the trimmed form is what gets
@@ -247,7 +247,7 @@ internal fun sendMessage(
     // Rejecting while typing is true keeps one reply pending at a time, so replies cannot
     // interleave with newer questions.
     if (question.isEmpty() || typing.value) return
-    messages.add(ChatMessage(true, question))
+    messages.add(AssistLine(true, question))
     // The input is cleared before the coroutine starts, so text typed during the delay is kept and
     // not wiped by the reply.
     input.value = ""
@@ -255,11 +255,9 @@ internal fun sendMessage(
     // The coroutine belongs to the composition's scope; if the screen leaves composition it is
     // cancelled and typing is never reset on that state.
     scope.launch {
-        // A fixed 600 ms pause before the reply is added; the send button stays disabled for that
-        // time.
+        // A fixed 600 ms pause, then assistantReply's own short one, before the reply is added;
+        // the send button stays disabled for that time.
         delay(600)
-        val reply = Catalog.mentorReply(question)
-        messages.add(ChatMessage(false, reply))
-        typing.value = false
+        assistantReply(messages, question, typing)
     }
 }

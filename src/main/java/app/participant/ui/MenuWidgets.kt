@@ -1,0 +1,68 @@
+package app.participant.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.rounded.Send
+import androidx.compose.material.icons.outlined.SupportAgent
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.participant.theme.ThemeColors
+
+/** Font weights of the menu texts. */
+object TextDefaults {
+    val titleWeight = FontWeight.SemiBold
+    val buttonWeight = FontWeight.Bold
+    val badgeWeight = FontWeight.ExtraBold
+}
+
+/** The app background under a full screen. */
+@Composable
+fun AppSurface(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize().background(ThemeColors.Background)) { content() }
+}
+
+/** Icon of the Mentor entries (same as the floating Mentor button). */
+fun mentorIcon(): ImageVector = Icons.Outlined.SupportAgent
+
+/** Chevron at the end of a menu row. */
+fun navArrowIcon(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+
+/** Icons of the Mentor panel. */
+object IconResources {
+    fun close(): ImageVector = Icons.Rounded.Close
+    fun send(): ImageVector = Icons.AutoMirrored.Rounded.Send
+}
+
+/** One line of the Mentor exchange: own lines at the end of the row, the assistant's at the start. */
+@Composable
+fun AssistantBubble(message: AssistLine) {
+    Row(
+        Modifier.fillMaxWidth(),
+        horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start,
+    ) {
+        val bubbleColor = if (message.mine) ThemeColors.OwnBubble.copy(alpha = 0.22f) else ThemeColors.OtherBubble.copy(alpha = 0.45f)
+        Text(
+            message.text,
+            modifier = Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(18.dp)).background(bubbleColor).padding(horizontal = 14.dp, vertical = 12.dp),
+            color = ThemeColors.BubbleText,
+            fontSize = 15.sp,
+            lineHeight = 21.sp,
+        )
+    }
+}
