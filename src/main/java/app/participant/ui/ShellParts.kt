@@ -1,6 +1,16 @@
 package app.participant.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -72,5 +82,46 @@ fun QuickMenuSheet(navController: NavController, onClose: () -> Unit) {
                 onClose()
             })
         }
+    }
+}
+
+/** The intro plays at every start of the app. */
+val showIntroOnLaunch = true
+
+/** Short messages shown over the screens by ToastHost. */
+val toasts = SnackbarHostState()
+
+@Composable
+fun ToastHost(modifier: Modifier) {
+    SnackbarHost(toasts, modifier)
+}
+
+/** The movement's logo. Its art is not in the sources: a plain disc in the primary green stands for it. */
+@Composable
+fun AppLogo(size: Dp, animated: Boolean = true) {
+    val scale = if (animated) rememberPulse(0.96f, 1.04f) else 1f
+    Box(Modifier.size(size * scale).clip(CircleShape).background(ThemeColors.Primary))
+}
+
+/** A value that swings between [from] and [to] and back, for as long as it is shown. */
+@Composable
+fun rememberPulse(from: Float, to: Float): Float {
+    val transition = rememberInfiniteTransition(label = "pulse")
+    val value = transition.animateFloat(from, to, infiniteRepeatable(tween(1100), RepeatMode.Reverse), label = "pulse")
+    return value.value
+}
+
+/** The button that acknowledges a warning. */
+@Composable
+fun AcknowledgeButton(onClick: () -> Unit) {
+    Box(
+        Modifier.fillMaxWidth()
+            .clip(RoundedCornerShape(16.dp))
+            .background(ThemeColors.Accent)
+            .clickable(onClick = onClick)
+            .padding(vertical = 12.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text("J\u2019ai compris", color = ThemeColors.OnAccent, fontWeight = FontWeight.Bold)
     }
 }
