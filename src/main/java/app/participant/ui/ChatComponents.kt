@@ -1,6 +1,5 @@
 package app.participant.ui
 
-import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -70,7 +69,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.participant.FileSnapshot
 import app.participant.theme.ThemeColors
+import app.participant.theme.ThemeColors.AppTheme
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.ChatAttachment
 import cg.avenir.participant.data.ChatMessage
@@ -113,7 +114,7 @@ fun ThreadList(
     val loading = remember { mutableStateOf(true) }
     // The initial load sets the error text and clears the spinner.
     LaunchedEffect(Unit) {
-        runCatching { withContext(Dispatchers.IO) { api.chatThreads() } }
+        runCatching { withContext(Dispatchers.IO) { api.chatHub().threads } }
             .onSuccess { threads.value = it }
             .onFailure { error.value = it.message.orEmpty() }
         loading.value = false
@@ -121,7 +122,7 @@ fun ThreadList(
     // A second, independent fetch only overwrites the threads on success. Its failures are
     // ignored, and it never touches the loading or error state.
     LaunchedEffect(Unit) {
-        runCatching { withContext(Dispatchers.IO) { api.chatThreads() } }
+        runCatching { withContext(Dispatchers.IO) { api.chatHub().threads } }
             .onSuccess { threads.value = it }
     }
     val fallbackThreads = listOf(
@@ -295,7 +296,7 @@ fun ChatScreen(
 ) {
     val messages = remember { mutableStateOf<List<ChatMessage>>(emptyList()) }
     val draft = remember { mutableStateOf("") }
-    val pendingAttachments = remember { mutableStateOf<List<Uri>>(emptyList()) }
+    val pendingAttachments = remember { mutableStateOf<List<FileSnapshot>>(emptyList()) }
     val errorMessage = remember { mutableStateOf("") }
     val sending = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(true) }
@@ -327,7 +328,7 @@ fun ChatScreen(
     }
     val previewUrl = remember { mutableStateOf<String?>(null) }
     val lifecycleOwner = LocalLifecycleOwner.current
-    val pickMedia = rememberMediaPicker(6, MediaKind.ImageAndVideo) { picked ->
+    val pickMedia = AppUtils.rememberFilePicker(6, MediaType.All) { picked ->
         pendingAttachments.value = pendingAttachments.value + picked
     }
     val pickFiles = rememberDocumentPicker(6) { picked ->
@@ -427,7 +428,7 @@ fun ChatScreen(
                                     // reflects whatever the server actually stored.
                                     runCatching {
                                         withContext(Dispatchers.IO) {
-                                            api.reactToMessage(conversationId, message.id, shortcode)
+                                            api.mutateChat("react", message.id, reaction = shortcode)
                                         }
                                     }
                                     loadThread(
@@ -494,7 +495,7 @@ fun ChatScreen(
         }
         previewUrl.value?.let { url ->
             Dialog(onDismissRequest = { previewUrl.value = null }) {
-                RemoteImage(url, "", Modifier.fillMaxWidth(), ContentScale.Fit)
+                AppUtils.avatarImage(url, "", Modifier.fillMaxWidth(), ContentScale.Fit)
             }
         }
     }
@@ -518,8 +519,8 @@ private fun MessageBubble(
     val isBroadcast = isChannel && !isOwnMessage
     val validDate = message.createdAt.isValidTimestamp()
     val time = if (validDate) {
-        parseInstant(message.createdAt)
-            ?.atZone(appZone)
+        AppUtils.parseInstant(message.createdAt)
+            ?.atZone(AppUtils.zone)
             ?.toLocalTime()
             ?.format(DateTimeFormatter.ofPattern("HH:mm"))
             .orEmpty()
@@ -776,7 +777,7 @@ private fun AttachmentItem(
                 .tapClickable(true) { onOpen(url) },
             contentAlignment = Alignment.Center,
         ) {
-            RemoteImage(
+            AppUtils.avatarImage(
                 url,
                 attachment.name,
                 Modifier.fillMaxWidth().wrapContentHeight(),
@@ -853,7 +854,7 @@ private suspend fun loadThread(
     silent: Boolean,
 ) {
     val result = runCatching<ChatResponse> {
-        withContext(Dispatchers.IO) { api.chatMessages(threadId) }
+        withContext(Dispatchers.IO) { api.chat(threadId) }
     }
     result.onSuccess { response ->
         if (response.ok) {
@@ -885,7 +886,7 @@ private suspend fun loadThread(
 private fun sendMessage(
     scope: CoroutineScope,
     draft: MutableState<String>,
-    pendingAttachments: MutableState<List<Uri>>,
+    pendingAttachments: MutableState<List<FileSnapshot>>,
     sending: MutableState<Boolean>,
     error: MutableState<String>,
     api: AvenirApi,
@@ -904,7 +905,10 @@ private fun sendMessage(
     val attachments = pendingAttachments.value.toList()
     scope.launch {
         runCatching<ChatResponse> {
-            withContext(Dispatchers.IO) { api.sendChatMessage(threadId, body, attachments) }
+            withContext(Dispatchers.IO) { api.sendChat(body, threadId, attachments.map {
+                    val uploaded = api.uploadChatFile(it, it.label.ifBlank { "application/octet-stream" }, it.fileName)
+                    uploaded.attachment ?: error(uploaded.message ?: "Téléversement refusé.")
+                }) }
         }.onSuccess { response ->
             if (response.ok) {
                 // The draft and attachments are cleared only when the server answers ok. On a

@@ -1,0 +1,26 @@
+package app.participant.ui
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import cg.avenir.participant.data.AvenirApi
+
+/** Route `messages`: the thread list; a thread opens `chat/{thread}`. */
+@Composable
+fun MessagingPage(api: AvenirApi, navHost: NavController) {
+    ThreadList(api = api, onOpen = { thread -> navHost.navigate("chat/" + Uri.encode(thread)) })
+}
+
+/** Route `chat/{thread}`: one conversation; a missing thread opens support. */
+@Composable
+fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, navController: DashboardViewModel) {
+    val conversation = thread.ifBlank { "support" }
+    ChatScreen(
+        api = api,
+        conversationId = conversation,
+        title = null,
+        onSupportClick = { if (conversation != "support") navHost.navigate("chat/support") },
+        onBackClick = { navHost.popBackStack() },
+        ticketId = navController.participantNumber,
+    )
+}
