@@ -4,7 +4,7 @@ import cg.avenir.participant.data.AvenirApi
 
 class ChatMessageSender(private val api: AvenirApi,private val message: String){
     /**
-     * Returns whatever api.chat returns; failures propagate to the caller.
+     * Returns whatever api.sendChat returns; failures propagate to the caller.
      */
-    suspend fun send() = api.chat(message)
+    suspend fun send() = api.sendChat(message)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class AutoScrollCoroutine(
     val listState: LazyListState,
     val state: MutableState<List<Any?>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * An empty list is skipped because lastIndex would be -1, which is not a valid scroll target.
      */

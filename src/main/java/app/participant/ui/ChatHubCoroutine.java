@@ -1,11 +1,11 @@
 package app.participant.ui;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cg.avenir.participant.data.AvenirApi;
 
@@ -13,7 +13,7 @@ import cg.avenir.participant.data.AvenirApi;
  * Fetches the chat hub. Unlike its siblings it has no try block, so errors from the call propagate
  * to the caller.
  */
-public final class ChatHubCoroutine extends SuspendLambda implements ComposableSlot {
+public final class ChatHubCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvenirApi $api;
 
     public ChatHubCoroutine(AvenirApi avenirApi, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class ChatHubCoroutine extends SuspendLambda implements ComposableS
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.$api.chatHub();
     }
 }

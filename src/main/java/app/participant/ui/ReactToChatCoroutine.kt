@@ -8,12 +8,12 @@ class ReactToChatCoroutine(
     val api: AvenirApi,
     val chatId: String,
     val emoji: String,
-) : suspend CoroutineScope.() -> Result<OkMessage?> {
+) : suspend (CoroutineScope) -> Result<OkMessage?> {
     /**
      * Failures come back as a failed Result instead of being thrown, so callers must check it.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<OkMessage?> = runCatching {
-        // The emoji goes in the messageId argument of the react mutation.
-        api.mutateChat("react", chatId, messageId = emoji)
+        // The emoji goes in the reaction argument of the react mutation.
+        api.mutateChat("react", chatId, reaction = emoji)
     }
 }
