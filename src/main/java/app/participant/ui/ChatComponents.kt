@@ -1,3 +1,5 @@
+@file:JvmName("ChatComponents")
+
 package app.participant.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -844,7 +846,7 @@ private fun SystemNotice(text: String) {
     }
 }
 
-private suspend fun loadThread(
+internal suspend fun loadThread(
     api: AvenirApi,
     threadId: String,
     readonly: MutableState<Boolean>,

@@ -3,13 +3,13 @@ package app.participant.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation of ChatComponents.fetchThread, keeping its locals across suspensions.
+// Continuation of ChatComponents.loadThread, keeping its locals across suspensions.
 public final class CoroutineStateMachine extends ContinuationImpl {
     public String text;
-    public M.e0_2 firstState;
-    public M.e0_2 secondState;
-    public M.e0_2 thirdState;
-    public M.e0_2 fourthState;
+    public androidx.compose.runtime.MutableState firstState;
+    public androidx.compose.runtime.MutableState secondState;
+    public androidx.compose.runtime.MutableState thirdState;
+    public androidx.compose.runtime.MutableState fourthState;
     public boolean flag;
     public Object result;
     public int label;
@@ -21,7 +21,7 @@ public final class CoroutineStateMachine extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null and false arguments are placeholders; on resumption the saved fields supply the
         // real values.
-        return ChatComponents.fetchThread(null, null, null, null, null, null, false, this);
+        return ChatComponents.loadThread(null, null, null, null, null, null, false, this);
     }
 
     public CoroutineStateMachine(Continuation completion) {

@@ -2,6 +2,7 @@ package app.participant.ui
 
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.ChatMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,8 +14,8 @@ suspend fun PollingEffect(
     api: AvenirApi,
     query: String,
     keywordState: MutableState<Boolean>,
-    selectionState: MutableState<Boolean>,
-    pageState: MutableState<Boolean>,
+    selectionState: MutableState<List<ChatMessage>>,
+    pageState: MutableState<String>,
     errorState: MutableState<Boolean>,
 ) {
     // The scope is checked after each fetch, so cancelling stops the loop at the next pass. The
@@ -22,7 +23,7 @@ suspend fun PollingEffect(
     if (!scope.isActive) return
     delay(8_000L)
     while (true) {
-        fetchThread(api, query, keywordState, selectionState, pageState, errorState, true)
+        loadThread(api, query, keywordState, selectionState, pageState, errorState, true)
         if (!scope.isActive) return
         delay(8_000L)
     }
