@@ -2,18 +2,21 @@ package app.participant.ui
 
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.ChatMessage
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ReactionToggleHandler(
     val message: ChatMessage,
     val userId: String,
-    val scope: L3.c_2,
-    val messagesState: M.e0_2,
-    val pendingState: M.e0_2,
+    val scope: CoroutineScope,
+    val messagesState: MutableState<List<ChatMessage>>,
+    val pendingState: MutableState<String?>,
     val api: AvenirApi,
     val threadId: String,
-    val sendingState: M.e0_2,
-    val failureState: M.e0_2,
-    val loadingState: M.e0_2
+    val sendingState: MutableState<Boolean>,
+    val failureState: MutableState<String>,
+    val loadingState: MutableState<Boolean>
 ) : Function1<String, Unit> {
     override fun invoke(reactionKey: String) {
         val messageId = message.id
@@ -48,9 +51,9 @@ class ReactionToggleHandler(
         messagesState.value = updatedMessages
         pendingState.value = null
 
-        G3.G.x(scope, null, null, SubmitGuestSupportRequest(
+        scope.launch { SubmitGuestSupportRequest(
             api, messageId, reactionKey, threadId,
-            sendingState, messagesState, failureState, loadingState, null
-        ), 3)
+            sendingState, messagesState, failureState, loadingState
+        ) }
     }
 }

@@ -1,20 +1,21 @@
 package app.participant.ui
 
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.ChatMessage
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Appel réseau en arrière-plan, puis rechargement du fil ; le résultat de l'appel n'est pas lu.
-private suspend fun SubmitGuestSupportRequest(
+internal suspend fun SubmitGuestSupportRequest(
     api: AvenirApi,
     sessionId: String,
     accountId: String,
     subject: String,
-    subjectState: MutableState<String>,
-    bodyState: MutableState<String>,
-    sendingState: MutableState<Boolean>,
-    errorState: MutableState<String?>
+    subjectState: MutableState<Boolean>,
+    bodyState: MutableState<List<ChatMessage>>,
+    sendingState: MutableState<String>,
+    errorState: MutableState<Boolean>
 ) {
     // The network call is kept off the caller's dispatcher; the reload below waits until it
     // finishes.
@@ -23,8 +24,8 @@ private suspend fun SubmitGuestSupportRequest(
             api,
             sessionId,
             accountId
-        )
+        )(this)
     }
     // The thread reloads even when the call failed, because the call's result is never checked.
-    refreshChatThread(api, subject, subjectState, bodyState, sendingState, errorState, true)
+    loadThread(api, subject, subjectState, bodyState, sendingState, errorState, true)
 }
