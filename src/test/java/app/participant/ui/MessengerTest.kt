@@ -3,6 +3,7 @@ package app.participant.ui
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +17,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,5 +91,20 @@ class MessengerTest {
             rule.onAllNodes(hasSetTextAction() and hasText("Merci", substring = true)).fetchSemanticsNodes().isEmpty()
         }
         waitFor("Merci, à demain")
+    }
+
+    @Test
+    fun deleteActionRemovesOwnMessage() {
+        val sent = api.sendChat("À supprimer", "support").messages.last { it.mine }
+        val readonly = mutableStateOf(false)
+        val messages = mutableStateOf(listOf(sent))
+        val error = mutableStateOf("")
+        val loading = mutableStateOf(true)
+        val target = mutableStateOf<Any?>(sent.id)
+        ChatDeleteAction(sent, CoroutineScope(Dispatchers.Default), target, api, "support", readonly, messages, error, loading).invoke()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (loading.value && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(panel.state.chat.none { it.id == sent.id })
+        assertTrue(messages.value.none { it.id == sent.id } && target.value == null)
     }
 }
