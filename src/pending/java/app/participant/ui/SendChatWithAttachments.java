@@ -79,7 +79,7 @@ public final class SendChatWithAttachments extends n3.i_2 implements u3.e_2 {
             }
             // Sends only after every attachment is collected, so an empty file list sends the text
             // alone with an empty attachment list.
-            result = this.api.sendChat(roomId, message, arrayList);
+            result = this.api.sendChat(message, roomId, arrayList);
         } catch (Throwable th) {
             result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
         }
