@@ -1,12 +1,12 @@
 package app.participant.ui;
 
-import app.core.Failure;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cg.avenir.participant.data.AvenirApi;
 import cg.avenir.participant.data.NewsPost;
@@ -15,7 +15,7 @@ import cg.avenir.participant.data.NewsPost;
  * Records that a post was viewed; a failure yields null so callers cannot tell it from a null
  * reply.
  */
-public final class NewsViewCoroutine extends SuspendLambda implements ComposableSlot {
+public final class NewsViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AvenirApi $api;
     public final NewsPost $post;
@@ -40,14 +40,14 @@ public final class NewsViewCoroutine extends SuspendLambda implements Composable
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             // Only the post id is sent.
             obj = this.$api.recordNewsView(this.$post.getId());
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         if (obj instanceof Failure) {
             return null;

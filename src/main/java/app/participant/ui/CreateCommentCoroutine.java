@@ -3,7 +3,6 @@ package app.participant.ui;
 import cg.avenir.participant.data.AvenirApi;
 import cg.avenir.participant.data.NewsComment;
 import cg.avenir.participant.data.NewsPost;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
 import java.util.List;
 
@@ -18,14 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Posts a comment on a post, replying to the comment held in commentState when one is set.
  */
-public final class CreateCommentCoroutine extends SuspendLambda implements Function2 {
+public final class CreateCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final NewsPost post;
     public final String text;
-    public final M.e0_2 commentState;
+    public final androidx.compose.runtime.MutableState commentState;
 
-    public CreateCommentCoroutine(M.e0_2 commentState, AvenirApi api, NewsPost post,
+    public CreateCommentCoroutine(androidx.compose.runtime.MutableState commentState, AvenirApi api, NewsPost post,
                                   String text,
                                   Continuation continuation) {
         super(2, continuation);
@@ -54,12 +53,12 @@ public final class CreateCommentCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any work starts.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AvenirApi avenirApi = api;
         NewsPost post = this.post;
         String text = this.text;
-        M.Z0_2 mutableState = commentState;
+        androidx.compose.runtime.State mutableState = commentState;
         Object invoke;
         try {
             String id = post.getId();
@@ -69,7 +68,7 @@ public final class CreateCommentCoroutine extends SuspendLambda implements Funct
             invoke = avenirApi.newsCreateComment(id, text, comment != null ? comment.getId() : null);
         } catch (Throwable e) {
             // Any throwable, including one from getId, is wrapped rather than thrown.
-            invoke = q0_2.y(e);
+            invoke = kotlin.ResultKt.createFailure(e);
         }
         // A failed call yields null instead of propagating the error to the caller.
         return invoke instanceof Result.Failure ? null : invoke;

@@ -6,13 +6,13 @@ import cg.avenir.participant.data.NewsPost;
 /**
  * Sends one reaction for a post and returns the response, or null on failure.
  */
-public final class NewsReactionCall extends lambdas.SuspendLambda implements functions.ComposableSlot {
+public final class NewsReactionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AvenirApi api;
     public final NewsPost post;
     public final String reaction;
     public Object result;
 
-    public NewsReactionCall(AvenirApi api, NewsPost post, String reaction, coroutines.Continuation continuation) {
+    public NewsReactionCall(AvenirApi api, NewsPost post, String reaction, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.api = api;
         this.post = post;
@@ -20,7 +20,7 @@ public final class NewsReactionCall extends lambdas.SuspendLambda implements fun
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         NewsPost post = this.post;
         String reaction = this.reaction;
         // The new instance keeps the same post and reaction, and the scope value goes into result.
@@ -29,17 +29,17 @@ public final class NewsReactionCall extends lambdas.SuspendLambda implements fun
         return newsReactionCall;
     }
 
-    @Override // functions.ComposableSlot
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((NewsReactionCall) create((app.internal.CoroutineScope) scope, (coroutines.Continuation) completion)).invokeSuspend(core.Unit.INSTANCE);
+        return ((NewsReactionCall) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         Object value;
-        Object suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(outcome);
-        app.internal.CoroutineScope receiver = (app.internal.CoroutineScope) this.result;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
+        kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
         AvenirApi api = this.api;
         NewsPost post = this.post;
         String reaction = this.reaction;
@@ -48,9 +48,9 @@ public final class NewsReactionCall extends lambdas.SuspendLambda implements fun
         try {
             value = api.newsReact(post.getId(), reaction);
         } catch (Throwable th) {
-            value = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            value = kotlin.ResultKt.createFailure(th);
         }
         // A failed call yields null instead of the failure
-        return value instanceof core.Failure ? null : value;
+        return value instanceof kotlin.Result.Failure ? null : value;
     }
 }

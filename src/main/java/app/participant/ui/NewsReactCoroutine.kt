@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sends the reaction off the main thread, then copies only the server's like and dislike counts
+ * Sends the reaction off the main thread, then copies the server's reactions and own reaction
  * into the matching post; a failed or null response leaves the list unchanged.
  */
-private suspend fun newsReactCoroutine(
+internal suspend fun newsReactCoroutine(
     postsState: MutableState<List<NewsPost>>,
     api: AvenirApi,
     post: NewsPost,
     reaction: String
 ) {
     val response = withContext(Dispatchers.IO) { api.newsReact(post.id, reaction) }
-    if (response?.ok == true) postsState.replacePost(post.id) { updated -> updated.copy(likes = response.likes, dislikes = response.dislikes) }
+    if (response?.ok == true) postsState.replacePost(post.id) { updated -> updated.copy(reactions = response.reactions, myReaction = response.myReaction) }
 }

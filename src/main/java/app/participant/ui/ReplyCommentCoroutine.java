@@ -3,7 +3,6 @@ package app.participant.ui;
 import cg.avenir.participant.data.AvenirApi;
 import cg.avenir.participant.data.NewsComment;
 import cg.avenir.participant.data.NewsPost;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
 import java.util.List;
 
@@ -19,14 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Same comment request as the create coroutine; the parent comment comes from commentState at run
  * time.
  */
-public final class ReplyCommentCoroutine extends SuspendLambda implements Function2 {
+public final class ReplyCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final NewsPost post;
     public final String text;
-    public final M.e0_2 commentState;
+    public final androidx.compose.runtime.MutableState commentState;
 
-    public ReplyCommentCoroutine(M.e0_2 commentState, AvenirApi api, NewsPost post,
+    public ReplyCommentCoroutine(androidx.compose.runtime.MutableState commentState, AvenirApi api, NewsPost post,
                                  String text,
                                  Continuation continuation) {
         super(2, continuation);
@@ -55,12 +54,12 @@ public final class ReplyCommentCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown first.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         AvenirApi api1 = api;
         NewsPost post = this.post;
         String text1 = this.text;
-        M.Z0_2 state1 = commentState;
+        androidx.compose.runtime.State state1 = commentState;
         Object value;
         try {
             String id = post.getId();
@@ -70,7 +69,7 @@ public final class ReplyCommentCoroutine extends SuspendLambda implements Functi
             value = api1.newsCreateComment(id, text1, comment != null ? comment.getId() : null);
         } catch (Throwable th) {
             // Failures, including ones from getId, are caught and wrapped.
-            value = q0_2.y(th);
+            value = kotlin.ResultKt.createFailure(th);
         }
         // The caller gets null on failure and the API value otherwise.
         return value instanceof Result.Failure ? null : value;

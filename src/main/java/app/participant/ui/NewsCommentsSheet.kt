@@ -39,7 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.AppColors
+import app.participant.theme.ThemeColors as AppColors
+import java.util.Locale.FRENCH as French
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsPost
@@ -52,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun NewsCommentsSheet(
+internal fun NewsCommentsSheet(
     post: NewsPost,
     comments: MutableState<List<NewsComment>>,
     sortMenuExpanded: MutableState<Boolean>,
@@ -89,7 +90,7 @@ private fun NewsCommentsSheet(
                     commentCountLabel(totalCount),
                     Modifier.weight(1f),
                     AppColors.text,
-                    18.sp,
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 Box {
@@ -97,7 +98,7 @@ private fun NewsCommentsSheet(
                         "Classer",
                         Modifier.plainClickable(enabled = true) { sortMenuExpanded.value = true }.padding(8.dp),
                         AppColors.accent,
-                        14.sp,
+                        fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
                     DropdownMenu(
@@ -124,7 +125,7 @@ private fun NewsCommentsSheet(
                     commentError.value,
                     Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
                     AppColors.primary,
-                    13.sp,
+                    fontSize = 13.sp,
                 )
             }
 
@@ -194,14 +195,14 @@ private fun NewsCommentsSheet(
                             "R\u00e9ponse \u00e0 $name",
                             Modifier.weight(1f),
                             AppColors.accent,
-                            12.sp,
+                            fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Text(
                             "Annuler",
                             Modifier.plainClickable(enabled = true) { replyTo.value = null },
                             AppColors.textMuted,
-                            12.sp,
+                            fontSize = 12.sp,
                         )
                     }
                 }

@@ -8,9 +8,9 @@ import android.os.Looper;
  * Forwards video size changes to a state holder, ignoring non-positive sizes.
  */
 public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
-   public final M.e0_2 target;
+   public final androidx.compose.runtime.MutableState target;
 
-   public VideoSizeListener(M.e0_2 target) {
+   public VideoSizeListener(androidx.compose.runtime.MutableState target) {
       this.target = target;
    }
 

@@ -48,6 +48,6 @@ internal class NewsReactionToggle(private val post: NewsPost, private val scope:
         // starts, so the UI changes without waiting for the server.
         val optimisticPosts = postsState.value.map { if (it.id == post.id) optimisticPost else it }
         postsState.value = optimisticPosts
-        scope.launch { NewsReactCoroutine(postsState, api, post, emoji) }
+        scope.launch { newsReactCoroutine(postsState, api, post, emoji) }
     }
 }

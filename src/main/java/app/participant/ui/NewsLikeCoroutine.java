@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that likes one news comment and yields null on failure.
  */
-public final class NewsLikeCoroutine extends SuspendLambda implements Function2 {
+public final class NewsLikeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final NewsComment comment;
@@ -45,7 +45,7 @@ public final class NewsLikeCoroutine extends SuspendLambda implements Function2 
         Object resultFinalK;
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final CoroutineScope receiver = (CoroutineScope) this.scope;
         final AvenirApi api = this.api;
         final NewsComment comment = this.comment;
@@ -55,7 +55,7 @@ public final class NewsLikeCoroutine extends SuspendLambda implements Function2 
             // resulting error is also caught below.
             resultObject = api.newsLikeComment(comment.getId());
         } catch (Throwable error) {
-            resultObject = com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+            resultObject = kotlin.ResultKt.createFailure(error);
         }
         // A failure maps to null. Any other value is returned unchanged as the result of the API
         // call.

@@ -1,0 +1,358 @@
+package app.participant.ui
+
+import android.content.Context
+import android.content.Intent
+import android.view.TextureView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.navigation.NavController
+import app.participant.theme.ThemeColors
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.NewsComment
+import cg.avenir.participant.data.NewsPost
+import cg.avenir.participant.data.NewsResponse
+import cg.avenir.participant.data.NewsTag
+import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Shared values of the news screens, also read by their compiled Java twins. */
+object NewsComposables {
+    /** The reactions a post offers, in display order. */
+    @JvmField
+    val REACTIONS: List<String> = listOf("👍", "❤️", "🔥", "👏", "😮")
+}
+
+/** The comment orders of the sheet's "Classer" menu; the first is the panel's default. */
+val COMMENT_SORTS = listOf(
+    CommentSort("popular_desc", "Populaires", "Les plus aimés d'abord"),
+    CommentSort("recent_desc", "Récents", "Les plus récents d'abord"),
+    CommentSort("recent_asc", "Anciens", "Les plus anciens d'abord"),
+)
+
+/**
+ * Page of the routes that show a simple feed. "actualites" is the news feed.
+ */
+@Composable
+fun SimpleFeedPage(api: AvenirApi, route: String, navHost: NavController? = null, navController: DashboardViewModel? = null) {
+    when (route) {
+        "actualites" -> NewsFeedPage(api)
+        else -> {
+            // TODO(J24 "choisis", J25 "activiste"): the survey screens are another job; nothing is shown yet.
+        }
+    }
+}
+
+/** One news fetch for the tag held in query; a failure comes back as a value. */
+fun fetchNews(api: AvenirApi, query: MutableState<String>): Result<NewsResponse> = runCatching { api.news(query.value) }
+
+/** Replaces the post with this id by transform(post); the other posts stay as they are. */
+fun MutableState<List<NewsPost>>.replacePost(postId: String, transform: (NewsPost) -> NewsPost) {
+    value = value.map { if (it.id == postId) transform(it) else it }
+}
+
+fun commentCountLabel(count: Int): String = if (count <= 1) "$count commentaire" else "$count commentaires"
+
+/** Opens the system share sheet with this text. */
+fun shareText(context: Context, text: String, title: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@Composable
+fun CommentSortOptions(selected: Int, onSelect: (Int) -> Unit) {
+    COMMENT_SORTS.forEachIndexed { index, option ->
+        DropdownMenuItem(
+            text = {
+                Column {
+                    Text(option.label, color = if (index == selected) ThemeColors.accent else ThemeColors.text, fontWeight = FontWeight.SemiBold)
+                    Text(option.hint, color = ThemeColors.textMuted, fontSize = 12.sp)
+                }
+            },
+            onClick = { onSelect(index) },
+        )
+    }
+}
+
+/** Loads the comments of a post in the chosen order into the sheet's states. */
+suspend fun loadSheetComments(
+    api: AvenirApi,
+    post: NewsPost,
+    sortOrder: MutableState<Int>,
+    comments: MutableState<List<NewsComment>>,
+    commentName: MutableState<String>,
+    commentError: MutableState<String>,
+    isLoading: MutableState<Boolean>,
+) {
+    isLoading.value = true
+    val sort = COMMENT_SORTS.getOrElse(sortOrder.value) { COMMENT_SORTS[0] }.id
+    val result = runCatching { withContext(Dispatchers.IO) { api.newsComments(post.id, sort) } }
+    result.onSuccess {
+        comments.value = it.comments
+        if (it.myName.isNotBlank()) commentName.value = it.myName
+    }.onFailure { commentError.value = it.message ?: "Commentaires indisponibles." }
+    isLoading.value = false
+}
+
+/** Sends the comment or reply in commentBody, then reloads the comments. */
+fun submitComment(
+    scope: CoroutineScope,
+    commentBody: MutableState<String>,
+    commentSubmitting: MutableState<Boolean>,
+    api: AvenirApi,
+    post: NewsPost,
+    replyTo: MutableState<NewsComment?>,
+    onCommentPosted: (NewsPost) -> Unit,
+    sortOrder: MutableState<Int>,
+    comments: MutableState<List<NewsComment>>,
+    commentName: MutableState<String>,
+    commentError: MutableState<String>,
+    isLoading: MutableState<Boolean>,
+) {
+    val body = commentBody.value.trim()
+    if (body.isBlank() || commentSubmitting.value) return
+    commentSubmitting.value = true
+    commentError.value = ""
+    scope.launch {
+        val response = withContext(Dispatchers.IO) { api.newsCreateComment(post.id, body, replyTo.value?.id) }
+        if (response.ok) {
+            commentBody.value = ""
+            replyTo.value = null
+            onCommentPosted(post.copy(commentCount = post.commentCount + 1))
+            loadSheetComments(api, post, sortOrder, comments, commentName, commentError, isLoading)
+        } else {
+            commentError.value = response.message ?: "Envoi impossible."
+        }
+        commentSubmitting.value = false
+    }
+}
+
+/**
+ * One comment with its replies: like, reply and, for the author, delete. rowState holds the ids
+ * of the comments deleted from this sheet, which are no longer shown.
+ */
+@Composable
+fun CommentRow(
+    comment: NewsComment,
+    scope: CoroutineScope,
+    api: AvenirApi,
+    commentName: MutableState<String>,
+    replyTo: MutableState<NewsComment?>,
+    commentBody: MutableState<String>,
+    rowState: MutableState<Set<String>>,
+) {
+    if (comment.id in rowState.value) return
+    val liked = remember(comment.id) { mutableStateOf(comment.likedByMe) }
+    val likes = remember(comment.id) { mutableStateOf(comment.likeCount) }
+    val me = api.getSessionParticipantNumber().orEmpty()
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(
+            comment.authorName.ifBlank { "ID ${comment.participantNumber}" },
+            color = ThemeColors.text,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        Text(comment.body, color = ThemeColors.text, fontSize = 14.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(
+                (if (liked.value) "♥ " else "♡ ") + likes.value,
+                Modifier.plainClickable(enabled = true) {
+                    scope.launch {
+                        val r = runCatching { withContext(Dispatchers.IO) { api.newsLikeComment(comment.id) } }.getOrNull()
+                        if (r != null && r.ok) {
+                            liked.value = r.liked
+                            likes.value = r.likeCount
+                        }
+                    }
+                },
+                color = if (liked.value) ThemeColors.accent else ThemeColors.textMuted,
+                fontSize = 12.sp,
+            )
+            Text(
+                "Répondre",
+                Modifier.plainClickable(enabled = true) {
+                    replyTo.value = comment
+                    commentBody.value = ""
+                },
+                color = ThemeColors.textMuted,
+                fontSize = 12.sp,
+            )
+            if (me.isNotBlank() && comment.participantNumber == me) {
+                Text(
+                    "Supprimer",
+                    Modifier.plainClickable(enabled = true) {
+                        scope.launch {
+                            val r = runCatching { withContext(Dispatchers.IO) { api.newsDeleteComment(comment.id) } }.getOrNull()
+                            if (r != null && r.ok) rowState.value = rowState.value + comment.id
+                        }
+                    },
+                    color = ThemeColors.textMuted,
+                    fontSize = 12.sp,
+                )
+            }
+        }
+        Column(Modifier.padding(start = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            for (reply in comment.replies) {
+                CommentRow(reply, scope, api, commentName, replyTo, commentBody, rowState)
+            }
+        }
+    }
+}
+
+/** The news feed: header, tag filter, posts with reactions, share, views and comments. */
+@Composable
+fun NewsFeedPage(api: AvenirApi) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val loading = remember { mutableStateOf(true) }
+    val error = remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
+    val posts = remember { mutableStateOf<List<NewsPost>>(emptyList()) }
+    val tags = remember { mutableStateOf<List<NewsTag>>(emptyList()) }
+    val me = remember { mutableStateOf<String?>(null) }
+    val seenIds = remember { mutableSetOf<String>() }
+    val openPost = remember { mutableStateOf<NewsPost?>(null) }
+    LaunchedEffect(query.value) { NewsLoader(loading, error, api, query, posts, tags, me)(this) }
+
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        item {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+                Text("Actualités", color = ThemeColors.text, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                Text("Le fil du mouvement : photos, vidéos, réactions et commentaires.", color = ThemeColors.textMuted, fontSize = 14.sp)
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    item { TagChip("Tout", query.value.isBlank()) { query.value = "" } }
+                    items(tags.value) { tag -> TagChip(tag.label.ifBlank { tag.hashtag }, query.value == tag.slug) { query.value = tag.slug } }
+                }
+                if (error.value.isNotBlank()) Text(error.value, color = ThemeColors.primary, fontSize = 13.sp)
+                if (loading.value && posts.value.isEmpty()) Text("Chargement…", color = ThemeColors.textMuted, fontSize = 13.sp)
+            }
+        }
+        items(posts.value, key = { it.id }) { post ->
+            LaunchedEffect(post.id) {
+                NewsViewCounter(post, seenIds, { count -> posts.replacePost(post.id) { it.copy(viewCount = count) } }, api)()
+            }
+            NewsPostCard(
+                post = post,
+                api = api,
+                onReact = NewsReactionToggle(post, scope, posts, api),
+                onShare = {
+                    val shareUrl = "https://news.example/page49.html?slug=" + post.slug.ifBlank { post.id }
+                    shareText(context, post.title + "\n" + shareUrl, "Partager l’actualité")
+                    scope.launch {
+                        val r = runCatching { withContext(Dispatchers.IO) { api.newsShare(post.id) } }.getOrNull()
+                        if (r != null && r.ok) posts.replacePost(post.id) { it.copy(shareCount = r.shareCount) }
+                    }
+                },
+                onComments = { openPost.value = post },
+            )
+        }
+    }
+
+    openPost.value?.let { post ->
+        val comments = remember(post.id) { mutableStateOf<List<NewsComment>>(emptyList()) }
+        val sortMenu = remember { mutableStateOf(false) }
+        val sortOrder = remember { mutableStateOf(0) }
+        val commentError = remember { mutableStateOf("") }
+        val commentsLoading = remember { mutableStateOf(true) }
+        val commentName = remember { mutableStateOf("") }
+        val replyTo = remember { mutableStateOf<NewsComment?>(null) }
+        val commentBody = remember { mutableStateOf("") }
+        val deleted = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val submitting = remember { mutableStateOf(false) }
+        LaunchedEffect(post.id, sortOrder.value) {
+            loadSheetComments(api, post, sortOrder, comments, commentName, commentError, commentsLoading)
+        }
+        NewsCommentsSheet(
+            post, comments, sortMenu, sortOrder, commentError, scope, api, commentsLoading, commentName, replyTo,
+            commentBody, deleted,
+            onCommentPosted = { updated -> posts.replacePost(updated.id) { it.copy(commentCount = it.commentCount + 1) } },
+            commentSubmitting = submitting,
+            onDismiss = { openPost.value = null },
+        )
+    }
+}
+
+@Composable
+private fun TagChip(label: String, selected: Boolean, onClick: () -> Unit) {
+    Text(
+        label,
+        Modifier.clip(RoundedCornerShape(16.dp))
+            .background(if (selected) ThemeColors.accent else ThemeColors.field)
+            .plainClickable(enabled = true, onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        color = if (selected) ThemeColors.panel else ThemeColors.text,
+        fontSize = 13.sp,
+    )
+}
+
+@Composable
+private fun NewsPostCard(post: NewsPost, api: AvenirApi, onReact: (String) -> Unit, onShare: () -> Unit, onComments: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(16.dp)).background(ThemeColors.panel).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(post.title, color = ThemeColors.text, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+        val media = api.mediaUrl(post.mediaUrl)
+        val cover = api.mediaUrl(post.coverUrl)
+        if (post.format == "video" && media != null) {
+            val videoSize = remember(post.id) { mutableStateOf<IntSize?>(null) }
+            val ratio = videoSize.value?.let { it.width.toFloat() / it.height } ?: (16f / 9f)
+            AndroidView(
+                factory = { ctx -> TextureView(ctx).apply { surfaceTextureListener = VideoSurfaceListener(this, ctx, media, videoSize) } },
+                modifier = Modifier.fillMaxWidth().aspectRatio(ratio).clip(RoundedCornerShape(12.dp)),
+            )
+        } else if (cover != null) {
+            AsyncImage(model = cover, contentDescription = post.title, contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp)))
+        }
+        if (post.body.isNotBlank()) Text(post.body, color = ThemeColors.text, fontSize = 14.sp)
+        if (post.tags.isNotEmpty()) Text(post.tags.joinToString(" ") { it.hashtag.ifBlank { "#" + it.label } }, color = ThemeColors.accent, fontSize = 12.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            for (emoji in NewsComposables.REACTIONS) {
+                val count = post.reactions[emoji] ?: 0
+                Box(
+                    Modifier.clip(RoundedCornerShape(12.dp))
+                        .background(if (post.myReaction == emoji) ThemeColors.accent.copy(alpha = 0.25f) else ThemeColors.field)
+                        .plainClickable(enabled = true) { onReact(emoji) }
+                        .padding(horizontal = 8.dp, vertical = 4.dp),
+                ) { Text(if (count > 0) "$emoji $count" else emoji, fontSize = 13.sp, color = ThemeColors.text) }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text("${post.viewCount} vues", color = ThemeColors.textMuted, fontSize = 12.sp)
+            Text(commentCountLabel(post.commentCount), Modifier.plainClickable(enabled = true, onClick = onComments), color = ThemeColors.accent, fontSize = 12.sp)
+            Text("Partager · ${post.shareCount}", Modifier.plainClickable(enabled = true, onClick = onShare), color = ThemeColors.accent, fontSize = 12.sp)
+        }
+    }
+}
