@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cg.avenir.participant.data.ApplicationBrief
 import cg.avenir.participant.data.AvenirApi
-import app.participant.MediaFile
-import app.participant.theme.AvenirColors
+import app.participant.FileSnapshot as MediaFile
+import app.participant.theme.ThemeColors as AvenirColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.AppColors
+import app.participant.theme.ThemeColors as AppColors
 
 class MissionItemLambda(
     val onTask: () -> Unit,

@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import androidx.compose.runtime.MutableState
+import app.participant.FileSnapshot
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.MediaFile
 
@@ -8,7 +9,7 @@ import cg.avenir.participant.data.MediaFile
 private fun normalizeMimeType(file: FileSnapshot, isVideo: Boolean): String {
     // Drops parameters after ';', so "image/PNG; q=1" becomes "image/png"; "image/jpg" is folded
     // into "image/jpeg".
-    val raw = (file.mimeType).lowercase().takeWhile { it != ';' }
+    val raw = (file.label).lowercase().takeWhile { it != ';' }
     return if (!isVideo) when (raw) {
         "image/jpeg", "image/jpg" -> "image/jpeg"
         "image/png"  -> "image/png"
@@ -31,7 +32,7 @@ suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: S
     val uploadedPhotos = db.value.map { file ->
         val mime = normalizeMimeType(file, false)
         // Format is checked before size, so an empty unsupported file reports the format error.
-        check(file.sizeBytes > 0L) { "Le fichier sélectionné est vide." }
+        check(file.file.length() > 0L) { "Le fichier sélectionné est vide." }
         val resp = api.uploadProofFile(caseId, file, mime, "photos")
         // A missing file in the response fails with the server message, or a default if none.
         resp.file ?: error(resp.message ?: "Téléversement photo refusé.")
@@ -46,7 +47,7 @@ suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: S
 
     val uploadedVideos = photo.value.map { file ->
         val mime = normalizeMimeType(file, true)
-        check(file.sizeBytes > 0L) { "Le fichier sélectionné est vide." }
+        check(file.file.length() > 0L) { "Le fichier sélectionné est vide." }
         val resp = api.uploadProofFile(caseId, file, mime, "videos")
         resp.file ?: error(resp.message ?: "Téléversement vidéo refusé.")
     }.map { media ->
@@ -60,9 +61,9 @@ suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: S
 
     // Runs only after every photo and video upload succeeded.
     api.submitProof(
-        caseId = caseId,
-        proofPhotos = uploadedPhotos,
-        proofVideos = uploadedVideos,
-        contextNote = justification,
+        applicationId = caseId,
+        photos = uploadedPhotos,
+        videos = uploadedVideos,
+        text = justification,
     )
 }

@@ -21,7 +21,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.Palette
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.ui.text.font.FontWeight
+import app.participant.theme.ThemeColors as Palette
 
 // Contenu d'une ligne de liste : kind 0 = tâche d'archive, sinon ligne de mission.
 class ArchiveTaskListContent(
@@ -74,7 +77,7 @@ class ArchiveTaskListContent(
                                 task.title,
                                 color = Palette.textPrimary,
                                 fontSize = 15.sp,
-                                fontWeight = K0.k_2.i,
+                                fontWeight = FontWeight.SemiBold,
                                 lineHeight = 19.sp,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
@@ -98,14 +101,14 @@ class ArchiveTaskListContent(
                                 ).joinToString(" · "),
                                 color = Palette.textMuted,
                                 fontSize = 12.sp,
-                                fontWeight = K0.k_2.h,
+                                fontWeight = FontWeight.Medium,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                             )
                         }
                         if (withReflection) {
                             Icon(
-                                B3.r_2.j0(),
+                                Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                                 null,
                                 Modifier.size(18.dp),
                                 Palette.accent.copy(alpha = 0.7f),

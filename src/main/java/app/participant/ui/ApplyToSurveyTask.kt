@@ -2,6 +2,8 @@ package app.participant.ui
 
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.MissionDetailResponse
+import cg.avenir.participant.data.OkMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,12 +19,12 @@ suspend fun applyToSurveyTask(
     loadingState: MutableState<Boolean>,
     onApplied: (String) -> Unit,
     scope: CoroutineScope,
-    statusState: MutableState<String>,
+    statusState: MutableState<MissionDetailResponse?>,
     errorState: MutableState<String>
 ) {
-    val c = withContext(Dispatchers.IO) {
-        claimRewardCall(api, surveyId)
-    }
+    val c = runCatching { withContext(Dispatchers.IO,
+        ClaimRewardCall(api, surveyId, null) as suspend CoroutineScope.() -> OkMessage
+    ) }
     loadingState.value = false
     c.onSuccess { result ->
         if (result.ok) {

@@ -1,6 +1,8 @@
 package app.participant.ui
 
 import cg.avenir.participant.data.ArchiveTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun ArchiveIllustrationCoroutine(
     viewModel: DashboardViewModel,
@@ -8,14 +10,13 @@ suspend fun ArchiveIllustrationCoroutine(
 ) {
 
     // The illustration URLs are loaded on the IO context, keyed by mission number.
-    val dispatcher = G3.P_2.a
+    val dispatcher = Dispatchers.IO
 
-    val ioContext = N3.d_2.d
+    val ioContext = Dispatchers.IO
 
     val loader =
         ArchiveIllustrationLoader(viewModel, tasks, null)
-    val urls = G3.G
-        .H(ioContext, loader)
+    val urls = withContext(ioContext, loader)
 
     // Merges into the tasks current after loading, not the passed list, so changes made while
     // loading are kept.

@@ -26,10 +26,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.AppColors
+import app.participant.theme.ThemeColors as AppColors
 import cg.avenir.participant.data.ApplicationBrief
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.MissionDetail
+import cg.avenir.participant.data.MissionDetailResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -50,7 +51,7 @@ fun MissionDetailContent(
     onSubmit: (String) -> Unit,
     scope: CoroutineScope,
     stepIndex: Int,
-    actionState: MutableState<Boolean>,
+    actionState: MutableState<MissionDetailResponse?>,
 ) {
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         // Header row: back button, title and status pill

@@ -1,27 +1,28 @@
 package app.participant.ui
 
+import app.participant.FileSnapshot
 import cg.avenir.participant.data.ApplicationBrief
 import cg.avenir.participant.data.AvenirApi
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BriefSubmitter(
+internal suspend fun BriefSubmitter(
     api: AvenirApi,
     applicationId: String,
     reference: String,
-    draftState: MutableState<String?>,
-    confirmState: MutableState<String?>,
+    draftState: MutableState<List<FileSnapshot>>,
+    confirmState: MutableState<List<FileSnapshot>>,
     loading: MutableState<Boolean>,
     viewModel: DashboardViewModel,
     submitted: MutableState<Boolean>,
     sent: MutableState<Boolean>,
     briefState: MutableState<ApplicationBrief?>,
-    errorMessage: MutableState<String?>
+    errorMessage: MutableState<String>
 ) = withContext(Dispatchers.IO) {
     // Runs the upload on the IO dispatcher; the result is handled after withContext returns, back
     // on the caller's context.
-    UploadProofFilesJob(api, applicationId, reference, draftState, confirmState)
+    uploadProofFilesJob(api, applicationId, reference, draftState, confirmState)
 }.also {
     // Loading is cleared before the result is inspected, so it resets on success, refusal and
     // failure alike.
@@ -34,7 +35,7 @@ private suspend fun BriefSubmitter(
             // can still be set.
             val base = briefState.value ?: ApplicationBrief(id = applicationId)
             // A resubmitted brief goes back to review, so earlier comments are cleared.
-            val updated = base.copy(status = "pending", nationalComment = null, reviewComment = null)
+            val updated = base.copy(proofStatus = "pending", nationalComment = null, reviewComment = null)
             briefState.value = updated
             viewModel.updateApplication(updated)
         } else {

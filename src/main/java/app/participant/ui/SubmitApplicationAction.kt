@@ -2,6 +2,7 @@ package app.participant.ui
 
 import cg.avenir.participant.data.ApplicationBrief
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.MissionDetailResponse
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class SubmitApplicationAction(
     val messageState: MutableState<String>,
     val api: AvenirApi,
     val index: Int,
-    val loadingState: MutableState<Boolean>,
+    val loadingState: MutableState<MissionDetailResponse?>,
 ) : () -> Unit {
     /**
      * An existing application that is not approved just hands its id to onDone; only a missing
@@ -32,7 +33,7 @@ class SubmitApplicationAction(
         approvedFlag.value = true
         messageState.value = ""
         scope.launch {
-            applyToSurvey(api, index, approvedFlag, onDone, scope, loadingState, messageState)
+            applyToSurveyTask(api, index, approvedFlag, onDone, scope, loadingState, messageState)
         }
         return
     }

@@ -6,11 +6,11 @@ import cg.avenir.participant.data.MissionDetailResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadMissionDetailCoroutine(
+internal suspend fun loadMissionDetailCoroutine(
     api: AvenirApi,
     missionId: Int,
     detailState: MutableState<MissionDetailResponse?>,
-    errorState: MutableState<String?>
+    errorState: MutableState<String>
 ) {
     // Any exception, including IO errors, only sets the error text; a previously loaded detail is
     // kept as is.

@@ -1,0 +1,170 @@
+package app.participant.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import app.participant.FileSnapshot
+import app.participant.theme.ThemeColors
+import cg.avenir.participant.data.ApplicationBrief
+import cg.avenir.participant.data.ArchiveTask
+import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.MissionDetailResponse
+import cg.avenir.participant.data.MissionRow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The menu screens that share one route body: "missions" (catalogue), "archives", "actions" (hub). */
+@Composable
+fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, screen: String) {
+    val state = remember(navController) { ParticipantScreenState(navController) }
+    val listPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 24.dp)
+    Box(Modifier.fillMaxSize().background(ThemeColors.Background).statusBarsPadding()) {
+        when (screen) {
+            "missions" -> {
+                LaunchedEffect(Unit) { loadListJob(navController) }
+                val missions = navController.participantsState.value
+                val rows = ArchiveTaskListContent(missions, state, { navHost.navigate("mission/${(it as MissionRow).missionNumber}") }, 1)
+                LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    item { PageTitle("Missions") }
+                    if (missions.isEmpty()) item { EmptyLine("Aucune mission ouverte pour l’instant.") }
+                    items(missions.size) { index -> rows(index) }
+                }
+            }
+            "archives" -> {
+                LaunchedEffect(Unit) {
+                    val tasks = withContext(Dispatchers.IO, ArchivesFetchTask(navController, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
+                    navController.tasks.value = tasks
+                    ArchiveIllustrationCoroutine(navController, tasks)
+                }
+                val tasks = navController.tasks.value
+                val rows = ArchiveTaskListContent(tasks, state, { navHost.navigate("mission/${(it as ArchiveTask).missionNumber}") }, 0)
+                LazyColumn(contentPadding = listPadding) {
+                    item { PageTitle("Archives") }
+                    if (tasks.isEmpty()) item { EmptyLine("Aucune mission validée pour l’instant.") }
+                    items(tasks.size) { index -> rows(index) }
+                }
+            }
+            "actions" -> {
+                val hub = listOf(
+                    MissionItemLambda({ navHost.navigate("missions") }, 2),
+                    MissionItemLambda({ navHost.navigate("missions") }, 0),
+                    MissionItemLambda({ navHost.navigate("recompenses") }, 1),
+                    MissionItemLambda({ navHost.popBackStack() }, 3),
+                )
+                LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(14.dp)) {
+                    items(hub.size) { index -> hub[index](this) }
+                }
+            }
+            // "recompenses", "loterie", "formulaires": lotteryScreen (LotteryUiKt.kt) and HqRequestsList
+            // belong to the rewards/lottery and forms jobs and are not in the build yet; their
+            // route body is joined here when they are.
+            else -> EmptyLine("Cet écran n’est pas encore disponible.")
+        }
+    }
+}
+
+@Composable
+private fun PageTitle(text: String) =
+    Text(text, color = ThemeColors.TextPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold, letterSpacing = (-0.4).sp)
+
+@Composable
+private fun EmptyLine(text: String) = Text(text, color = ThemeColors.TextMuted, fontSize = 14.sp)
+
+/** Route mission/{id}: the mission's detail and its action ("Je prends cette mission", "Envoyer la preuve"...). */
+@Composable
+fun MissionDetailPage(id: String, api: AvenirApi, navHost: NavController) {
+    val number = id.toIntOrNull() ?: 0
+    val detail = remember(id) { mutableStateOf<MissionDetailResponse?>(null) }
+    val message = remember(id) { mutableStateOf("") }
+    val busy = remember(id) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(id) {
+        if (number > 0) loadMissionDetailCoroutine(api, number, detail, message) else message.value = "Mission indisponible."
+    }
+    val response = detail.value
+    val brief = response?.application
+    val status = brief?.proofStatus
+    val statusLabel = when (status) {
+        "pending", "qg_recommended" -> "En examen"
+        "approved" -> "Validée"
+        "rejected" -> "À corriger"
+        null -> null
+        else -> "Preuve"
+    }
+    Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
+        MissionDetailContent(
+            mission = response?.mission,
+            api = api,
+            brief = brief,
+            status = status,
+            onBack = { navHost.popBackStack() },
+            statusLabel = statusLabel,
+            message = message,
+            busy = busy,
+            onSubmit = { applicationId -> navHost.navigate("proof/$applicationId") },
+            scope = scope,
+            stepIndex = number,
+            actionState = detail,
+        )
+    }
+}
+
+/** Route proof/{id} (id = application id): the proof form, or its state once sent. */
+@Composable
+fun ProofPage(id: String, api: AvenirApi, navController: DashboardViewModel, navHost: NavController) {
+    val application = remember(id) { mutableStateOf<ApplicationBrief?>(navController.applicationsState.value.firstOrNull { it.id == id }) }
+    val loaded = remember(id) { mutableStateOf(false) }
+    val photos = remember(id) { mutableStateOf<List<FileSnapshot>>(emptyList()) }
+    val videos = remember(id) { mutableStateOf<List<FileSnapshot>>(emptyList()) }
+    val story = remember(id) { mutableStateOf("") }
+    val errorMessage = remember(id) { mutableStateOf("") }
+    val sending = remember(id) { mutableStateOf(false) }
+    val formValid = remember(id) { mutableStateOf(false) }
+    val submitted = remember(id) { mutableStateOf(false) }
+    val uploading = remember(id) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(id) {
+        val list = runCatching { withContext(Dispatchers.IO) { api.applications() } }.getOrNull()?.applications
+        list?.firstOrNull { it.id == id }?.let { application.value = it; navController.updateApplication(it) }
+        loaded.value = true
+    }
+    // Newly picked files go first; duplicates by name and size are dropped (6 photos, 3 videos at most).
+    val pickPhotos = AppUtils.rememberFilePicker(6, MediaType.Images) { picked ->
+        photos.value = (picked + photos.value).distinctBy { it.fileName to it.file.length() }.take(6)
+    }
+    val pickVideos = AppUtils.rememberFilePicker(3, MediaType.Videos) { picked ->
+        videos.value = (picked + videos.value).distinctBy { it.fileName to it.file.length() }.take(3)
+    }
+    val brief = application.value
+    val status = when {
+        submitted.value -> "pending"
+        !loaded.value && brief == null -> "loading"
+        brief?.proofStatus == "approved" -> "approved"
+        brief?.proofStatus == "pending" || brief?.proofStatus == "qg_recommended" -> "pending"
+        else -> "form"
+    }
+    val reason = brief?.nationalComment?.takeIf { it.isNotBlank() } ?: brief?.reviewComment?.takeIf { it.isNotBlank() }
+    Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
+        ProofContent(
+            status, { navHost.popBackStack() }, { navHost.popBackStack() }, brief, reason,
+            pickPhotos, photos, pickVideos, videos, story, errorMessage, !sending.value,
+            scope, api, id, navController, sending, formValid, submitted, uploading,
+        )(this)
+    }
+}
