@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreen")
+
 package app.participant.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -81,10 +83,12 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.TextColors
+import app.participant.theme.ThemeColors as TextColors
 import cg.avenir.participant.data.AvenirApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 val fieldBackground = Color(0xFF0E2A1C)
 val dotRed = Color(0xFFE23D28)
@@ -245,7 +249,7 @@ fun LoginContent(
                     .shadow(22.dp, RoundedCornerShape(20.dp), ambientColor = TextColors.accent.copy(alpha = 0.55f), spotColor = TextColors.accent.copy(alpha = 0.8f))
                     .clip(RoundedCornerShape(20.dp))
                     .background(Brush.horizontalGradient(listOf(gradientStart, gradientMiddle, gradientEnd)))
-                    .pressable(isEnabled) { signIn(isEnabled, focusManager, scope, loading, errorMessage, api, username, password, onSignedIn, shake) },
+                    .pressClickable(isEnabled) { signIn(isEnabled, focusManager, scope, loading, errorMessage, api, username, password, onSignedIn, shake) },
                 contentAlignment = Alignment.Center,
             ) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -254,7 +258,7 @@ fun LoginContent(
                     if (!loading.value) Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null, modifier = Modifier.size(20.dp), tint = TextColors.secondary)
                 }
             }
-            LoginLinks(onRegister, onForgotPassword, onTerms, onPrivacy)
+            AuthMenu(onRegister, onForgotPassword, onTerms, onPrivacy)
             Spacer(modifier = Modifier.height(16.dp))
             Text("L’avenir Du Congo v.0.9.29", Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp), color = TextColors.onPrimary.copy(alpha = 0.75f), fontSize = 12.sp, fontWeight = FontWeight.Normal, letterSpacing = 2.sp)
         }
@@ -290,8 +294,9 @@ fun signIn(
         try {
             // The current values are read inside the coroutine, at the moment of the call rather
             // than when the action was built.
-            api.signIn(username.value, password.value)
-            // onSignedIn only runs when signIn returns without throwing; any exception skips it
+            val auth = withContext(Dispatchers.IO) { api.login(username.value, password.value) }
+            if (!auth.ok) error(auth.message.orEmpty())
+            // onSignedIn only runs when login returns ok without throwing; any exception skips it
             // and lands in the catch.
             onSignedIn()
         } catch (e: Exception) {

@@ -1,3 +1,5 @@
+@file:JvmName("SignUpScreens")
+
 package app.participant.ui
 
 import androidx.compose.animation.AnimatedContent
@@ -68,7 +70,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.AvenirApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 val TextColorDark = Color(0xFF0E2A1C)
 val HintColor = Color(0xFF3AF496)
@@ -83,7 +87,7 @@ fun LinkText(text: String, color: Color, onClick: () -> Unit, modifier: Modifier
     // pushing the neighbouring link.
     Text(
         text = text,
-        modifier = modifier.fillMaxWidth().tappable(true, onClick).padding(vertical = 4.dp),
+        modifier = modifier.fillMaxWidth().pressClickable(true, onClick).padding(vertical = 4.dp),
         color = color,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
@@ -256,24 +260,19 @@ fun ClaimScreen(
         // Clears state from a previous attempt before the request, so an old error or "Copié"
         // never shows beside a new result.
         copied.value = false
-        // runCatching also catches failures thrown from claimStart, such as network errors. Those
-        // show the connection message. A non-2xx reply or empty body shows the invalid-details
-        // message instead.
+        // runCatching also catches failures thrown from claimPassword, such as network errors. Those
+        // show the connection message. A refusal (ok false) shows the server's message, or the
+        // invalid-details message.
         runCatching {
-            val resp = api.claimStart(
-                ClaimStartRequest(
-                    phone = normalizePhone(phone.value),
-                    email = email.value.trim(),
-                    password = if (choosePassword) password.value else null
-                )
-            )
-            val body = resp.body()
-            if (resp.isSuccessful && body != null) {
+            val resp = withContext(Dispatchers.IO) {
+                api.claimPassword(email.value.trim(), normalizePhone(phone.value), choosePassword, password.value, confirm.value)
+            }
+            if (resp.ok) {
                 // In "Choisir" mode the user's own password is shown and used for login, and any
                 // password in the body is ignored. Otherwise the server-generated one is used.
-                issuedPassword.value = if (choosePassword) password.value else body.password
+                issuedPassword.value = if (choosePassword) password.value else resp.password.orEmpty()
             } else {
-                status.value = "Coordonnees invalides."
+                status.value = resp.message ?: "Coordonnees invalides."
             }
         }.onFailure {
             status.value = "Connexion impossible au serveur."
@@ -285,7 +284,7 @@ fun ClaimScreen(
 
     Box(modifier = Modifier.fillMaxSize().background(ThemeColors.Background)) {
         // Passing null draws the ambient background without a specific accent.
-        AmbientBackground(null)
+        ScreenBackground(null)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -346,12 +345,12 @@ fun ClaimScreen(
                         InputField(
                             value = email.value,
                             onValueChange = { email.value = it },
-                            label = "E-mail",
+                            label = "ID participant",
                             keyboardOptions = KeyboardOptions(
-                                keyboardType = KeyboardType.Email,
+                                keyboardType = KeyboardType.Number,
                                 imeAction = ImeAction.Next
                             ),
-                            placeholder = "Ton adresse e-mail"
+                            placeholder = "Ton ID participant"
                         )
                         InputField(
                             value = phone.value,
@@ -464,9 +463,9 @@ fun ClaimScreen(
                     text = label,
                     onClick = {
                         if (done) {
-                            // Passes the normalized phone, the same form sent in the claim
-                            // request, with the password that was shown or chosen.
-                            onReadyToLogin(normalizePhone(phone.value), issuedPassword.value)
+                            // Passes the participant ID sent in the claim request, with the
+                            // password that was shown or chosen.
+                            onReadyToLogin(email.value.trim(), issuedPassword.value)
                         } else if (canSubmit) {
                             // Hides the keyboard before the request, so imePadding collapses and
                             // the result fills the screen.
@@ -526,7 +525,7 @@ fun SubmitButton(dimmed: Boolean, loading: Boolean, text: String, onClick: () ->
             )
             .clip(RoundedCornerShape(20.dp))
             .background(Brush.horizontalGradient(listOf(HintColor, AccentColor, BorderColor)))
-            .tappable(!loading, onClick),
+            .pressClickable(!loading, onClick),
         contentAlignment = Alignment.Center
     ) {
         Row(
@@ -570,7 +569,7 @@ fun InfoCard(
             .clip(RoundedCornerShape(20.dp))
             .background(backgroundColor)
             .border(1.5.dp, borderColor, RoundedCornerShape(20.dp))
-            .tappable(true, onClick)
+            .pressClickable(true, onClick)
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -702,7 +701,7 @@ fun SuccessScreen(
                 // Copying puts the plaintext password on the system clipboard. The copied flag
                 // stays set until the next submit.
                 Row(
-                    modifier = Modifier.tappable(true, onCopy).padding(vertical = 4.dp),
+                    modifier = Modifier.pressClickable(true, onCopy).padding(vertical = 4.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
