@@ -79,15 +79,17 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.ui.theme.Accent
-import app.participant.ui.theme.AccentDeep
-import app.participant.ui.theme.Background
-import app.participant.ui.theme.TextPrimary
-import app.participant.ui.theme.TextSecondary
+import app.participant.theme.ThemeColors.Accent
+import app.participant.theme.ThemeColors.accent as AccentDeep
+import app.participant.theme.ThemeColors.Background
+import app.participant.theme.ThemeColors.TextPrimary
+import app.participant.theme.ThemeColors.TextSecondary
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.GeographyOption
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 val colorPrimary = Color(0xFF0E2A1C)
 val colorOutline = Color(0xFF3AF496)
@@ -615,7 +617,7 @@ fun RegistrationForm(
     // disabled based on the list.
     LaunchedEffect(Unit) {
         try {
-            geographyOptions = api.geographyOptions()
+            geographyOptions = withContext(Dispatchers.IO) { api.geography() }.options
         } catch (e: Exception) {
             errorMessage = e.message.orEmpty()
         } finally {
@@ -651,7 +653,7 @@ fun RegistrationForm(
         0 -> fullName.isNotBlank() && parseBirthDate(birthDate) != null && gender.isNotBlank()
         1 -> department.isNotBlank() && center.isNotBlank()
         else -> password.length >= 8 && password == passwordConfirm &&
-            isValidPhoneNumber(phone) && isValidPhoneNumber(secondPhone)
+            isValidPhone(phone) && isValidPhone(secondPhone)
     }
 
     Box(
@@ -659,7 +661,7 @@ fun RegistrationForm(
             .fillMaxSize()
             .background(Background),
     ) {
-        BackgroundGlow(null)
+        ScreenBackground(null)
         Column(
             Modifier
                 .fillMaxSize()
@@ -699,7 +701,7 @@ fun RegistrationForm(
                         fontWeight = FontWeight.Medium,
                     )
                 }
-                AppLogo(36.dp)
+                LogoMark(36.dp)
             }
             Row(
                 Modifier
@@ -922,20 +924,25 @@ fun RegistrationForm(
                                     // Name and phones are trimmed, but the birth date and password
                                     // are sent exactly as entered. The date has already passed
                                     // parseBirthDate at this point.
-                                    val created = api.register(
-                                        fullName.trim(),
-                                        birthDate,
-                                        gender,
-                                        department,
-                                        center,
-                                        phone.trim(),
-                                        secondPhone.trim(),
-                                        password,
-                                        codeDigits,
-                                    )
-                                    // A false result sends the user to the existing-account flow
-                                    // with the trimmed first phone.
-                                    if (created) onSignedIn() else onExistingAccount(phone.trim())
+                                    val created = withContext(Dispatchers.IO) {
+                                        api.register(
+                                            fullName.trim(),
+                                            birthDate,
+                                            gender,
+                                            department,
+                                            center,
+                                            phone.trim(),
+                                            secondPhone.trim(),
+                                            password,
+                                            codeDigits,
+                                        )
+                                    }
+                                    // A phone that already has an ID sends the user to the
+                                    // existing-account flow with that ID; any other refusal is shown.
+                                    val existing = created.existingParticipantNumber
+                                    if (created.ok) onSignedIn()
+                                    else if (!existing.isNullOrBlank()) onExistingAccount(existing)
+                                    else errorMessage = created.message ?: "Inscription impossible."
                                 } catch (e: Exception) {
                                     errorMessage = e.message.orEmpty()
                                 } finally {
