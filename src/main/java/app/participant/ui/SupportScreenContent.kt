@@ -52,20 +52,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.ui.theme.AccentColor
-import app.participant.ui.theme.BorderColor
-import app.participant.ui.theme.ErrorColor
-import app.participant.ui.theme.OnAccentColor
-import app.participant.ui.theme.SurfaceColor
-import app.participant.ui.theme.TextPrimary
-import app.participant.ui.theme.TextSecondary
+import app.participant.theme.ThemeColors.Accent as AccentColor
+import app.participant.theme.ThemeColors.Border as BorderColor
+import app.participant.theme.ThemeColors.Error as ErrorColor
+import app.participant.theme.ThemeColors.OnAccent as OnAccentColor
+import app.participant.theme.ThemeColors.Surface as SurfaceColor
+import app.participant.theme.ThemeColors.TextPrimary
+import app.participant.theme.ThemeColors.TextSecondary
 import cg.avenir.participant.data.AvenirApi
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun BoxScope.SupportScreenContent(
+internal fun BoxScope.SupportScreenContent(
     groupMode: Boolean,
     onSupportClick: () -> Unit,
     onBackClick: (() -> Unit)?,
@@ -103,7 +103,7 @@ Column(
               // Without a back action, a 16.dp spacer takes the button's place so the avatar still
               // keeps a left margin.
               if ( onBackClick != null ) {
-                    Box(Modifier.size(44.dp).simpleClickable(true, onBackClick), contentAlignment = Alignment.Center) {
+                    Box(Modifier.size(44.dp).pressClickable(true, onBackClick), contentAlignment = Alignment.Center) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Retour", tint = TextPrimary)
                     }
                 }else {
@@ -168,7 +168,7 @@ Column(
                         .size(44.dp)
                         .clip(CircleShape)
                         .background(AccentColor)
-                        .simpleClickable(true, remember(scrollState, scope, listState, messages) {
+                        .pressClickable(true, remember(scrollState, scope, listState, messages) {
                             { scrollToEnd(scope, scrollState, listState, messages) }
                         }),
                     contentAlignment = Alignment.Center
@@ -202,7 +202,7 @@ Column(
                     .clip(RoundedCornerShape(22.dp))
                     .background(SurfaceColor)
                     .border(1.dp, BorderColor, RoundedCornerShape(22.dp))
-                    .simpleClickable(true, remember(onSupportClick) { { onSupportClick() } })
+                    .pressClickable(true, remember(onSupportClick) { { onSupportClick() } })
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -293,13 +293,13 @@ Column(
                     )
                 }
                 // The button background follows canSend, and the same flag is passed to
-                // simpleClickable with the send action.
+                // pressClickable with the send action.
                 Box(
                     Modifier
                         .size(48.dp)
                         .clip(CircleShape)
                         .background(if (canSend) AccentColor else SurfaceColor)
-                        .simpleClickable(canSend, remember(scope, api, ticketId) {
+                        .pressClickable(canSend, remember(scope, api, ticketId) {
                             {
                                 sendMessage(scope, inputText, attachmentList, isSending, errorMessage, api, ticketId, messageList)
                             }

@@ -18,22 +18,22 @@ class GuestSupportSubmitter(
 ) {
     /**
      * The call runs on the IO dispatcher, and state is only written after it returns, back on the
-     * caller's context; api is never used here.
+     * caller's context.
      */
     suspend fun submit() {
-        val result = withContext(Dispatchers.IO) { app.participant.ui.SendGuestSupportCoroutine(message, sessionStore) }
+        val result = withContext(Dispatchers.IO) { runCatching { api.sendGuestSupport(message, "", sessionStore.guestToken) } }
         // The loading flag is cleared before the result is inspected, so it resets on success, on
         // a server refusal and on a thrown failure.
         loading.value = false
         result.onSuccess { response ->
             if(response.ok){
                 // Blank values from the server keep the stored guest identity
-                val token = (response.guestToken ?: "").takeIf { it.isNotBlank() } ?: sessionStore.getGuestToken()
+                val token = (response.guestToken ?: "").takeIf { it.isNotBlank() } ?: sessionStore.guestToken
                 // The token is written back even when unchanged, so the store always holds the
                 // token that was current after this reply.
-                sessionStore.setGuestToken(token)
-                val owner = (response.owner ?: "").takeIf { it.isNotBlank() } ?: sessionStore.getGuestOwner()
-                sessionStore.setGuestOwner(owner)
+                sessionStore.guestToken = token
+                val owner = (response.owner ?: "").takeIf { it.isNotBlank() } ?: sessionStore.guestOwner
+                sessionStore.guestOwner = owner
 
                 val nextMessages = response.messages
                 // The server's list replaces local messages entirely; nothing is appended.

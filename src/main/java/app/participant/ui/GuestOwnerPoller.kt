@@ -2,6 +2,7 @@ package app.participant.ui
 
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.GuestSupportMessage
 import cg.avenir.participant.data.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,7 +13,7 @@ internal suspend fun CoroutineScope.guestOwnerPoller(
     store: SessionStore,
     scope: CoroutineScope,
     api: AvenirApi,
-    likesState: MutableState<List<Any>>
+    likesState: MutableState<List<GuestSupportMessage>>
 ) {
     // Polling only starts when a guest owner is set at launch.
     if (store.guestOwner.isBlank()) return
