@@ -317,3 +317,19 @@ fun signIn(
         }
     }
 }
+
+/**
+ * Run once the registration has opened a session: clears the notice and the dashboard's error,
+ * then raises the signed-in flag.
+ */
+class ScreenActions(
+    private val viewModel: DashboardViewModel,
+    private val notice: MutableState<String>,
+    private val signedIn: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        notice.value = ""
+        viewModel.setError("")
+        signedIn.value = true
+    }
+}

@@ -1,10 +1,9 @@
 package app.participant.ui;
 
-import core.Unit;
-import functions.Function0;
-import java.util.List;
-import runtime.MutableState;
-import shape.CornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback whose effect depends on kind, set at construction. Each branch writes
@@ -30,37 +29,33 @@ public final class StateSetterAction implements Function0 {
         // sets 1 only when current holds a value; 7 and any other kind choose a section.
         switch (this.kind) {
             case 0: {
-                CornerShape shape = SignUpScreens.LargeCornerRadius;
+                RoundedCornerShape shape = SignUpScreens.getLargeCornerRadius();
                 current.setValue(Boolean.FALSE);
                 other.setValue("");
                 return unit;
             }
             case 1: {
-                CornerShape shape = SignUpScreens.LargeCornerRadius;
+                RoundedCornerShape shape = SignUpScreens.getLargeCornerRadius();
                 current.setValue(Boolean.TRUE);
                 other.setValue("");
                 return unit;
             }
             case 2: {
-                List items = MainScreenKt.navItems;
                 current.setValue("");
                 other.setValue("register");
                 return unit;
             }
             case 3: {
-                List items = MainScreenKt.navItems;
                 current.setValue("");
                 other.setValue("claim");
                 return unit;
             }
             case 4: {
-                List items = MainScreenKt.navItems;
                 current.setValue("");
                 other.setValue("privacy");
                 return unit;
             }
             case 5: {
-                List items = MainScreenKt.navItems;
                 current.setValue("");
                 other.setValue("support");
                 return unit;
@@ -72,16 +67,16 @@ public final class StateSetterAction implements Function0 {
                 }
                 return unit;
             case 7: {
-                CornerShape shape = RegistrationComposablesKt.roundedShape;
+                RoundedCornerShape shape = RegistrationComposablesKt.getRoundedShape();
                 current.setValue("");
-                other.setValue(SectionKind.Department);
+                other.setValue(GeographyPicker.Department);
                 return unit;
             }
             // Any kind other than 0 to 7 lands here, so an out-of-range kind selects Center.
             default: {
-                CornerShape shape = RegistrationComposablesKt.roundedShape;
+                RoundedCornerShape shape = RegistrationComposablesKt.getRoundedShape();
                 current.setValue("");
-                other.setValue(SectionKind.Center);
+                other.setValue(GeographyPicker.NearestCenter);
                 return unit;
             }
         }

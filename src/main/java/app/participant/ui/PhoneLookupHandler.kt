@@ -18,7 +18,7 @@ class PhoneLookupHandler(private val state: MutableState<Any?>, private val scre
                 // The id is only applied as a screen when the pending contact target is
                 // Department; otherwise it is shown as text. Either way the pending target is
                 // cleared.
-                if (state.value == ContactTarget.Department) {
+                if (state.value == GeographyPicker.Department) {
                     screen.value = id
                     message.value = ""
                 } else {
@@ -27,7 +27,7 @@ class PhoneLookupHandler(private val state: MutableState<Any?>, private val scre
                 state.value = null
             }
             else -> {
-                state.value = ProfileScreen.formatPhoneNumber(id)
+                state.value = normalizePhone(id)
                 // In this mode screen must hold a Boolean, or the cast throws.
                 if (!(screen.value as Boolean)) {
                     message.value = state.value as String
