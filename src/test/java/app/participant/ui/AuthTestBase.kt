@@ -7,8 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
 import org.junit.After
@@ -16,7 +19,8 @@ import org.junit.Before
 import org.junit.Rule
 import stubs.panel.PanelServer
 
-/** AuthScreen against the panel stand-in, as MainScreen shows it when signed out. */
+/** AuthScreen against the panel stand-in, as MainScreen shows it when signed out (on a phone-sized screen). */
+@Config(qualifiers = "w411dp-h914dp")
 abstract class AuthTestBase {
     /** The manifest declares no activity: register ComponentActivity before the compose rule starts it. */
     @get:Rule(order = 0)
@@ -65,5 +69,10 @@ abstract class AuthTestBase {
     }
 
     /** Waits (in real time, the panel answers on its own thread) until the condition holds. */
-    fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { condition() }
+    fun waitFor(condition: () -> Boolean) = try {
+        compose.waitUntil(10_000) { condition() }
+    } catch (e: Throwable) {
+        println(compose.onRoot().printToString())
+        throw e
+    }
 }
