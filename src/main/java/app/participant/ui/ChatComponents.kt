@@ -91,8 +91,6 @@ private val otherBubbleShape = RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
 
 private val broadcastBubbleShape = RoundedCornerShape(20.dp)
 
-private val cardShape = RoundedCornerShape(24.dp)
-
 private val urlPattern = Regex("""https?://[^\s)\]>]+""")
 
 private val emojiShortcodes = listOf(
