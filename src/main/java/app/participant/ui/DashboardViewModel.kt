@@ -219,4 +219,19 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     suspend fun markNoticeRead(id: String) {
         runCatching { withContext(Dispatchers.IO) { api.markNoticesRead(listOf(id)) } }
     }
+
+    /** Claims today's daily-login points, unless a claim is already running (ScreenCallbacks kind 0). */
+    fun claimDailyLogin() {
+        ScreenCallbacks(0, this).invoke()
+    }
+
+    /** Reloads today's daily-login state from the panel. */
+    fun refreshDailyLogin() {
+        viewModelScope.launch { DailyLoginLoader(this@DashboardViewModel).load() }
+    }
+
+    /** Marks every notice and chat thread read, on screen at once and then on the panel (ScreenCallbacks kind 2). */
+    fun markAllInboxRead() {
+        ScreenCallbacks(2, this).invoke()
+    }
 }

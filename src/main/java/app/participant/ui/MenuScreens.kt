@@ -140,7 +140,7 @@ fun Caption(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun ActionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun MenuActionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
     TextComposable(
         text,
         modifier = modifier

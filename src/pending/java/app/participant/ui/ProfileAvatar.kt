@@ -25,7 +25,7 @@ import outline.ComposeOutlines
 import theme.ThemeColors
 
 /** Round avatar: the remote image while it has not failed, else the upper-cased initial of the name. */
-class ProfileAvatar(
+class ProfileAvatarLambda(
     private val onClick: () -> Unit,
     private val name: String?,
     private val loading: MutableState<Boolean>,

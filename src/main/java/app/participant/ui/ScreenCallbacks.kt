@@ -1,10 +1,13 @@
 package app.participant.ui
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** kind : 0-3 actions de DashboardViewModel (0 et 3 : récupérer les points du jour, 1 : recharger les sanctions, 2 : tout marquer lu). */
 internal class ScreenCallbacks(val kind: Int, private val receiver: Any) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) G3.G.x(androidx.lifecycle.X_2.i(vm), null, null, ClaimDailyPoints(vm, null), 3); Unit }
+        0 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) vm.viewModelScope.launch { claimDailyPoints(vm) }; Unit }
         1 -> { (receiver as DashboardViewModel).loadSanctions(); Unit }
         2 -> {
             val vm = receiver as DashboardViewModel
@@ -15,12 +18,12 @@ internal class ScreenCallbacks(val kind: Int, private val receiver: Any) : () ->
             vm.noticesState.value = vm.notices.map { if (it.readAt.isNullOrBlank()) it.copy(readAt = "local") else it }
             vm.threadsState.value = vm.threads.map { if (it.unread > 0) it.copy(unread = 0) else it }
             // The unread count is reset to 0 locally. The ids collected above are what
-            // ParticipantCountCoroutine receives.
+            // NoticeSyncCoroutine receives.
             vm.unreadMessages.intValue = 0
-            G3.G.x(androidx.lifecycle.X_2.i(vm), null, null, ParticipantCountCoroutine(unreadWatchlistIds, unreadPendingIds, vm, null), 3)
+            vm.viewModelScope.launch(block = NoticeSyncCoroutine(ArrayList(unreadWatchlistIds), ArrayList(unreadPendingIds), vm, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
-        3 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) G3.G.x(androidx.lifecycle.X_2.i(vm), null, null, ClaimDailyPoints(vm, null), 3); Unit }
+        3 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) vm.viewModelScope.launch { claimDailyPoints(vm) }; Unit }
         else -> throw IllegalArgumentException("ScreenCallbacks kind $kind")
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.SwitchPalette
+import app.participant.theme.ThemeColors as SwitchPalette
 import java.time.format.DateTimeFormatter
 
 private val cardShape = RoundedCornerShape(20)
@@ -88,7 +88,7 @@ fun NotificationsScreen(
                         // Unparseable timestamps are shown raw, cut to their first 16 characters.
                         createdAt.take(16)
                     } else {
-                        DateTimeFormatter.ofPattern("d MMM, HH:mm", AppUtils.locale)
+                        DateTimeFormatter.ofPattern("d MMM, HH:mm", AppUtils.frenchLocale)
                             .withZone(AppUtils.zone)
                             .format(instant)
                     }
@@ -220,7 +220,7 @@ fun NotificationsScreen(
             // divider.
             LazyColumn(Modifier.fillMaxWidth().heightIn(max = 372.dp)) {
                 items(items) { item ->
-                    InboxRow(item = item, onClick = { onItemClick(item) })
+                    InboxRow(item = item, onClick = BriefActionHandler(item, viewModel, { onOpenBrief((item.target as InboxTarget.Mission).number) }, onOpenMission, onOpenPanel, onOpenChat))
                 }
             }
         }

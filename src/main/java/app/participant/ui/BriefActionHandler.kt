@@ -2,10 +2,9 @@ package app.participant.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 // Opens an inbox entry: marks it read if needed, then routes to its target.
-class BriefActionHandler(public val state: InboxItem, public val viewModel: DashboardViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onChatOpened: (String) -> Unit, public val onAppOpened: (String) -> Unit) : Function0<Unit> { override fun invoke() { val entry = state
+class BriefActionHandler(public val state: InboxItem, public val viewModel: DashboardViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onChatOpened: (String) -> Unit, public val onAppOpened: (String) -> Unit) : () -> Unit { override fun invoke() { val entry = state
                 // Only unread entries are marked. Routing below runs either way.
                 if (entry.unread) {
                     if (entry.id.startsWith("chat-")) {
@@ -40,7 +39,7 @@ class BriefActionHandler(public val state: InboxItem, public val viewModel: Dash
                     }
                 }
                 when (val target = entry.target) {
-                    is Mission -> {
+                    is InboxTarget.Mission -> {
                         val application = viewModel.applications.firstOrNull { it.missionNumber == target.number }
                         val applicationId = application?.id?.takeIf { it.isNotBlank() }
                         // A rejected proof with a non-blank application id goes to the rejected
@@ -52,7 +51,7 @@ class BriefActionHandler(public val state: InboxItem, public val viewModel: Dash
                             onMissionSelected(target.number)
                         }
                     }
-                    is Panel -> onChatOpened(target.panelId)
-                    is ChatRoute -> onAppOpened(target.thread)
-                    ProfileRoute -> Unit
+                    is InboxTarget.Panel -> onChatOpened(target.panelId)
+                    is InboxTarget.ChatRoute -> onAppOpened(target.thread)
+                    InboxTarget.None -> Unit
                 }} }

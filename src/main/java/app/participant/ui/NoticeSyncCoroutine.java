@@ -1,20 +1,19 @@
 package app.participant.ui;
 
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.Iterator;
-import app.internal.CoroutineScope;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Marks the given notices read in one call, then hits the chat endpoint once per chat id. Each
  * call is wrapped separately, so one failure never stops the rest.
  */
-public final class NoticeSyncCoroutine extends SuspendLambda implements Function2 {
+public final class NoticeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ArrayList<String> $chats;
     public final ArrayList<String> $notices;
@@ -42,24 +41,24 @@ public final class NoticeSyncCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // An empty notice list skips the request entirely.
         if (!this.$notices.isEmpty()) {
             try {
-                this.$vm.api.markNoticesRead(this.$notices);
+                this.$vm.getApi().markNoticesRead(this.$notices);
             } catch (Throwable error) {
                 // The failure is swallowed into a result value; the loop below still runs.
-                q0_2.y(error);
+                kotlin.ResultKt.createFailure(error);
             }
         }
         // Chats are processed in list order, one request each.
         Iterator<String> it = this.$chats.iterator();
         while (it.hasNext()) {
             try {
-                this.$vm.api.chat(it.next(), false);
+                this.$vm.getApi().chat(it.next(), false);
             } catch (Throwable error) {
-                q0_2.y(error);
+                kotlin.ResultKt.createFailure(error);
             }
         }
         return Unit.INSTANCE;

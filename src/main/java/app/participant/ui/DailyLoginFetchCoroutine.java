@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that loads the daily login data. It yields null on any failure instead of throwing.
  */
-public final class DailyLoginFetchCoroutine extends SuspendLambda implements Function2 {
+public final class DailyLoginFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DashboardViewModel api;
 
@@ -37,16 +37,16 @@ public final class DailyLoginFetchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final CoroutineScope receiver = (CoroutineScope) this.scope;
         final DashboardViewModel api = this.api;
         Object resultFinalK;
         // Anything thrown by dailyLogin, including runtime errors, is caught and turned into a
         // failure value.
         try {
-            resultFinalK = api.api.dailyLogin();
+            resultFinalK = api.getApi().dailyLogin();
         } catch (Throwable error) {
-            resultFinalK = com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+            resultFinalK = kotlin.ResultKt.createFailure(error);
         }
         // A failure becomes null, so callers cannot tell a network error from an absent response.
         if (resultFinalK instanceof Result.Failure) {

@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import cg.avenir.participant.data.DailyLoginResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class DailyLoginLoader(private val viewModel: DashboardViewModel) {
     suspend fun load() {
         viewModel.setRefreshingFlag(true)
-        val response: DailyLoginResponse? = withContext(Dispatchers.IO) { DailyLoginFetchCoroutine(viewModel).invoke() }
+        val response: DailyLoginResponse? = withContext(Dispatchers.IO, DailyLoginFetchCoroutine(viewModel, null) as suspend CoroutineScope.() -> DailyLoginResponse?)
         // A null response keeps the previously published value. The refreshing flag is reset
         // either way.
         if (response != null) viewModel.dailyLoginState.value = response

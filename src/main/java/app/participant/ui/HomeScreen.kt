@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.participant.theme.AppColors
+import app.participant.theme.ThemeColors as AppColors
 
 import cg.avenir.participant.data.ApplicationBrief
 import cg.avenir.participant.data.MissionRow
@@ -62,7 +62,7 @@ fun MissionCard(viewModel: DashboardViewModel, row: MissionRow, brief: Applicati
             .border(1.dp, AppColors.Border, cornerMedium).pressClickable(true, onClick)
     ) {
         Box(modifier = Modifier.fillMaxWidth().height(132.dp)) {
-            val url = viewModel.repository.mediaUrl(row.illustrationUrl)
+            val url = viewModel.api.mediaUrl(row.illustrationUrl)
             // Without a media URL, a plain ink box keeps the 132dp header in place so the tag and
             // gradient still have a backdrop.
             if (url != null) AppUtils.avatarImage(url, row.title, Modifier.fillMaxSize(), ContentScale.Crop) else Box(Modifier.fillMaxSize().background(AppColors.Ink))
@@ -167,7 +167,7 @@ fun NextActionLoading() {
 @Composable
 fun ProfileAvatar(viewModel: DashboardViewModel, onClick: () -> Unit) {
     val user = viewModel.me
-    val avatar = viewModel.repository.mediaUrl(user?.profile?.avatarUrl)
+    val avatar = viewModel.api.mediaUrl(user?.profile?.avatarUrl)
     // The initial comes from the display name; an empty name falls back to "A".
     val letter = viewModel.displayName.firstOrNull()?.uppercaseChar()?.toString() ?: "A"
     Box(
@@ -270,7 +270,6 @@ fun HomeDashboard(
     val fullName = u?.fullName?.trim() ?: ""
     // A blank or whitespace-only profile name falls back to the view model's display name.
     val displayName = if (fullName.isBlank()) viewModel.displayName else fullName
-    val hq = headquarters(u, prof, displayName, viewModel.counterState.intValue, viewModel.referral.value?.referralPoints ?: 0, viewModel.hqStats)
     val currentMission = nextActionData?.title.orEmpty().trim()
     val currentRoute = nextActionData?.href.orEmpty()
     // Weekly pack items that duplicate the current action are dropped. They match on title when

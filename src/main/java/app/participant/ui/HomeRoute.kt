@@ -1,0 +1,88 @@
+package app.participant.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.participant.theme.ThemeDimens
+
+/**
+ * The "accueil" route: the greeting header (bell, avatar), the daily-login reward while [needsAutoDaily] asks for it,
+ * the home dashboard, and over them the notifications inbox, the Mentor panel and the Guide.
+ */
+@Composable
+fun HomeRoute(
+    navController: DashboardViewModel,
+    navHost: NavController,
+    state: MutableState<AppUiState>,
+    needsAutoDaily: MutableState<Boolean>,
+) {
+    val vm = navController
+    val ui = state.value
+    val inboxOpen = rememberSaveable { mutableStateOf(false) }
+    // The first visit loads the dashboard; later refreshes come from the shell (resume, auto refresh).
+    LaunchedEffect(vm) { if (!vm.loaded.value) vm.refresh() }
+    // A fixed proof opens the proof of the mission's application; without an application, the mission itself.
+    val openProof: (Int) -> Unit = { number ->
+        val applicationId = vm.applications.firstOrNull { it.missionNumber == number }?.id?.takeIf { it.isNotBlank() }
+        navHost.navigate(if (applicationId != null) "proof/$applicationId" else "mission/$number")
+    }
+    Box(Modifier.fillMaxSize()) {
+        Column(
+            Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState())
+                .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = ThemeDimens.NavBarHeight + 40.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            HomeContent(vm, onOpenProfile = { navigateToRoute(navHost, "profil") }, onOpenMission = { inboxOpen.value = true })
+            val daily = vm.dailyLogin
+            if (needsAutoDaily.value && (daily?.canClaim == true || vm.profileDraftState.value.isNotBlank())) {
+                DailyLoginBanner(daily, vm.profileDraftState.value, { vm.claimDailyLogin() }, vm.loadingState.value, vm.refreshingState.value)
+            }
+            HomeDashboard(
+                vm,
+                onOpenMission = { route -> navigateToRoute(navHost, route) },
+                onOpenPanel = { number -> navHost.navigate("mission/$number") },
+                onOpenAssist = { state.value = state.value.copy(mentorOpen = true) },
+                onOpenGuide = { state.value = state.value.copy(guideOpen = true) },
+                onOpenChat = { thread -> navHost.navigate("chat/$thread") },
+                onOpenProof = openProof,
+            )
+        }
+        if (inboxOpen.value) {
+            DismissScrim(onDismiss = { inboxOpen.value = false })
+            NotificationsScreen(
+                vm,
+                Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(start = 16.dp, top = 64.dp, end = 16.dp),
+                onOpenMission = { number -> inboxOpen.value = false; navHost.navigate("mission/$number") },
+                onOpenBrief = { number -> inboxOpen.value = false; openProof(number) },
+                onOpenChat = { thread -> inboxOpen.value = false; navHost.navigate("chat/$thread") },
+                onOpenPanel = { route -> inboxOpen.value = false; navigateToRoute(navHost, route) },
+            )
+        }
+        if (ui.mentorOpen) {
+            DismissScrim(onDismiss = { state.value = state.value.copy(mentorOpen = false) })
+            Box(Modifier.align(Alignment.BottomCenter)) {
+                MentorPanel(vm.api, onClose = { state.value = state.value.copy(mentorOpen = false) })
+            }
+        }
+        if (ui.guideOpen) {
+            GuideDialog(
+                onClose = { state.value = state.value.copy(guideOpen = false) },
+                onRewards = { route -> navigateToRoute(navHost, route) },
+            )
+        }
+    }
+}
