@@ -57,7 +57,7 @@ public final class ActionDispatcher2 implements functions.ComposableSlot {
                 boxedChanged.getClass();
                 flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
                 // ActionButton reads third before second.
-                MenuScreensKt.ActionButton((String) this.first, (ui.Modifier) this.third, (functions.Function0) this.second, composer, flags);
+                MenuScreensKt.MenuActionButton((String) this.first, (ui.Modifier) this.third, (functions.Function0) this.second, composer, flags);
                 return unit;
             case 2:
                 boxedChanged.intValue();

@@ -39,7 +39,7 @@ public final class ErrorDialogContent implements Function2 {
             // The button is shown only when canRetry is false. It is preceded by a 12 spacer.
             if (!this.canRetry) {
                 u.c_2.a((Composer) composer, androidx.compose.foundation.layout.c_2.e(Modifier.Companion, 12));
-                MenuScreensKt.ActionButton("Réessayer", null, this.onRetry, (Composer) composer, 6);
+                MenuScreensKt.MenuActionButton("Réessayer", null, this.onRetry, (Composer) composer, 6);
             }
         } else {
             ((ComposerImpl) ((Composer) composer)).skipToGroupEnd();
