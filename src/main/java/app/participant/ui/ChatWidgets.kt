@@ -24,10 +24,6 @@ import androidx.compose.ui.platform.LocalContext
 import app.participant.FileSnapshot
 import cg.avenir.participant.data.ChatAttachment
 
-/** A plain tap handler that can be switched off. */
-fun Modifier.tapClickable(enabled: Boolean, onClick: () -> Unit): Modifier =
-    clickable(enabled = enabled, onClick = onClick)
-
 /** Document picker: copies up to [maxFiles] picked documents into the cache. */
 @Composable
 fun rememberDocumentPicker(maxFiles: Int, onPicked: (List<FileSnapshot>) -> Unit): () -> Unit {

@@ -37,15 +37,6 @@ import app.participant.theme.ThemeColors
 /** A fully rounded pill. */
 val PillShape = RoundedCornerShape(50)
 
-/** A click with press feedback instead of a ripple: the element shrinks a little while it is held. */
-fun Modifier.pressClickable(enabled: Boolean, onClick: () -> Unit): Modifier = composed {
-    val source = remember { MutableInteractionSource() }
-    val pressed by source.collectIsPressedAsState()
-    val scale by animateFloatAsState(if (pressed && enabled) 0.97f else 1f, label = "press")
-    graphicsLayer { scaleX = scale; scaleY = scale }
-        .clickable(interactionSource = source, indication = null, enabled = enabled, onClick = onClick)
-}
-
 /** A plain click with no ripple and no press feedback. */
 fun Modifier.tapClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, enabled = enabled, onClick = onClick)

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors as SwitchPalette
 import java.time.format.DateTimeFormatter
 
-private val cardShape = RoundedCornerShape(20)
+private val inboxCardShape = RoundedCornerShape(20)
 
 private val accentColor = Color(0xFF1F4A34)
 
@@ -172,13 +172,13 @@ fun NotificationsScreen(
             .heightIn(max = 440.dp)
             .shadow(
                 22.dp,
-                cardShape,
+                inboxCardShape,
                 ambientColor = Color.Black.copy(alpha = 0.55f),
                 spotColor = Color.Black.copy(alpha = 0.4f)
             )
-            .clip(cardShape)
+            .clip(inboxCardShape)
             .background(SwitchPalette.surface)
-            .border(1.dp, accentColor, cardShape)
+            .border(1.dp, accentColor, inboxCardShape)
     ) {
         Row(
             Modifier

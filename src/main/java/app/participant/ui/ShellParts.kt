@@ -96,21 +96,6 @@ fun ToastHost(modifier: Modifier) {
     SnackbarHost(toasts, modifier)
 }
 
-/** The movement's logo. Its art is not in the sources: a plain disc in the primary green stands for it. */
-@Composable
-fun AppLogo(size: Dp, animated: Boolean = true) {
-    val scale = if (animated) rememberPulse(0.96f, 1.04f) else 1f
-    Box(Modifier.size(size * scale).clip(CircleShape).background(ThemeColors.Primary))
-}
-
-/** A value that swings between [from] and [to] and back, for as long as it is shown. */
-@Composable
-fun rememberPulse(from: Float, to: Float): Float {
-    val transition = rememberInfiniteTransition(label = "pulse")
-    val value = transition.animateFloat(from, to, infiniteRepeatable(tween(1100), RepeatMode.Reverse), label = "pulse")
-    return value.value
-}
-
 /** The button that acknowledges a warning. */
 @Composable
 fun AcknowledgeButton(onClick: () -> Unit) {
