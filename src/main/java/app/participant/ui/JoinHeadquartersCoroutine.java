@@ -1,15 +1,14 @@
 package app.participant.ui;
 
-import app.compose.MutableState;
-import app.compose.State;
-import app.core.ResultUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
-import app.text.StringUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 import cg.avenir.participant.data.HeadquartersCatalog;
 import cg.avenir.participant.data.HeadquartersRow;
@@ -17,7 +16,7 @@ import cg.avenir.participant.data.HeadquartersRow;
 /**
  * Joins a headquarters with the row's number, its catalogue line and the trimmed reason text.
  */
-public final class JoinHeadquartersCoroutine extends SuspendLambda implements ComposableSlot {
+public final class JoinHeadquartersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DashboardViewModel $viewModel;
     public final HeadquartersRow row;
@@ -45,8 +44,8 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         DashboardViewModel viewModel = this.$viewModel;
         HeadquartersRow qg = this.row;
@@ -54,11 +53,11 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Co
         // Any throwable, including one from reading or trimming the reason, becomes a failure
         // value instead of escaping.
         try {
-            obj = viewModel.api.joinHq(qg.getNumber(), HeadquartersCatalog.INSTANCE.line(qg), StringUtils.trim((String) reasonState.getValue()).toString());
+            obj = viewModel.getApi().joinHq(qg.getNumber(), HeadquartersCatalog.INSTANCE.line(qg), StringsKt.trim((CharSequence) (String) reasonState.getValue()).toString());
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // Success and failure both come back wrapped, so callers must inspect the result.
-        return new ResultUtils(obj);
+        return FormPages.boxResult(obj);
     }
 }

@@ -5,12 +5,12 @@ import cg.avenir.participant.data.SurveyOption;
 /**
  * Both variants do the same thing, writing the option's id into the selection state.
  */
-public final class SurveyOptionSelector implements u3.a_2 {
+public final class SurveyOptionSelector implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final SurveyOption option;
-    public final M.e0_2 selection;
+    public final androidx.compose.runtime.MutableState selection;
 
-    public SurveyOptionSelector(SurveyOption surveyOption, M.e0_2 selection, int variant) {
+    public SurveyOptionSelector(SurveyOption surveyOption, androidx.compose.runtime.MutableState selection, int variant) {
         this.variant = variant;
         this.option = surveyOption;
         this.selection = selection;
@@ -21,10 +21,10 @@ public final class SurveyOptionSelector implements u3.a_2 {
         switch (this.variant) {
             case 0:
                 this.selection.setValue(this.option.getId());
-                return h3.G.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.selection.setValue(this.option.getId());
-                return h3.G.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -83,8 +83,7 @@ class SurveySubmitAction : () -> Unit {
                             put(key, value)
                         }
                     }
-                    val job = SubmitSurveyAction(api as AvenirApi, payloadObject.toString(), busyState, statusState, callback as () -> Unit)
-                    scope.launch { job.invoke() }
+                    scope.launch { submitSurveyAction(api as AvenirApi, payloadObject.toString(), busyState, statusState as MutableState<String?>, callback as () -> Unit) }
                 }
             }
             // Same rules as kind 0, but for the Choisis survey and its own submit coroutine.
@@ -108,8 +107,7 @@ class SurveySubmitAction : () -> Unit {
                             put(key, value)
                         }
                     }
-                    val job = SurveySubmitCoroutine(api as AvenirApi, payloadObject.toString(), busyState, statusState, callback as () -> Unit)
-                    scope.launch { job.invoke() }
+                    scope.launch { submitSurvey(api as AvenirApi, payloadObject.toString(), busyState, statusState, callback as () -> Unit) }
                 }
             }
             else -> {

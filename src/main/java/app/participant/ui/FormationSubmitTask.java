@@ -1,25 +1,25 @@
 package app.participant.ui;
 
-import app.internal.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cg.avenir.participant.data.AvenirApi;
 
 /**
  * Coroutine body that calls submitFormation once and wraps the outcome, so a thrown error reaches
  * the caller as a value instead of propagating.
  */
-public final class FormationSubmitTask extends lambdas.SuspendLambda implements functions.ComposableSlot {
+public final class FormationSubmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
     public final AvenirApi api;
     public final String formation;
 
-    public FormationSubmitTask(AvenirApi avenirApi, String str, coroutines.Continuation continuation) {
+    public FormationSubmitTask(AvenirApi avenirApi, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.api = avenirApi;
         this.formation = str;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance carrying the same api and formation, so one task can be
         // launched more than once.
         FormationSubmitTask task = new FormationSubmitTask(this.api, this.formation, continuation);
@@ -29,13 +29,13 @@ public final class FormationSubmitTask extends lambdas.SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FormationSubmitTask) create((CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((FormationSubmitTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         AvenirApi avenirApi = this.api;
         String str = this.formation;
@@ -45,10 +45,10 @@ public final class FormationSubmitTask extends lambdas.SuspendLambda implements 
         } catch (Throwable th) {
             // Any Throwable, including cancellation, is caught here and stored rather than
             // rethrown.
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // Always returns a wrapped result and never the suspended marker; this body has no
         // suspension point.
-        return new core.ResultUtils(obj);
+        return FormPages.boxResult(obj);
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
  * Click handler for the skills form. On a non-submit step it only clears the error and bumps
  * retryCounter; on the submit step it validates, then posts once.
  */
-private class SkillsFormSubmitter(
+internal class SkillsFormSubmitter(
     private val isSubmitStep: Boolean,
     private val skills: Map<String, Boolean>,
     private val scope: CoroutineScope,

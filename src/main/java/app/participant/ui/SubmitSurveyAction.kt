@@ -21,7 +21,7 @@ suspend fun submitSurveyAction(
     val res = withContext(Dispatchers.IO) {
         // The explicit nullable type lets a null response from the API fall through to the generic
         // error.
-        runCatching<FormationSurveyResponse?> { api.submitFormationSurvey(answers) }
+        runCatching<FormationSurveyResponse?> { api.submitFormation(answers) }
     }
     loading.value = false
     res.onFailure { error.value = (it as? AvenirApiException)?.message ?: "Réseau indisponible." }

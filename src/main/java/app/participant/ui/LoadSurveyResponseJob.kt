@@ -3,6 +3,7 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.ChoisisSurveyResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,5 @@ import kotlinx.coroutines.withContext
  * context.
  */
 suspend fun loadSurveyResponseJob(api: AvenirApi,isSurvey: MutableState<ChoisisSurveyResponse?>) {
-    isSurvey.value = withContext(Dispatchers.IO) {
-        FetchSurveyCoroutine(api)
-    }
+    isSurvey.value = withContext(Dispatchers.IO, FetchSurveyCoroutine(api, null) as suspend CoroutineScope.() -> ChoisisSurveyResponse?)
 }

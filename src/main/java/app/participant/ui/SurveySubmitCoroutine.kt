@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * request succeeds or fails.
  */
 suspend fun submitSurvey(api: AvenirApi, surveyId: String, loading: MutableState<Boolean>, errorMessage: MutableState<String>, onSuccess: () -> Unit) {
-    val r = runCatching { withContext(Dispatchers.IO) { api.submitChoice(SubmitChoiceBody(surveyId = surveyId)) } }
+    val r = runCatching { withContext(Dispatchers.IO) { api.submitChoisis(surveyId) } }
     loading.value = false
     r.onFailure { errorMessage.value = (it as? AvenirApiException)?.message ?: "Réseau indisponible." }
     r.onSuccess { res ->

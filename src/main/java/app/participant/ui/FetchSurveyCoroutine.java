@@ -1,19 +1,18 @@
 package app.participant.ui;
 
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import core.Failure;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import app.internal.CoroutineScope;
-import lambdas.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the survey once from the API and returns it, or null when the request failed.
  */
-public final class FetchSurveyCoroutine extends SuspendLambda implements Function2 {
+public final class FetchSurveyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvenirApi $api;
     public Object L$0;
 
@@ -37,7 +36,7 @@ public final class FetchSurveyCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         Object survey;
         try {
@@ -45,7 +44,7 @@ public final class FetchSurveyCoroutine extends SuspendLambda implements Functio
             // the caller.
             survey = this.$api.choisisSurvey();
         } catch (Throwable error) {
-            survey = q0_2.y(error);
+            survey = kotlin.ResultKt.createFailure(error);
         }
         // A failed request yields null instead of the failure
         return survey instanceof Failure ? null : survey;
