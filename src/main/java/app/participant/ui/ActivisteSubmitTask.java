@@ -43,6 +43,6 @@ public final class ActivisteSubmitTask extends kotlin.coroutines.jvm.internal.Su
             outcome = kotlin.ResultKt.createFailure(error);
         }
         // Wrap the value or the failure into a result
-        return FormPages.boxResult(outcome);
+        return DailyLoginScreensKt.boxResult(outcome);
     }
 }

@@ -68,9 +68,16 @@ val COMMENT_SORTS = listOf(
 fun SimpleFeedPage(api: AvenirApi, route: String, navHost: NavController? = null, navController: DashboardViewModel? = null) {
     when (route) {
         "actualites" -> NewsFeedPage(api)
-        else -> {
-            // TODO(J24 "choisis", J25 "activiste"): the survey screens are another job; nothing is shown yet.
+        "choisis", "activiste" -> {
+            val back = remember(navHost) { { navHost?.popBackStack(); Unit } }
+            val done = remember(navController, navHost) {
+                if (navController != null && navHost != null) PopToHomeAction(navController, navHost, if (route == "choisis") 0 else 1) else back
+            }
+            Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
+                if (route == "choisis") SurveyScreen(api, back, done) else SurveyScreen2(api, back, done)
+            }
         }
+        else -> Unit
     }
 }
 

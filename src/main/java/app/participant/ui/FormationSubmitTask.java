@@ -49,6 +49,6 @@ public final class FormationSubmitTask extends kotlin.coroutines.jvm.internal.Su
         }
         // Always returns a wrapped result and never the suspended marker; this body has no
         // suspension point.
-        return FormPages.boxResult(obj);
+        return DailyLoginScreensKt.boxResult(obj);
     }
 }

@@ -14,19 +14,19 @@ import cg.avenir.participant.data.HeadquartersCatalog;
 import cg.avenir.participant.data.HeadquartersRow;
 
 /**
- * Joins a headquarters with the row's number, its catalogue line and the trimmed reason text.
+ * Joins a headquarters with the row's number, its catalogue line and the trimmed phone number.
  */
 public final class JoinHeadquartersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DashboardViewModel $viewModel;
     public final HeadquartersRow row;
-    public final MutableState reason;
+    public final MutableState phone;
 
     public JoinHeadquartersCoroutine(DashboardViewModel viewModel, HeadquartersRow row, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.row = row;
-        this.reason = state;
+        this.phone = state;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        JoinHeadquartersCoroutine continuation2 = new JoinHeadquartersCoroutine(this.$viewModel, this.row, this.reason, continuation);
+        JoinHeadquartersCoroutine continuation2 = new JoinHeadquartersCoroutine(this.$viewModel, this.row, this.phone, continuation);
         // The scope is kept so the resumed instance sees the same receiver.
         continuation2.L$0 = obj;
         return continuation2;
@@ -49,15 +49,15 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         DashboardViewModel viewModel = this.$viewModel;
         HeadquartersRow qg = this.row;
-        State reasonState = this.reason;
-        // Any throwable, including one from reading or trimming the reason, becomes a failure
+        State phoneState = this.phone;
+        // Any throwable, including one from reading or trimming the phone, becomes a failure
         // value instead of escaping.
         try {
-            obj = viewModel.getApi().joinHq(qg.getNumber(), HeadquartersCatalog.INSTANCE.line(qg), StringsKt.trim((CharSequence) (String) reasonState.getValue()).toString());
+            obj = viewModel.getApi().joinHq(qg.getNumber(), HeadquartersCatalog.INSTANCE.line(qg), StringsKt.trim((CharSequence) (String) phoneState.getValue()).toString());
         } catch (Throwable th) {
             obj = kotlin.ResultKt.createFailure(th);
         }
         // Success and failure both come back wrapped, so callers must inspect the result.
-        return FormPages.boxResult(obj);
+        return DailyLoginScreensKt.boxResult(obj);
     }
 }

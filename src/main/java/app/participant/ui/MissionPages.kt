@@ -71,9 +71,9 @@ fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, scre
                     items(hub.size) { index -> hub[index](this) }
                 }
             }
-            // "recompenses", "loterie", "formulaires": lotteryScreen (LotteryUiKt.kt) and HqRequestsList
-            // belong to the rewards/lottery and forms jobs and are not in the build yet; their
-            // route body is joined here when they are.
+            "formulaires" -> HqRequestsList(navController, { navigateToRoute(navHost, "actions") }, { navHost.navigate(it) })
+            // "recompenses", "loterie": lotteryScreen (LotteryUiKt.kt) belongs to the rewards/lottery
+            // job and is not in the build yet; its route body is joined here when it is.
             else -> EmptyLine("Cet écran n’est pas encore disponible.")
         }
     }

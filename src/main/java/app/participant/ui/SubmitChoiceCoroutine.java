@@ -44,6 +44,6 @@ public final class SubmitChoiceCoroutine extends kotlin.coroutines.jvm.internal.
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
         }
-        return FormPages.boxResult(result);
+        return DailyLoginScreensKt.boxResult(result);
     }
 }

@@ -1,17 +1,17 @@
 package app.participant.ui;
 
-import M.Composer;
-import M.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cg.avenir.participant.data.HeadquartersRow;
-import h3.Unit;
+import kotlin.Unit;
 import java.util.List;
-import u3.Function1;
-import u3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes HeadquartersPicker; every kind value produces the same call.
  */
-public final class RowTaskInvoker implements Function2 {
+public final class RowTaskInvoker implements Function2<Object, Object, Object> {
     public RowTaskInvoker(List list, HeadquartersRow headquartersRow, Function1 function1, int i, int i2) {
         this.kind = i2;
         this.items = list;
@@ -20,7 +20,7 @@ public final class RowTaskInvoker implements Function2 {
         this.flags = i;
     }
 
-    @Override // u3.Function2
+    @Override // Function2
     public final Object invoke(Object composerIn, Object changedIn) {
         int kind = this.kind;
         Composer c = (Composer) composerIn;
@@ -29,10 +29,10 @@ public final class RowTaskInvoker implements Function2 {
             case 0:
                 // Bit 0 on the captured flags forces recomposition; the incoming changed value is
                 // unused.
-                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.HeadquartersPicker(this.items, this.row, this.callback, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,17 +1,17 @@
 package app.participant.ui;
 
-import M.Composer;
-import M.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cg.avenir.participant.data.AvenirApi;
-import h3.Unit;
-import u3.Function0;
-import u3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of three survey composables with the same API and two callbacks; kind picks which
  * one.
  */
-public final class TaskDispatcher implements Function2 {
+public final class TaskDispatcher implements Function2<Object, Object, Object> {
     public TaskDispatcher(AvenirApi api, Function0 onComplete, Function0 onCancel, int flags, int kind) {
         this.kind = kind;
         this.api = api;
@@ -20,7 +20,7 @@ public final class TaskDispatcher implements Function2 {
         this.flags = flags;
     }
 
-    @Override // u3.Function2
+    @Override // Function2
     public final Object invoke(Object composerIn, Object changedIn) {
         int kind = this.kind;
         Composer c = (Composer) composerIn;
@@ -28,14 +28,14 @@ public final class TaskDispatcher implements Function2 {
         switch (kind) {
             case 0:
                 // Bit 0 on flags forces recomposition; the incoming changed value is unused.
-                DailyLoginScreensKt.FormationSurvey(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.FormationSurvey(this.api, this.first, this.second, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                DailyLoginScreensKt.SurveyScreen(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.SurveyScreen(this.api, this.first, this.second, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 // Kind 2 and any other value give the second survey variant.
-                DailyLoginScreensKt.SurveyScreen2(this.api, this.first, this.second, c, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.SurveyScreen2(this.api, this.first, this.second, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
-import theme.AppPalette
+import app.participant.theme.ThemeColors as AppPalette
 
 // Content of one survey step; targetState is the key of the step being shown.
 class SurveyQuestionContent2(

@@ -4,16 +4,20 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cg.avenir.participant.data.SurveyQuestion
-import theme.TextError
-import theme.TextMuted
+import app.participant.theme.ThemeColors.Error as TextError
+import app.participant.theme.ThemeColors.TextMuted
 
 @Composable
 internal fun SurveyScreenContent(
@@ -29,13 +33,13 @@ internal fun SurveyScreenContent(
     stepTitle: String,
     stepHint: String,
     isLastStep: Boolean,
-    answers: W.w_2,
+    answers: SnapshotStateMap<String, String>,
     isSubmitting: Boolean,
     finishLabel: String,
     showNext: Boolean,
     onNext: () -> Unit,
 ) {
-    Column(modifier = u.c_2.j(u.c_2.k(Modifier.fillMaxSize()))) {
+    Column(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
         // Rebuilt whenever loading or onBack changes, so the back action sees the current loading
         // value.
         val backAction = remember(loading, onBack) { StepAction(loading, onBack, stepState, 2) }
@@ -58,7 +62,7 @@ internal fun SurveyScreenContent(
         // Loading wins over preparing, and preparing over a missing question; only a present
         // question shows the step page.
         if (loading) {
-            Box(modifier = u.t_2.c(), contentAlignment = Y.b_2.h) {
+            Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                 showMessageCard(headline, subheadline, onBack)
             }
         } else if (isPreparing) {
@@ -70,7 +74,7 @@ internal fun SurveyScreenContent(
             // index stays the same.
             AnimatedContent(
                 targetState = stepState.intValue to question.id,
-                modifier = u.t_2.c(),
+                modifier = Modifier.weight(1f),
                 transitionSpec = remember { SurveyStepTransition(0) },
                 label = "survey-step",
             ) {
@@ -92,7 +96,7 @@ internal fun SurveyScreenContent(
                 val nextAction = remember(isLastStep, onNext) { StepAction(isLastStep, onNext, stepState, 3) }
                 LabelButton(
                     text = buttonText,
-                    action = enabled,
+                    enabled = enabled,
                     onClick = nextAction
                 )
             }
