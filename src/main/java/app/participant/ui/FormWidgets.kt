@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,6 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors
+import cg.avenir.participant.data.HeadquartersCatalog
+import cg.avenir.participant.data.HeadquartersRow
 
 /** Header of a form screen: back arrow, title and an optional step badge ("2 / 5"). */
 @Composable
@@ -96,11 +99,28 @@ fun SurveyTextField(value: String, onValueChange: (String) -> Unit, placeholder:
         modifier = Modifier.fillMaxWidth(),
         placeholder = { Text(placeholder, color = ThemeColors.TextMuted) },
         shape = RoundedCornerShape(14.dp),
-        colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = ThemeColors.TextPrimary,
-            unfocusedTextColor = ThemeColors.TextPrimary,
-            focusedBorderColor = ThemeColors.Orange,
-            unfocusedBorderColor = ThemeColors.Border,
-        ),
+        colors = formFieldColors(),
+    )
+}
+
+/** Colours of the outlined fields of the forms. */
+@Composable
+fun formFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = ThemeColors.TextPrimary,
+    unfocusedTextColor = ThemeColors.TextPrimary,
+    focusedBorderColor = ThemeColors.Orange,
+    unfocusedBorderColor = ThemeColors.Border,
+)
+
+/** One headquarters in the picker's menu: its catalogue line on at most two lines, bolder when it is the chosen one. */
+@Composable
+fun HeadquartersItemLabel(row: HeadquartersRow, selected: Boolean) {
+    Text(
+        HeadquartersCatalog.line(row),
+        color = ThemeColors.secondaryText,
+        fontSize = 14.sp,
+        fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
+        maxLines = 2,
+        softWrap = true,
     )
 }

@@ -142,10 +142,11 @@ class FormsTest {
         list.performScrollToNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         list.performScrollToNode(hasSetTextAction())
-        compose.onNode(hasSetTextAction()).performTextInput("06 123 45 67")
+        compose.onNode(hasSetTextAction() and hasText("Téléphone")).performTextInput("06 123 45 67")
         list.performScrollToNode(hasText("Envoyer la demande"))
         compose.onNodeWithText("Envoyer la demande").performClick()
-        waitForText("Demande envoyée au QG.")
+        compose.waitUntil(10_000) { synchronized(panel.state) { panel.state.hqRequests.any { it.participant == "100001" } } }
+        list.performScrollToNode(hasText("Demande envoyée au QG."))
         val request = synchronized(panel.state) { panel.state.hqRequests.single { it.participant == "100001" } }
         assertEquals("06 123 45 67", request.phone)
         assertEquals("pending", request.status)

@@ -3,7 +3,10 @@ package app.participant.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -18,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.HeadquartersCatalog
 import cg.avenir.participant.data.HeadquartersRow
 
@@ -27,7 +31,7 @@ import cg.avenir.participant.data.HeadquartersRow
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ExposedDropdownMenuBoxScope.HeadquartersDropdown(
+internal fun ExposedDropdownMenuBoxScope.HeadquartersDropdown(
     selected: HeadquartersRow?,
     expandedState: MutableState<Boolean>,
     rows: List<HeadquartersRow>,
@@ -74,7 +78,7 @@ private fun ExposedDropdownMenuBoxScope.HeadquartersDropdown(
                 },
                 leadingIcon = {
                     Icon(
-                        imageVector = AvenirCommitted.materialIcon("location"),
+                        imageVector = Icons.Filled.LocationOn,
                         contentDescription = null,
                         tint = ThemeColors.accent,
                         modifier = Modifier.size(16.dp),
