@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * Expects the caller to have set loading to true before calling; it is cleared here whether the
  * request succeeds or fails.
  */
-suspend fun submitSurvey(api: AvenirApi, surveyId: String, loading: MutableState<Boolean>, errorMessage: MutableState<String>, onSuccess: () -> Unit) {
-    val r = runCatching { withContext(Dispatchers.IO) { api.submitChoisis(surveyId) } }
+suspend fun submitSurvey(api: AvenirApi, answersJson: String, loading: MutableState<Boolean>, errorMessage: MutableState<String>, onSuccess: () -> Unit) {
+    val r = runCatching { withContext(Dispatchers.IO) { api.submitChoisis(answersJson) } }
     loading.value = false
     r.onFailure { errorMessage.value = (it as? AvenirApiException)?.message ?: "Réseau indisponible." }
     r.onSuccess { res ->
