@@ -8,7 +8,6 @@ import app.focus.FocusController
 import app.functions.Action0
 import app.functions.Action1
 import app.graphics.LayerScope
-import app.io.StreamState
 import app.lambdas.KeyboardScope
 import app.lazy.LazyColumnScope
 import app.participant.ui.ItemAtIndex
@@ -21,14 +20,6 @@ import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.NewsReactResponse
 import cg.avenir.participant.data.NewsShareResponse
 import pulse.PulseSeenStore
-import java.io.IOException
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.modules.SerializersModuleCollector
 
 /**
  * Single Action1 for several lambdas chosen by kind; captured holds the value each branch closes
@@ -110,35 +101,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
                 }
                 return Unit
             }
-            7 -> {
-                arg as IOException
-                val state = e as StreamState
-                // An IOException only marks the stream as failed; it is not rethrown.
-                state.failed = true
-                return Unit
-            }
-            8 -> {
-                val index = arg as Int
-                val e = e as SerialDescriptorImpl
-                return SerialDescriptorImpl.b(e, index)
-            }
-            9 -> {
-                val e = e as ObjectSerializer<*>
-                return ObjectSerializer.a(e, arg as ClassSerialDescriptorBuilder)
-            }
-            10 -> {
-                val index = arg as Int
-                val e = e as PluginGeneratedSerialDescriptor
-                return PluginGeneratedSerialDescriptor.a(e, index)
-            }
-            11 -> {
-                val e = e as TripleSerializer<*, *, *>
-                return TripleSerializer.a(e, arg as ClassSerialDescriptorBuilder)
-            }
-            else -> {
-                val e = e as KSerializer<*>
-                return SerializersModuleCollector.DefaultImpls.a(e, arg as List<*>)
-            }
+            else -> throw IllegalArgumentException("DispatchLambda kind $kind")
         }
     }
 }
