@@ -219,4 +219,9 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     suspend fun markNoticeRead(id: String) {
         runCatching { withContext(Dispatchers.IO) { api.markNoticesRead(listOf(id)) } }
     }
+
+    /** Hands the dashboard's points, rank, next step and unread notices to the Pulse widget. */
+    fun syncWidget() {
+        viewModelScope.launch(block = NoticeSummaryCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 }

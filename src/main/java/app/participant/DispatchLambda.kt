@@ -2,30 +2,27 @@ package app.participant
 
 import android.content.Context
 import app.animation.PressAnimation
-import app.compose.ComposableBlock
-import app.events.ActionEvent
-import app.focus.FocusController
-import app.functions.Action0
-import app.functions.Action1
-import app.graphics.LayerScope
-import app.lambdas.KeyboardScope
-import app.lazy.LazyColumnScope
-import app.participant.ui.ItemAtIndex
-import app.participant.ui.ListItemContent
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.lazy.LazyListScope
+import app.participant.ui.AssistLine
+import app.participant.ui.AssistantBubble
 import app.participant.ui.PlatformPulseState
-import app.state.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.widget.WidgetRefresher
 import cg.avenir.participant.AvenirApplication
 import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.NewsReactResponse
 import cg.avenir.participant.data.NewsShareResponse
-import pulse.PulseSeenStore
+import cg.avenir.participant.pulse.PulseSeenStore
 
 /**
  * Single Action1 for several lambdas chosen by kind; captured holds the value each branch closes
  * over and is cast to that branch's type.
  */
-class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
+class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         val e = captured
@@ -57,27 +54,25 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
                 return Unit
             }
             1 -> {
-                val scope = arg as LazyColumnScope
-                val items = e as ItemList
-                val size = items.size()
-                val itemAt = ItemAtIndex(0, items)
-                val content = ListItemContent(0, items)
+                val scope = arg as LazyListScope
+                val items = e as SnapshotStateList<*>
+                val size = items.size
                 // One lazy row per list item, with no key supplied.
-                scope.items(size, null, itemAt, ComposableBlock(true, -632812321, content))
+                scope.items(size) { AssistantBubble(items[it] as AssistLine) }
                 return Unit
             }
             2 -> {
-                val keyboard = arg as KeyboardScope
-                val act = e as FocusController
+                val keyboard = arg as KeyboardActionScope
+                val act = e as FocusManager
                 act.clearFocus()
                 return Unit
             }
             3 -> {
-                val scope = arg as LayerScope
+                val scope = arg as GraphicsLayerScope
                 val pressed = e as PressAnimation
                 // Both axes use the same animated value, so the pressed element scales evenly.
-                scope.setScaleX((pressed.scale.value as Number).toFloat())
-                scope.setScaleY((pressed.scale.value as Number).toFloat())
+                scope.scaleX = (pressed.scale.value as Number).toFloat()
+                scope.scaleY = (pressed.scale.value as Number).toFloat()
                 return Unit
             }
             4 -> {
@@ -93,9 +88,9 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
                 return arg.copy(shareCount = e.shareCount)
             }
             6 -> {
-                arg as ActionEvent
+                arg as Lifecycle.Event
                 // A null action is allowed and does nothing.
-                val action = e as Action0?
+                val action = e as (() -> Unit)?
                 if (action != null) {
                     action.invoke()
                 }

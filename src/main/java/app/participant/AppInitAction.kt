@@ -11,8 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.functions.Action0
-import app.permission.PermissionUtils
+import androidx.core.content.ContextCompat
 import app.startup.AppStartup
 import app.widget.WidgetRefresher
 import cg.avenir.participant.AvenirApplication
@@ -26,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class AppInitAction(
     val application: AvenirApplication,
     val kind: Int,
-) : Action0 {
+) : () -> Unit {
 
     override fun invoke() {
         val app = application
@@ -61,7 +60,7 @@ class AppInitAction(
                 // The notification permission exists only from API 33, so earlier versions skip
                 // the check.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionUtils.checkPermission(ctx, "android.permission.POST_NOTIFICATIONS")
+                    ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS")
                 }
                 return
             }

@@ -1,14 +1,15 @@
 package app.participant.ui;
 
-import app.collections.Iterables;
-import app.collections.Joiner;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
-import app.text.StringUtils;
+import cg.avenir.participant.AvenirApplication;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import cg.avenir.participant.data.MeResponse;
 import cg.avenir.participant.data.NoticeRow;
@@ -17,13 +18,14 @@ import cg.avenir.participant.data.ProfilePayload;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Builds the daily pulse summary from the view model and hands it to the empty-content callback;
  * it returns Unit whatever happens.
  */
-public final class NoticeSummaryCoroutine extends SuspendLambda implements ComposableSlot {
+public final class NoticeSummaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardViewModel $viewModel;
 
     public NoticeSummaryCoroutine(DashboardViewModel viewModel, Continuation continuation) {
@@ -48,35 +50,35 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
     public final Object invokeSuspend(Object obj) {
         String str;
         String nowTitle;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         DashboardViewModel viewModel = this.$viewModel;
         Iterable $this$filter$iv$iv = viewModel.getNotices();
         ArrayList unreadNotificationList = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv$iv) {
             NoticeRow watch = (NoticeRow) element$iv$iv;
             // Null or blank read times count as unread.
-            if (watch.getReadAt() == null || StringUtils.isBlank(watch.getReadAt())) {
+            if (watch.getReadAt() == null || StringsKt.isBlank(watch.getReadAt())) {
                 unreadNotificationList.add(element$iv$iv);
             }
         }
         // Ids of the notices that are already read
-        ArrayList $this$mapNotNullTo$iv$iv$iv$iv = Joiner.minus(viewModel.getNotices(), unreadNotificationList);
-        ArrayList destination$iv$iv$iv$iv = new ArrayList(Iterables.collectionSizeOrDefault($this$mapNotNullTo$iv$iv$iv$iv, 10));
-        for (NoticeRow it : (ArrayList<NoticeRow>) $this$mapNotNullTo$iv$iv$iv$iv) {
+        List $this$mapNotNullTo$iv$iv$iv$iv = CollectionsKt.minus(viewModel.getNotices(), unreadNotificationList);
+        ArrayList destination$iv$iv$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$mapNotNullTo$iv$iv$iv$iv, 10));
+        for (NoticeRow it : (List<NoticeRow>) $this$mapNotNullTo$iv$iv$iv$iv) {
             destination$iv$iv$iv$iv.add(it.getId());
         }
         Iterable $this$filterNot$iv$iv = destination$iv$iv$iv$iv;
         ArrayList destination$iv$iv$iv = new ArrayList();
         for (Object element$iv$iv2 : $this$filterNot$iv$iv) {
             String filterNot = (String) element$iv$iv2;
-            if (!StringUtils.isBlank(filterNot)) {
+            if (!StringsKt.isBlank(filterNot)) {
                 destination$iv$iv$iv.add(element$iv$iv2);
             }
         }
-        Set targetChoices = Joiner.toSet(destination$iv$iv$iv);
+        Set targetChoices = CollectionsKt.toSet(destination$iv$iv$iv);
         // Progress is taken from the counter at this moment and is not observed afterwards.
-        int currentProgress = viewModel.counterState.getIntValue();
+        int currentProgress = viewModel.getCounterState().getIntValue();
         MeResponse input = viewModel.getMe();
         String displayName = "Participant";
         if (input != null) {
@@ -86,7 +88,7 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
                 if (rank != null) {
                     // A blank rank falls back to "Participant", the same as a missing profile or
                     // rank.
-                    if (StringUtils.isBlank(rank)) {
+                    if (StringsKt.isBlank(rank)) {
                         rank = null;
                     }
                     displayName = rank != null ? rank : "Participant";
@@ -98,14 +100,14 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Compo
         if (now == null || (nowTitle = now.getTitle()) == null) {
             str = "Ouvrez Horizon pour le prochain geste.";
         } else {
-            String now2 = StringUtils.isBlank(nowTitle) ? null : nowTitle;
+            String now2 = StringsKt.isBlank(nowTitle) ? null : nowTitle;
             str = now2 != null ? now2 : "Ouvrez Horizon pour le prochain geste.";
         }
         // Unread count comes from the filtered list, e.g. three rows with two lacking a read time
         // give 2.
         PlatformPulseState it2 = new PlatformPulseState(currentProgress, displayName, str, unreadNotificationList.size(), targetChoices, true);
         ZoneId zone = AppUtils.zone;
-        DailyLoginScreensKt.emptyContent.invoke(it2);
+        AvenirApplication.pulseSink.invoke(it2);
         return Unit.INSTANCE;
     }
 }
