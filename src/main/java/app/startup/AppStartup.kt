@@ -1,12 +1,15 @@
 package app.startup
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 
-/** Runs the startup initializer that lifecycle-process's manifest would run (library manifests are not merged). */
+/**
+ * Initialises WorkManager through androidx.startup, as work-runtime's manifest provider would
+ * (library manifests are not merged); AppInitializer runs it once per process.
+ */
 object AppStartup {
     fun initialize(context: Context) {
-        AppInitializer.getInstance(context).initializeComponent(ProcessLifecycleInitializer::class.java)
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
     }
 }

@@ -1,10 +1,9 @@
 package cg.avenir.participant
 
 import android.app.Application
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.participant.AppInitAction
 import app.participant.DispatchLambda
+import app.startup.AppStartup
 import app.widget.WidgetRefresher
 
 /**
@@ -14,8 +13,7 @@ import app.widget.WidgetRefresher
 class AvenirApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        // One WorkManager per process; a test runner may create the application again in one JVM.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        AppStartup.initialize(this)
         pulseSink = DispatchLambda(this, 0)
         signedOutReset = AppInitAction(this, 1)
         pulseRefresh = { WidgetRefresher.refresh(this) }
