@@ -1,11 +1,15 @@
 package app.participant.ui;
 
-import com.google.crypto.tink.shaded.protobuf.q0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import cg.avenir.participant.AvenirApplication;
 
 import java.time.ZoneId;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes the Pulse card from the login state; never suspends.
  */
-public final class PulseLoginCoroutine extends SuspendLambda implements Function2 {
-    public final M.e0_2 loggedIn;
+public final class PulseLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState loggedIn;
 
-    public PulseLoginCoroutine(M.e0_2 loggedIn, Continuation continuation) {
+    public PulseLoginCoroutine(MutableState loggedIn, Continuation continuation) {
         super(2, continuation);
         this.loggedIn = loggedIn;
     }
@@ -40,8 +44,8 @@ public final class PulseLoginCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(result);
-        M.Z0_2 mutableState = loggedIn;
+        ResultKt.throwOnFailure(result);
+        State mutableState = loggedIn;
         List list = MainScreenKt.navItems;
         // Unboxing throws if the state holds null.
         boolean value = (Boolean) mutableState.getValue();
@@ -49,19 +53,19 @@ public final class PulseLoginCoroutine extends SuspendLambda implements Function
         // Logged out: bump the counter, fire the done callback, then show a placeholder card.
         if (!value) {
             AppUtils.avatarCounter.incrementAndGet();
-            DailyLoginScreensKt.defaultOnDone.invoke();
+            AvenirApplication.signedOutReset.invoke();
             // Placeholder content prompting sign-in, with zero values and false flag.
             PlatformPulseState pulseState = new PlatformPulseState(0,
                     "Participant",
                     "Connectez-vous pour voir votre Pulse.",
                     0,
-                    i3.y_2.d,
+                    EmptySet.INSTANCE,
                     false);
-            DailyLoginScreensKt.emptyContent.invoke(pulseState);
+            AvenirApplication.pulseSink.invoke(pulseState);
         } else {
             ZoneId zone = AppUtils.zone;
             // Logged in: the builder is invoked and no placeholder is shown.
-            DailyLoginScreensKt.defaultBuilder.invoke();
+            AvenirApplication.pulseRefresh.invoke();
         }
         return unit;
     }
