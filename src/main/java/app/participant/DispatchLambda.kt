@@ -19,7 +19,7 @@ import cg.avenir.participant.data.NewsShareResponse
 import cg.avenir.participant.pulse.PulseSeenStore
 
 /**
- * Single Action1 for several lambdas chosen by kind; captured holds the value each branch closes
+ * Single Function1 for several lambdas chosen by kind; captured holds the value each branch closes
  * over and is cast to that branch's type.
  */
 class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Builds the daily pulse summary from the view model and hands it to the empty-content callback;
+ * Builds the daily pulse summary from the view model and hands it to the Pulse sink (AvenirApplication.pulseSink);
  * it returns Unit whatever happens.
  */
 public final class NoticeSummaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

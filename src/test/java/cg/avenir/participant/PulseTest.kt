@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.participant.PrefsSessionStore
 import app.participant.ui.reportSignedIn
@@ -31,7 +32,8 @@ class PulseTest {
         assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("avenir-cabinet"))
         val work = WorkManager.getInstance(app)
         assertEquals(1, work.getWorkInfosForUniqueWork("avenir-pulse-sync").get().size)
-        assertEquals(1, work.getWorkInfosForUniqueWork("avenir-pulse-sync-now").get().size)
+        // Held by its network constraint under Robolectric: only this test runs the sync.
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("avenir-pulse-sync-now").get().single().state)
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.createWidget(PulseWidgetProvider::class.java, R.layout.pulse_widget)
