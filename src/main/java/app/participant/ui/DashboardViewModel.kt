@@ -234,4 +234,9 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     fun markAllInboxRead() {
         ScreenCallbacks(2, this).invoke()
     }
+
+    /** Hands the dashboard's points, rank, next step and unread notices to the Pulse widget. */
+    fun syncWidget() {
+        viewModelScope.launch(block = NoticeSummaryCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 }

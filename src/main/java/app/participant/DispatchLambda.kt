@@ -2,39 +2,27 @@ package app.participant
 
 import android.content.Context
 import app.animation.PressAnimation
-import app.compose.ComposableBlock
-import app.events.ActionEvent
-import app.focus.FocusController
-import app.functions.Action0
-import app.functions.Action1
-import app.graphics.LayerScope
-import app.io.StreamState
-import app.lambdas.KeyboardScope
-import app.lazy.LazyColumnScope
-import app.participant.ui.ItemAtIndex
-import app.participant.ui.ListItemContent
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.lazy.LazyListScope
+import app.participant.ui.AssistLine
+import app.participant.ui.AssistantBubble
 import app.participant.ui.PlatformPulseState
-import app.state.ItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.widget.WidgetRefresher
 import cg.avenir.participant.AvenirApplication
 import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.NewsReactResponse
 import cg.avenir.participant.data.NewsShareResponse
-import pulse.PulseSeenStore
-import java.io.IOException
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.modules.SerializersModuleCollector
+import cg.avenir.participant.pulse.PulseSeenStore
 
 /**
- * Single Action1 for several lambdas chosen by kind; captured holds the value each branch closes
+ * Single Function1 for several lambdas chosen by kind; captured holds the value each branch closes
  * over and is cast to that branch's type.
  */
-class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
+class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         val e = captured
@@ -66,27 +54,25 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
                 return Unit
             }
             1 -> {
-                val scope = arg as LazyColumnScope
-                val items = e as ItemList
-                val size = items.size()
-                val itemAt = ItemAtIndex(0, items)
-                val content = ListItemContent(0, items)
+                val scope = arg as LazyListScope
+                val items = e as SnapshotStateList<*>
+                val size = items.size
                 // One lazy row per list item, with no key supplied.
-                scope.items(size, null, itemAt, ComposableBlock(true, -632812321, content))
+                scope.items(size) { AssistantBubble(items[it] as AssistLine) }
                 return Unit
             }
             2 -> {
-                val keyboard = arg as KeyboardScope
-                val act = e as FocusController
+                val keyboard = arg as KeyboardActionScope
+                val act = e as FocusManager
                 act.clearFocus()
                 return Unit
             }
             3 -> {
-                val scope = arg as LayerScope
+                val scope = arg as GraphicsLayerScope
                 val pressed = e as PressAnimation
                 // Both axes use the same animated value, so the pressed element scales evenly.
-                scope.setScaleX((pressed.scale.value as Number).toFloat())
-                scope.setScaleY((pressed.scale.value as Number).toFloat())
+                scope.scaleX = (pressed.scale.value as Number).toFloat()
+                scope.scaleY = (pressed.scale.value as Number).toFloat()
                 return Unit
             }
             4 -> {
@@ -102,43 +88,15 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Action1 {
                 return arg.copy(shareCount = e.shareCount)
             }
             6 -> {
-                arg as ActionEvent
+                arg as Lifecycle.Event
                 // A null action is allowed and does nothing.
-                val action = e as Action0?
+                val action = e as (() -> Unit)?
                 if (action != null) {
                     action.invoke()
                 }
                 return Unit
             }
-            7 -> {
-                arg as IOException
-                val state = e as StreamState
-                // An IOException only marks the stream as failed; it is not rethrown.
-                state.failed = true
-                return Unit
-            }
-            8 -> {
-                val index = arg as Int
-                val e = e as SerialDescriptorImpl
-                return SerialDescriptorImpl.b(e, index)
-            }
-            9 -> {
-                val e = e as ObjectSerializer<*>
-                return ObjectSerializer.a(e, arg as ClassSerialDescriptorBuilder)
-            }
-            10 -> {
-                val index = arg as Int
-                val e = e as PluginGeneratedSerialDescriptor
-                return PluginGeneratedSerialDescriptor.a(e, index)
-            }
-            11 -> {
-                val e = e as TripleSerializer<*, *, *>
-                return TripleSerializer.a(e, arg as ClassSerialDescriptorBuilder)
-            }
-            else -> {
-                val e = e as KSerializer<*>
-                return SerializersModuleCollector.DefaultImpls.a(e, arg as List<*>)
-            }
+            else -> throw IllegalArgumentException("DispatchLambda kind $kind")
         }
     }
 }
