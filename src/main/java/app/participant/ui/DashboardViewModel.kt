@@ -219,4 +219,11 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     suspend fun markNoticeRead(id: String) {
         runCatching { withContext(Dispatchers.IO) { api.markNoticesRead(listOf(id)) } }
     }
+
+    /** Sends the picked photo as the avatar (type taken from the file, name from its file name). */
+    suspend fun uploadAvatar(file: app.participant.FileSnapshot): cg.avenir.participant.data.AvatarUploadResponse =
+        AvatarUploader(file, api).upload().getOrThrow()
+
+    /** Set by the profile's logout ("Sortir"); the shell then shows the login. */
+    val signedOut = mutableStateOf(false)
 }

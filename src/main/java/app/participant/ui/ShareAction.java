@@ -4,7 +4,7 @@ package app.participant.ui;
  * Variant 0 shares the text as an invitation; any other variant opens it as a video id appended to
  * a watch URL.
  */
-public final class ShareAction implements u3.a_2 {
+public final class ShareAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final String text;
 
@@ -18,13 +18,13 @@ public final class ShareAction implements u3.a_2 {
         String text = this.text;
         switch (this.variant) {
             case 0:
-                DailyLoginScreensKt.shareText(text, "Partager l’invitation");
+                FeedPagesKt.shareText(app.participant.PrefsStore.INSTANCE.appContext(), text, "Partager l’invitation");
                 break;
             default:
                 // The text is appended without encoding, so it must already be a bare video id.
                 AppUtils.openUrl("https://www.youtube.com/watch?v=" + text);
                 break;
         }
-        return h3.G.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

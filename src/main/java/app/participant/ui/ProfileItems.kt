@@ -28,11 +28,11 @@ import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.HeadquartersRow
 import cg.avenir.participant.data.ProfilePayload
 import kotlinx.coroutines.CoroutineScope
-import theme.Dimens
-import theme.ThemeColors
+import app.participant.theme.ThemeDimens as Dimens
+import app.participant.theme.ThemeColors
 
 @Composable
-private fun ProfileHeaderItem(
+internal fun ProfileHeaderItem(
     panelState: PanelState,
     onEdit: () -> Unit,
     title: String,
@@ -40,7 +40,7 @@ private fun ProfileHeaderItem(
     payload: ProfilePayload,
     vm: DashboardViewModel,
 ) {
-    Box(padded(Modifier, 40)) {
+    Box(Modifier.padding(top = 40.dp)) {
         ProfilePanel(
             panelState,
             content = { ProfileHeader(onEdit, title, expanded, payload, vm) },
@@ -50,7 +50,7 @@ private fun ProfileHeaderItem(
 }
 
 @Composable
-private fun ProfileItems(
+internal fun ProfileItems(
     phone: String?,
     whatsApp: String?,
     registration: String,
@@ -108,7 +108,7 @@ private fun ProfileItems(
 }
 
 @Composable
-private fun HeaderSection(
+internal fun HeaderSection(
     scope: CoroutineScope,
     appealText: MutableState<String>,
     sending: MutableState<Boolean>,
@@ -150,7 +150,7 @@ private fun HeaderSection(
 }
 
 @Composable
-private fun RequestItems(
+internal fun RequestItems(
     scope: CoroutineScope,
     sending: MutableState<Boolean>,
     headquarters: MutableState<HeadquartersRow?>,
@@ -194,8 +194,8 @@ private fun ProfileMOOCs(
     onSwitch: (MOOCRow) -> Unit,
 ) {
     LazyColumn(
-        modifier = u.c_2.k(Modifier.fillMaxSize()),
-        contentPadding = PaddingValues(24.dp, 8.dp, 24.dp, Dimens.BottomBarHeight + 40.dp),
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(24.dp, 8.dp, 24.dp, Dimens.NavBarHeight + 40.dp),
     ) {
         items(actions) { item -> StatLine(item.primary, item.what) }
         item { Spacer(Modifier.height(24.dp)) }

@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.ui.theme.ThemeColors
+import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.ReferralResponse
 
 /**
@@ -103,7 +103,7 @@ fun ReferralContent(
             }
             // The button stays disabled when there is no share text, so an empty invitation can
             // never be offered.
-            ActionButton("Partager l’invitation", enabled = shareText.isNotBlank(), onClick = { })
+            PrimaryButton("Partager l’invitation", enabled = shareText.isNotBlank(), onClick = { ShareAction(shareText, 0).invoke() })
             // Must compare against the same "lien" string written by the panel callback; changing
             // one without the other leaves the confirmation permanently hidden.
             if (mode == "lien") {
@@ -190,12 +190,12 @@ fun ReferralContent(
                     Modifier
                         .clip(RoundedCornerShape(22.dp))
                         .background(ThemeColors.Ink)
-                        .clickable { }
+                        .clickable { AppUtils.copyToClipboard(referralLink, "Lien de parrainage"); shareMode.value = "lien" }
                         .padding(16.dp),
                 ) {
                     // Fit keeps the whole code visible inside the 196dp square instead of cropping
                     // its edges.
-                    avatarImage(
+                    AppUtils.avatarImage(
                         qrLink,
                         "QR parrainage",
                         Modifier.size(196.dp).clip(RoundedCornerShape(8.dp)),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 fun buildSanctionAvenir(
     scope: CoroutineScope,
     appealTarget: MutableState<String?>,
-    phone: MutableState<String?>,
+    phone: MutableState<String>,
     message: MutableState<String>,
     viewModel: DashboardViewModel,
     api: AvenirApi,

@@ -11,7 +11,7 @@ class SubmitMessageCoroutine(
     private val api: AvenirApi,
     private val pendingValue: MutableState<String?>,
     private val textValue: MutableState<String>,
-    private val messageState: MutableState<String?>
+    private val messageState: MutableState<String>
 ) {
     /**
      * The network call runs on the IO dispatcher. The state writes that follow happen back on the
@@ -19,7 +19,7 @@ class SubmitMessageCoroutine(
      */
     suspend fun execute() {
         val rulesDec = withContext(Dispatchers.IO) {
-            runCatching { AppealSanctionJob(api, pendingValue, textValue) }
+            appealSanctionJob(api, pendingValue, textValue)
         }
         val out: OkMessage? = rulesDec.getOrNull()
         // Shows the server message first, then the exception message. "Envoyé." is used only when

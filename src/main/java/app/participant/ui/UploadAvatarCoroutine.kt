@@ -1,14 +1,14 @@
 package app.participant.ui
 
 import androidx.compose.runtime.MutableState
-import app.participant.shared.AvatarSource
+import app.participant.FileSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun uploadAvatarCoroutine(
+internal suspend fun uploadAvatarCoroutine(
     uploadingState: MutableState<Boolean>,
     messageState: MutableState<String>,
-    file: AvatarSource,
+    file: FileSnapshot,
     viewModel: DashboardViewModel,
     successState: MutableState<Boolean>,
     updatedAtState: MutableState<Long?>

@@ -3,7 +3,7 @@ package app.participant.ui
 import app.participant.FileSnapshot
 import cg.avenir.participant.data.AvenirApi
 
-private class AvatarUploader(
+internal class AvatarUploader(
     private val file: FileSnapshot,
     private val api: AvenirApi,
 ) {
@@ -20,6 +20,6 @@ private class AvatarUploader(
             "image/png" -> "image/png"
             else -> "image/jpeg"
         }
-        api.uploadAvatar(file, detected, file.readBytes())
+        api.uploadAvatar(file, detected, file.fileName)
     }
 }
