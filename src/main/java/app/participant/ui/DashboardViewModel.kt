@@ -220,6 +220,21 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
         runCatching { withContext(Dispatchers.IO) { api.markNoticesRead(listOf(id)) } }
     }
 
+    /** Claims today's daily-login points, unless a claim is already running (ScreenCallbacks kind 0). */
+    fun claimDailyLogin() {
+        ScreenCallbacks(0, this).invoke()
+    }
+
+    /** Reloads today's daily-login state from the panel. */
+    fun refreshDailyLogin() {
+        viewModelScope.launch { DailyLoginLoader(this@DashboardViewModel).load() }
+    }
+
+    /** Marks every notice and chat thread read, on screen at once and then on the panel (ScreenCallbacks kind 2). */
+    fun markAllInboxRead() {
+        ScreenCallbacks(2, this).invoke()
+    }
+
     /** Sends the picked photo as the avatar (type taken from the file, name from its file name). */
     suspend fun uploadAvatar(file: app.participant.FileSnapshot): cg.avenir.participant.data.AvatarUploadResponse =
         AvatarUploader(file, api).upload().getOrThrow()

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.SwitchPalette
+import app.participant.theme.ThemeColors as SwitchPalette
 import java.time.format.DateTimeFormatter
 
-private val cardShape = RoundedCornerShape(20)
+private val inboxCardShape = RoundedCornerShape(20)
 
 private val accentColor = Color(0xFF1F4A34)
 
@@ -88,7 +88,7 @@ fun NotificationsScreen(
                         // Unparseable timestamps are shown raw, cut to their first 16 characters.
                         createdAt.take(16)
                     } else {
-                        DateTimeFormatter.ofPattern("d MMM, HH:mm", AppUtils.locale)
+                        DateTimeFormatter.ofPattern("d MMM, HH:mm", AppUtils.frenchLocale)
                             .withZone(AppUtils.zone)
                             .format(instant)
                     }
@@ -172,13 +172,13 @@ fun NotificationsScreen(
             .heightIn(max = 440.dp)
             .shadow(
                 22.dp,
-                cardShape,
+                inboxCardShape,
                 ambientColor = Color.Black.copy(alpha = 0.55f),
                 spotColor = Color.Black.copy(alpha = 0.4f)
             )
-            .clip(cardShape)
+            .clip(inboxCardShape)
             .background(SwitchPalette.surface)
-            .border(1.dp, accentColor, cardShape)
+            .border(1.dp, accentColor, inboxCardShape)
     ) {
         Row(
             Modifier
@@ -220,7 +220,7 @@ fun NotificationsScreen(
             // divider.
             LazyColumn(Modifier.fillMaxWidth().heightIn(max = 372.dp)) {
                 items(items) { item ->
-                    InboxRow(item = item, onClick = { onItemClick(item) })
+                    InboxRow(item = item, onClick = BriefActionHandler(item, viewModel, { onOpenBrief((item.target as InboxTarget.Mission).number) }, onOpenMission, onOpenPanel, onOpenChat))
                 }
             }
         }
