@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.participant.theme.ThemeColors
 import app.participant.theme.ThemeDimens
+import cg.avenir.participant.data.HeadquartersCatalog
 import cg.avenir.participant.data.ProfilePayload
 import cg.avenir.participant.data.SessionStore
 import cg.avenir.participant.data.inviteShareText
@@ -80,6 +81,12 @@ fun ProfilePage(navController: DashboardViewModel, navHost: NavController, sessi
                 },
                 showPassword,
             )
+        }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                HeadquartersDetailsSection(HeadquartersDetails(payload.department.orEmpty(), payload.nearestCenter.orEmpty(),
+                    payload.hqNumber?.let { HeadquartersCatalog.displayNumber(it) }.orEmpty(), payload.additionalStatus.orEmpty()))
+            }
         }
         if (showPassword.value) item { ChangePasswordForm(vm) }
         if (vm.hasActiveBan) item { HeaderSection(scope, appealText, appealSending, appealStatus, vm, vm.api) }

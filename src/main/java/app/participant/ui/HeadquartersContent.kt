@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.ThemeColors
+import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.HeadquartersCatalog
 import cg.avenir.participant.data.HeadquartersRow
 
@@ -43,7 +43,7 @@ private fun HeadquartersBadge(row: HeadquartersRow) {
 }
 
 @Composable
-private fun HeadquartersDetailsSection(details: HeadquartersDetails) {
+internal fun HeadquartersDetailsSection(details: HeadquartersDetails) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
