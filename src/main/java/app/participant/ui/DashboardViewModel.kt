@@ -239,4 +239,8 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     fun syncWidget() {
         viewModelScope.launch(block = NoticeSummaryCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
+
+    /** Sends the picked photo as the avatar (type taken from the file, name from its file name). */
+    suspend fun uploadAvatar(file: app.participant.FileSnapshot): cg.avenir.participant.data.AvatarUploadResponse =
+        AvatarUploader(file, api).upload().getOrThrow()
 }
