@@ -46,14 +46,14 @@ fun HomeRoute(
                 .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = ThemeDimens.NavBarHeight + 40.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            HomeContent(vm, onOpenProfile = { navigateToRoute(navHost, "profil") }, onOpenMission = { inboxOpen.value = true })
+            HomeContent(vm, onOpenProfile = { navigateToTab(navHost, "profil") }, onOpenMission = { inboxOpen.value = true })
             val daily = vm.dailyLogin
             if (needsAutoDaily.value && (daily?.canClaim == true || vm.profileDraftState.value.isNotBlank())) {
                 DailyLoginBanner(daily, vm.profileDraftState.value, { vm.claimDailyLogin() }, vm.loadingState.value, vm.refreshingState.value)
             }
             HomeDashboard(
                 vm,
-                onOpenMission = { route -> navigateToRoute(navHost, route) },
+                onOpenMission = { route -> navigateToTab(navHost, route) },
                 onOpenPanel = { number -> navHost.navigate("mission/$number") },
                 onOpenAssist = { state.value = state.value.copy(mentorOpen = true) },
                 onOpenGuide = { state.value = state.value.copy(guideOpen = true) },
@@ -69,7 +69,7 @@ fun HomeRoute(
                 onOpenMission = { number -> inboxOpen.value = false; navHost.navigate("mission/$number") },
                 onOpenBrief = { number -> inboxOpen.value = false; openProof(number) },
                 onOpenChat = { thread -> inboxOpen.value = false; navHost.navigate("chat/$thread") },
-                onOpenPanel = { route -> inboxOpen.value = false; navigateToRoute(navHost, route) },
+                onOpenPanel = { route -> inboxOpen.value = false; navigateToTab(navHost, route) },
             )
         }
         if (ui.mentorOpen) {
@@ -81,7 +81,7 @@ fun HomeRoute(
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { state.value = state.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToRoute(navHost, route) },
+                onRewards = { route -> navigateToTab(navHost, route) },
             )
         }
     }

@@ -33,7 +33,7 @@ fun MenuPage(
     Box(Modifier.fillMaxSize()) {
         NavMenu(
             navController,
-            onOpen = { route -> navigateToRoute(navHost, route) },
+            onOpen = { route -> navigateToTab(navHost, route) },
             onMentor = { accueilState.value = accueilState.value.copy(mentorOpen = true) },
             onGuide = { accueilState.value = accueilState.value.copy(guideOpen = true) },
         )
@@ -46,7 +46,7 @@ fun MenuPage(
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { accueilState.value = accueilState.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToRoute(navHost, route) },
+                onRewards = { route -> navigateToTab(navHost, route) },
             )
         }
     }

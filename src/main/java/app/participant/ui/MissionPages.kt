@@ -71,7 +71,7 @@ fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, scre
                     items(hub.size) { index -> hub[index](this) }
                 }
             }
-            "formulaires" -> HqRequestsList(navController, { navigateToRoute(navHost, "actions") }, { navHost.navigate(it) })
+            "formulaires" -> HqRequestsList(navController, { navigateToTab(navHost, "actions") }, { navHost.navigate(it) })
             // "recompenses", "loterie": lotteryScreen (LotteryUiKt.kt) belongs to the rewards/lottery
             // job and is not in the build yet; its route body is joined here when it is.
             else -> EmptyLine("Cet écran n’est pas encore disponible.")

@@ -23,7 +23,7 @@ internal class PopToHomeAction(
                     // Navigue vers l'accueil s'il ne se trouve pas dans la pile de retour.
                     val popped = navController.popBackStack("accueil", false)
                     if (!popped) {
-                        navigateToRoute(navController, "accueil")
+                        navigateToTab(navController, "accueil")
                     }
                 }
         }

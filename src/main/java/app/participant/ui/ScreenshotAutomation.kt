@@ -22,6 +22,6 @@ class ScreenshotAutomation(
     }
 
     fun run(navController: NavController) {
-        navigateToRoute(navController, route)
+        navigateToTab(navController, route)
     }
 }

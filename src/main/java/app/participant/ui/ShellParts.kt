@@ -39,17 +39,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.participant.theme.ThemeColors
 
-/** Opens a route as a tab: one copy of each, state of the left tab kept and given back on return. */
-fun navigateToRoute(navController: NavController, route: String) {
-    navController.navigate(route) {
-        popUpTo(navController.graph.findStartDestination().id) {
-            saveState = true
-        }
-        launchSingleTop = true
-        restoreState = true
-    }
-}
-
 /** Darkens what lies under an overlay; a tap on it closes the overlay. */
 @Composable
 fun DismissScrim(onDismiss: () -> Unit) {
@@ -78,7 +67,7 @@ fun QuickMenuSheet(navController: NavController, onClose: () -> Unit) {
         }
         for (item in menuItems) {
             NavItemRow(item, false, false, onClick = {
-                navigateToRoute(navController, item.id)
+                navigateToTab(navController, item.id)
                 onClose()
             })
         }

@@ -61,7 +61,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -92,10 +92,10 @@ fun MainScreen(
 ) {
     var showIntro by remember { mutableStateOf(automation == null && showIntroOnLaunch) }
     if (showIntro) {
-        IntroScreen(onFinished = { showIntro = false })
+        IntroScreen(onDone = { showIntro = false })
         return
     }
-    var signedIn by remember { mutableStateOf(session.isSignedIn()) }
+    var signedIn by remember { mutableStateOf(session.isSignedIn) }
     LaunchedEffect(signedIn) {
         reportSignedIn(signedIn)
     }
@@ -105,13 +105,12 @@ fun MainScreen(
     val identifier = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     val automationStarted = remember { mutableStateOf(false) }
-    val viewModel: DashboardViewModel = viewModel(factory = DashboardViewModelFactory(api))
-    ScreenshotReadyEffect()
+    val viewModel: DashboardViewModel = viewModel(factory = MissionViewModelFactory(api))
     LaunchedEffect(automation) {
         if (automation != null) {
             automation.prepare(session, api)
             viewModel.refresh()
-            signedIn = session.isSignedIn()
+            signedIn = session.isSignedIn
         }
     }
     if (!signedIn) {
@@ -169,6 +168,10 @@ fun MainScreen(
     }
     val backStackEntry by navController.currentBackStackEntryAsState()
     val route = backStackEntry?.destination?.route ?: ""
+    val screenshotReady = remember { mutableStateOf(false) }
+    LaunchedEffect(route, automationStarted.value) {
+        ScreenshotReadyEffect(automation, viewModel, navController, automationStarted, screenshotReady)
+    }
     // Detail screens hide the bottom bar and the mentor button.
     val fullScreen = route.startsWith("mission/") || route.startsWith("proof/") || route.startsWith("chat/") ||
         route == "choisis" || route == "activiste" || route == "formation"
@@ -431,7 +434,7 @@ fun MainScreen(
     }
 }
 
-fun navigateToTab(navController: NavHostController, route: String) {
+fun navigateToTab(navController: NavController, route: String) {
     navController.navigate(route) {
         popUpTo(navController.graph.findStartDestination().id) {
             saveState = true

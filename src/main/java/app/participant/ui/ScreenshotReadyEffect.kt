@@ -12,17 +12,16 @@ suspend fun ScreenshotReadyEffect(item: ScreenshotAutomation?, viewModel: Dashbo
         return
     }
     when {
-        // Chat routes and the menu route navigate with no options. Every other route uses the
-        // NavigateAction options.
+        // Chat routes and the menu route navigate with no options. Every other route opens as a tab.
         active.route.startsWith("chat/", false) -> navigator.navigate(active.route)
         active.route == "menu" -> navigator.navigate("menu")
         else -> {
-            navigator.navigate(active.route, o0.c_2.B(NavigateAction(navigator, 1)))
+            navigateToTab(navigator, active.route)
         }
     }
     // This waits 2.2 s so the screen can settle before READY is logged. readyState is then set, so
     // the same route is not reported twice.
     delay(2_200L)
-    AppLog.log("AvenirScreenshot", "READY:${active.route}", false)
+    AppUtils.logMessage("AvenirScreenshot", "READY:${active.route}", false)
     readyState.value = true
 }

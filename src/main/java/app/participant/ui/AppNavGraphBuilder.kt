@@ -1,14 +1,13 @@
 package app.participant.ui
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Route table for the app's navigation graph; each route string registers exactly one destination,
@@ -88,24 +87,32 @@ private class AppNavGraphBuilder(
     }
 }
 
-/** Lazy list body: one row per entry of [entriesState]. */
-private class EntryListContent<T>(
-    private val entriesState: MutableState<List<T>>,
-    private val scope: CoroutineScope,
-    private val api: AvenirApi,
-    private val busyState: MutableState<*>,
-    private val messageState: MutableState<*>,
-    private val dialogState: MutableState<*>,
-    private val selectionState: MutableState<*>,
-) : (LazyListScope) -> Unit {
-    /**
-     * The entry list is read once per invocation; rows are keyed by hashCode, so two entries with
-     * equal hashes share a key, and editing an entry can change its key and recreate its row.
-     */
-    override fun invoke(listScope: LazyListScope) {
-        val entries = entriesState.value
-        listScope.items(entries, key = { entry -> entry.hashCode() }) { entry ->
-            EntryRow(entry, scope, api, entriesState, busyState, messageState, dialogState, selectionState)
+/**
+ * The app's routes as MainScreen's NavHost builds them: the route table above, with the home and profile
+ * states, and a session whose clear() (signing out) also takes the app back to sign-in.
+ */
+fun NavGraphBuilder.participantGraph(
+    viewModel: DashboardViewModel,
+    navController: NavController,
+    mentorOpen: MutableState<Boolean>,
+    sheetOpen: MutableState<Boolean>,
+    session: SessionStore,
+    onSignedOut: () -> Unit,
+    api: AvenirApi,
+) {
+    val signingOut = object : SessionStore by session {
+        override fun clear() {
+            session.clear()
+            onSignedOut()
         }
     }
+    val homeState = mutableStateOf(AppUiState(mentorOpen = mentorOpen.value, guideOpen = sheetOpen.value))
+    AppNavGraphBuilder(viewModel, navController, homeState, mutableStateOf(true), signingOut, mutableStateOf(AppUiState()), api)
+        .invoke(this)
+}
+
+/** The privacy page inside the app; back returns to the page that opened it. */
+@Composable
+fun PrivacyPage(navHost: NavController) {
+    privacyScreen(onBack = { navHost.popBackStack() })
 }
