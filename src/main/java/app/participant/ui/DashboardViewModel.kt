@@ -219,4 +219,19 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     suspend fun markNoticeRead(id: String) {
         runCatching { withContext(Dispatchers.IO) { api.markNoticesRead(listOf(id)) } }
     }
+
+    /** Reloads the dashboard, and with it the catalogue, the requests, the balance and the lottery. */
+    fun refreshRewards() = requestRefresh(false)
+
+    /** Orders a prize (the confirmation dialog of lotteryScreen); its points are held until handover. */
+    fun requestPrize(prize: PrizeRow) {
+        val slug = prize.slug ?: return
+        viewModelScope.launch { redeemReward(this@DashboardViewModel, slug) }
+    }
+
+    /** Cancels an open prize request, which releases its points. */
+    fun cancelPrizeRequest(request: PrizeRequest) {
+        val id = request.id ?: return
+        viewModelScope.launch { CancelOrderJob(this@DashboardViewModel, id) }
+    }
 }

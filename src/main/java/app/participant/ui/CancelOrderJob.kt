@@ -11,7 +11,7 @@ suspend fun CancelOrderJob(viewModel: DashboardViewModel, orderId: String) {
     viewModel.setSearchQuery("")
     val result = withContext(Dispatchers.IO) {
         runCatching {
-            viewModel.api.cancelOrder(orderId)
+            viewModel.api.cancelPrize(orderId)
         }
     }
     // Busy is cleared before either outcome is reported, including on failure.
@@ -25,7 +25,7 @@ suspend fun CancelOrderJob(viewModel: DashboardViewModel, orderId: String) {
         }
         viewModel.setSearchQuery(str)
         if (okMessage.ok) {
-            viewModel.setFlag(false)
+            viewModel.requestRefresh(false)
         }
     }
     // Any thrown error, network or otherwise, shows the network unavailable text.

@@ -4,13 +4,13 @@ import cg.avenir.participant.data.PrizeRow;
 
 import java.util.LinkedHashMap;
 
-public final class PrizeClickAction implements u3.Function0 {
+public final class PrizeClickAction implements kotlin.jvm.functions.Function0 {
     public final LinkedHashMap seen;
     public final PrizeRow prize;
     public final int points;
     public final DashboardViewModel state;
-    public final M.MutableState onSelect;
-    public final M.MutableState onMessage;
+    public final androidx.compose.runtime.MutableState onSelect;
+    public final androidx.compose.runtime.MutableState onMessage;
 
     @Override
     public final Object invoke() {
@@ -33,9 +33,9 @@ public final class PrizeClickAction implements u3.Function0 {
             DashboardViewModel state;
             String currentSlug;
             // An affordable prize is selected only when nothing blocks it; otherwise report the missing points.
-            if (points >= cost && !(Boolean) (state = this.state).redeeming.getValue() && !state.hasActiveBan()
-                    && (currentSlug = prize.getSlug()) != null && !D3.StringUtils.isBlank(currentSlug)) {
-                Object uploadImageMap = LotteryUiKt.uploadImageMap;
+            if (points >= cost && !(Boolean) (state = this.state).getBusyState().getValue() && !state.getHasActiveBan()
+                    && (currentSlug = prize.getSlug()) != null && !kotlin.text.StringsKt.isBlank(currentSlug)) {
+                Object uploadImageMap = LotteryUiKt.getUploadImageMap();
                 this.onSelect.setValue(prize);
             } else if (points < cost) {
                 // Shows the shortfall, for example cost 500 with 320 points gives 180.
@@ -45,10 +45,10 @@ public final class PrizeClickAction implements u3.Function0 {
                 this.onMessage.setValue(message);
             }
         }
-        return h3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PrizeClickAction(LinkedHashMap seen, PrizeRow prize, int points, DashboardViewModel state, M.MutableState onSelect, M.MutableState onMessage) {
+    public PrizeClickAction(LinkedHashMap seen, PrizeRow prize, int points, DashboardViewModel state, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onMessage) {
         this.seen = seen;
         this.prize = prize;
         this.points = points;

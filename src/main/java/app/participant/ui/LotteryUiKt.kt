@@ -1,3 +1,5 @@
+@file:JvmName("LotteryUiKt")
+
 package app.participant.ui
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -16,7 +18,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -44,6 +49,8 @@ import cg.avenir.participant.data.LotteryTicket
 import cg.avenir.participant.data.LotteryWinner
 import cg.avenir.participant.data.PrizeRequest
 import cg.avenir.participant.data.PrizeRow
+import app.participant.theme.ThemeColors
+import app.participant.ui.AppUtils.frenchLocale
 import java.text.Normalizer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -143,7 +150,7 @@ fun resolvePrizeImage(api: AvenirApi, title: String?, subtitle: String?, url: St
     val match = Regex("/media/(?:uploads|cutouts)/[^?#]+").find(url.orEmpty())?.value.orEmpty()
     uploadImageMap[match]?.let { return "https://www.prizes.example$it" }
     if (match.startsWith("/media/cutouts/")) return "https://www.prizes.example$match"
-    return api.mediaUrl(url)
+    return api.mediaUrl(url).orEmpty()
 }
 
 /**
@@ -215,9 +222,9 @@ fun pillLabel(text: String) {
         Text(
             text = text,
             modifier = Modifier
-                .clip(PillShape)
+                .clip(StatusPillShape)
                 .background(ThemeColors.surface)
-                .border(1.dp, ThemeColors.border, PillShape)
+                .border(1.dp, ThemeColors.border, StatusPillShape)
                 .padding(horizontal = 12.dp, vertical = 5.dp),
             color = ThemeColors.textMuted,
             fontSize = 12.sp,
@@ -399,7 +406,7 @@ fun prizeCard(prize: LotteryPrize, imageUrl: String, winner: LotteryWinner?) {
     val extra = if (subtitle.isEmpty() || subtitle.contains(prize.title, ignoreCase = true)) null else subtitle
     // The user's own win outranks the first-place border.
     val borderColor = when {
-        winner != null && winner.isMine() -> ThemeColors.highlight.copy(alpha = 0.7f)
+        winner != null && winner.isMine -> ThemeColors.highlight.copy(alpha = 0.7f)
         prize.place == 1 -> ThemeColors.highlight.copy(alpha = 0.35f)
         else -> ThemeColors.border
     }
@@ -430,7 +437,7 @@ fun prizeCard(prize: LotteryPrize, imageUrl: String, winner: LotteryWinner?) {
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(6.dp)
-                    .clip(PillShape)
+                    .clip(StatusPillShape)
                     .background(if (prize.place == 1) ThemeColors.highlight else ThemeColors.accent)
                     .padding(horizontal = 7.dp, vertical = 3.dp),
                 color = ThemeColors.background,
@@ -457,10 +464,10 @@ fun prizeCard(prize: LotteryPrize, imageUrl: String, winner: LotteryWinner?) {
             )
         }
         if (winner != null) {
-            val prefix = if (winner.isMine()) "Toi · #" else "#"
+            val prefix = if (winner.isMine) "Toi · #" else "#"
             Text(
                 text = prefix + winner.ticketCode,
-                color = if (winner.isMine()) ThemeColors.highlight else ThemeColors.accent,
+                color = if (winner.isMine) ThemeColors.highlight else ThemeColors.accent,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
@@ -477,11 +484,20 @@ fun lotteryScreen(
     onCatalogue: () -> Unit,
     onOrders: () -> Unit
 ) {
-    var selectedPrize by remember { mutableStateOf<PrizeRow?>(null) }
-    var searchQuery by remember { mutableStateOf("") }
+    val selectedPrizeState = remember { mutableStateOf<PrizeRow?>(null) }
+    var selectedPrize by selectedPrizeState
+    // The message a prize row leaves (points missing), shown by the shell's ToastHost.
+    val searchQueryState = remember { mutableStateOf("") }
+    var searchQuery by searchQueryState
+    LaunchedEffect(searchQuery) {
+        if (searchQuery.isNotBlank()) {
+            toasts.showSnackbar(searchQuery)
+            searchQuery = ""
+        }
+    }
     // Clamped to the three tab indices used by tabBar (0 to 2). Since the value is remembered, a
     // later change to selectedTab does not switch the tab once the screen is composed.
-    var tab by remember { mutableStateOf(selectedTab.coerceIn(0, 2)) }
+    val tabState = remember { mutableStateOf(selectedTab.coerceIn(0, 2)) }
 
     // Runs once each time the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) { viewModel.refreshRewards() }
@@ -492,8 +508,8 @@ fun lotteryScreen(
     // count as past deliveries.
     val activeRequests = requests.filter { lowerOrEmpty(it.status) in setOf("pending", "in_review", "preparing", "ready", "approved") }
     val pastRequests = requests.filter { lowerOrEmpty(it.status) in setOf("handed_out", "handed_over") }
-    val reservedPoints = activeRequests.sumOf { it.displayPoints() }
-    val reservedBalance = viewModel.me()?.profile?.balance?.reserved?.toInt() ?: 0
+    val reservedPoints = activeRequests.sumOf { it.displayPoints() }.toInt()
+    val reservedBalance = viewModel.me?.profile?.balance?.reserved?.toInt() ?: 0
     // Takes the larger of the points tied up in active requests and the profile's reserved
     // balance. With requests worth 3000 and a profile reserve of 2000, the screen shows 3000.
     // "Total" is the free balance plus this figure.
@@ -532,11 +548,13 @@ fun lotteryScreen(
     }
 
     screenScaffold {
-        tabBar(selected = tab, onCatalogue = { tab = 0 }, onOrders = { tab = 1 }, onLottery = { tab = 2 })
-        balanceSummary(
-            libre = availablePoints,
-            depot = reserved,
-            total = availablePoints + reserved
+        // The tab bar and the balance are rows of the list (LotteryListContent); the support link
+        // of a request card is onOrders.
+        LazyColumn(
+            content = LotteryListContent(
+                availablePoints, reserved, ticketCount, tabState, selectedPrizeState, searchQueryState, viewModel, lottery,
+                ArrayList(activeRequests), ArrayList(pastRequests), activeBySlug, pastBySlug, onOrders
+            )
         )
     }
 }
@@ -659,12 +677,12 @@ fun winnerRow(winner: LotteryWinner, caption: String) {
                 )
                 Text(
                     text = "N°${winner.place}",
-                    color = if (winner.isMine()) ThemeColors.highlight else ThemeColors.accent,
+                    color = if (winner.isMine) ThemeColors.highlight else ThemeColors.accent,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium
                 )
             }
-            if (winner.isMine()) {
+            if (winner.isMine) {
                 Text(text = "Toi", color = ThemeColors.highlight, fontSize = 13.sp, fontWeight = FontWeight.Bold)
             }
         }
@@ -773,7 +791,7 @@ fun prizeItem(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(5.dp)
-                            .clip(PillShape)
+                            .clip(StatusPillShape)
                             .background(ThemeColors.background.copy(alpha = 0.82f))
                             .padding(horizontal = 6.dp, vertical = 3.dp),
                         horizontalArrangement = Arrangement.spacedBy(3.dp),
@@ -781,7 +799,7 @@ fun prizeItem(
                     ) {
                         if (remaining > 0) {
                             Icon(
-                                imageVector = o0.c_2.w(),
+                                imageVector = Icons.Filled.Lock,
                                 contentDescription = null,
                                 modifier = Modifier.size(10.dp),
                                 tint = ThemeColors.highlight
@@ -830,7 +848,7 @@ fun prizeItem(
                     Text(
                         text = if (isReserved) "Réservation…" else "Commander",
                         modifier = Modifier
-                            .clip(PillShape)
+                            .clip(StatusPillShape)
                             .background(ThemeColors.accent)
                             .padding(horizontal = 10.dp, vertical = 5.dp),
                         color = ThemeColors.background,
@@ -896,7 +914,7 @@ fun requestCard(request: PrizeRequest, caption: String, onCancel: () -> Unit, on
                     maxLines = 2
                 )
                 Text(
-                    text = listOf(statusLabel(request.status), "${formatPoints(request.displayPoints())} pts").joinToString(" · "),
+                    text = listOf(statusLabel(request.status), "${formatPoints(request.displayPoints().toInt())} pts").joinToString(" · "),
                     color = ThemeColors.accent,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium
@@ -947,7 +965,7 @@ fun progressBar(value: Float) {
         label = "pts"
     )
     Box(
-        modifier = Modifier.fillMaxWidth().height(7.dp).clip(PillShape).background(ThemeColors.track)
+        modifier = Modifier.fillMaxWidth().height(7.dp).clip(StatusPillShape).background(ThemeColors.track)
     ) {
         // The fill is not drawn at all below 1%, so an animated value near zero shows the empty
         // track. The target value is clamped to 0 to 1 before animating.

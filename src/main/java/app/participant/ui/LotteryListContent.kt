@@ -1,6 +1,10 @@
 package app.participant.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.unit.dp
+import cg.avenir.participant.data.PrizeRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.LotteryResponse
@@ -15,14 +19,14 @@ class LotteryListContent(
   val extraCount: Int,
   val pageNumber: Int,
   val tabState: MutableState<Int>,
-  val selectedState: MutableState<Int?>,
-  val pageState: MutableState<Int>,
+  val selectedState: MutableState<PrizeRow?>,
+  val pageState: MutableState<String>,
   val viewModel: DashboardViewModel,
   val lottery: LotteryResponse?,
   val activeList: ArrayList<PrizeRequest>,
   val endedList: ArrayList<PrizeRequest>,
-  val expandedGroups: LinkedHashMap<String?, Boolean>,
-  val expandedItems: LinkedHashMap<String?, Boolean>,
+  val expandedGroups: LinkedHashMap<String, PrizeRequest>,
+  val expandedItems: LinkedHashMap<String, PrizeRequest>,
   val onItemClick: () -> Unit
 ) : (LazyListScope) -> Unit {
 
@@ -30,55 +34,67 @@ class LotteryListContent(
    * The tab bar is always the first row, so it stays in place whatever tab is selected.
    */
   override fun invoke(scope: LazyListScope) {
-    scope.item { DashboardTabs(viewModel, tabState, selectedState) }
+    scope.item { tabBar(selected = tabState.value, onCatalogue = { tabState.value = 0 }, onOrders = { tabState.value = 1 }, onLottery = { tabState.value = 2 }) }
     when (tabState.value) {
       0 -> {
-        val entriesState = viewModel.entriesState
+        val entriesState = viewModel.shopState
         if (entriesState.value.isEmpty()) {
-          scope.item { EmptyEntriesNotice() }
+          scope.item { noticeText("Le catalogue se remplit ici.", 28) }
         } else {
           val entries = entriesState.value
-          scope.items(entries, key = CompositeLambda(28)) { entry ->
-            EntryCard(entry, viewModel, baseCount, expandedGroups, expandedItems, pageState, selectedState)
+          scope.items(entries, key = { "prize-" + (it.slug ?: it.title) }) { entry ->
+            // A row with no slug is looked up under the empty-string key.
+            prizeItem(
+              entry, resolvePrizeImage(viewModel.api, entry.slug, entry.title, entry.imageUrl), baseCount,
+              expandedGroups[entry.slug ?: ""], expandedItems[entry.slug ?: ""], viewModel.busyState.value, viewModel.hasActiveBan,
+              PrizeClickAction(expandedGroups, entry, baseCount, viewModel, selectedState, pageState) as () -> Unit,
+              { request -> viewModel.cancelPrizeRequest(request) }
+            )
           }
         }
       }
 
       1 -> {
-        val me = viewModel.getMe()
+        val me = viewModel.me
         // A missing profile balance falls back to the base plus extra count.
         val total = me?.profile?.balance?.total?.toInt() ?: (baseCount + extraCount)
         val minimum = baseCount + extraCount
         // The shown balance never drops below base plus extra: a total of 3 with 5 and 2 is shown
         // as 7.
         val shownTotal = if (total < minimum) minimum else total
-        scope.item { BalanceCard(baseCount, extraCount, shownTotal) }
+        scope.item {
+          balanceSummary(
+            libre = baseCount,
+            depot = extraCount,
+            total = shownTotal
+          )
+        }
 
-        val pointsHistory = viewModel.pointsHistory
+        val pointsHistory = viewModel._historyItems
         if (activeList.isEmpty() && endedList.isEmpty() && pointsHistory.value.isEmpty()) {
-          scope.item { EmptyRewardsNotice() }
+          scope.item { noticeText("Le solde se construit ici. Valide une mission, commande un prix.", 20) }
         }
         if (activeList.isNotEmpty()) {
-          scope.item { ActiveRequestsHeader() }
-          scope.items(activeList, key = CompositeLambda(29)) { request ->
-            ActiveRequestRow(request, viewModel, onItemClick)
+          scope.item { caption("En cours") }
+          scope.items(activeList, key = { "cours-" + (it.id ?: it.displayTitle()) }) { request ->
+            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onItemClick)
           }
         }
         if (endedList.isNotEmpty()) {
-          scope.item { DeliveredRequestsHeader() }
+          scope.item { caption("Remis") }
           // Only the first eight delivered requests are listed.
           val delivered = endedList.take(8)
-          scope.items(delivered, key = ListKeyFunction(0)) { request ->
-            DeliveredRequestRow(request, viewModel, onItemClick)
+          scope.items(delivered, key = { "remis-" + (it.id ?: it.displayTitle()) }) { request ->
+            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onItemClick)
           }
         }
         if (pointsHistory.value.isNotEmpty()) {
           // The thirty entries are taken before sorting, so the sort orders those thirty rather
           // than picking the thirty best from the whole history.
-          val recent = pointsHistory.value.take(30).sortedWith(ListComparator(4))
+          val recent = pointsHistory.value.take(30).sortedByDescending { AppUtils.toEpochMillis(it.occurredAt) }
           // Entries grouped by the day part of their formatted date
           val days = recent.groupBy { entry ->
-            var day = D3.p_2.J0(AppUtils.formatRelativeDateTime(entry.occurredAt), " · ")
+            var day = AppUtils.formatRelativeDateTime(entry.occurredAt).substringBefore(" · ")
             // Entries whose date yields no day part share the "Plus tôt" group.
             if (day.isBlank()) {
               day = "Plus tôt"
@@ -89,9 +105,9 @@ class LotteryListContent(
           for ((day, items) in days) {
             // The day is part of the row key, so two groups with the same day text would collide;
             // groupBy keeps each day once, in first-seen order.
-            scope.item(key = "day-$day") { DayHeader(day) }
-            scope.items(items, key = ListKeyFunction(1)) { entry ->
-              PointsHistoryRow(entry, viewModel)
+            scope.item(key = "day-$day") { pillLabel(day) }
+            scope.items(items, key = { if (it.id.isBlank()) it.label + it.occurredAt else it.id }) { entry ->
+              pointsEntry(entry.label, entry.detail, entry.amount.toInt(), resolvePrizeImage(viewModel.api, null, entry.label, null))
             }
           }
         }
@@ -148,7 +164,7 @@ class LotteryListContent(
           // With 30 days in the span and 10 left, progress is 20 / 30, about 0.67.
           val progress = ((totalDays - daysLeft.coerceAtLeast(0L)).coerceIn(0L, totalDays).toFloat() / totalDays)
             .coerceIn(0.0f, 1.0f)
-          val closeDay = D3.p_2.J0(AppUtils.formatRelativeDateTime(closeAt), " · ")
+          val closeDay = AppUtils.formatRelativeDateTime(closeAt).substringBefore(" · ")
           Triple(progress, label, "jusqu’au " + (if (closeDay.isBlank()) "Plus tôt" else closeDay))
         } else {
           // Used when the close date gives no day count.
@@ -174,37 +190,44 @@ class LotteryListContent(
           }
         }
 
-        scope.item { LotteryStatusCard(pageNumber, heading, statusLabel, statusDetail, phase, progress) }
+        scope.item { ticketSummary(pageNumber, heading, statusLabel, statusDetail, progress, phase == "playing" || phase == "waiting") }
 
         if (prizes.isEmpty() && tickets.isEmpty() && winners.isEmpty() && history.isEmpty()) {
-          scope.item { EmptyLotteryNotice() }
+          scope.item { noticeText("Valide une mission pendant la période : un billet s’ajoute ici.", 20) }
         }
         if (prizes.isNotEmpty()) {
-          scope.item { PrizesHeader() }
-          scope.item { LotteryPrizes(prizes, winners) }
+          scope.item { caption("Ce qui est en jeu") }
+          scope.item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+              items(prizes, key = { "lot-${it.place}-${it.title}" }) { prize ->
+                prizeCard(prize, normalizeImageUrl(prize.place, prize.imageUrl), winners.firstOrNull { it.place == prize.place })
+              }
+            }
+          }
         }
         if (tickets.isNotEmpty()) {
-          scope.item { TicketsHeader() }
+          scope.item { caption("Tes billets") }
           // At most 24 tickets are listed.
           val shownTickets = tickets.take(24)
-          scope.items(shownTickets, key = ListKeyFunction(2)) { ticket ->
-            LotteryTicketRow(ticket, viewModel)
+          scope.items(shownTickets, key = { if (it.id.isBlank()) it.ticketCode else it.id }) { ticket ->
+            val n = ticket.sourceTaskNumber
+            ticketRow(ticket, viewModel.participants.firstOrNull { it.missionNumber == n }?.title ?: if (n > 0) "Mission N°$n" else "En jeu", "")
           }
         } else if (phase == "playing") {
-          scope.item { NoTicketsNotice() }
+          scope.item { noticeText("Pas encore de billet. Valide une mission.", 8) }
         }
 
         if (winners.isNotEmpty()) {
-          scope.item { WinnersHeader() }
-          scope.items(winners, key = ListKeyFunction(3)) { winner ->
-            WinnerRow(winner, prizes)
+          scope.item { caption("Gagnants") }
+          scope.items(winners, key = { "w-${it.place}-${it.ticketCode}" }) { winner ->
+            winnerRow(winner, normalizeImageUrl(winner.place, prizes.firstOrNull { it.place == winner.place }?.imageUrl))
           }
         }
 
         if (history.isNotEmpty()) {
-          scope.item { DrawHistoryHeader() }
-          scope.items(history, key = ListKeyFunction(4)) { draw ->
-            DrawHistoryRow(draw)
+          scope.item { caption("Tirages précédents") }
+          scope.items(history, key = { if (it.periodId.isBlank()) it.yearMonth + it.title else it.periodId }) { draw ->
+            drawCard(draw)
           }
         }
       }
