@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,11 +52,20 @@ class PrizesTest {
         }
     }).around(compose)
 
+    private var vm: DashboardViewModel? = null
+
+    /**
+     * The view model's coroutines are cancelled before the stand-in stops: one left waiting for the main
+     * looper would otherwise resume in a later test, find this stand-in gone and fall back to the fixed roots.
+     */
     @After
-    fun stop() = panel.stop()
+    fun stop() {
+        vm?.viewModelScope?.coroutineContext?.get(Job)?.cancel()
+        panel.stop()
+    }
 
     private fun show(tab: Int): DashboardViewModel {
-        val vm = DashboardViewModel(api)
+        val vm = DashboardViewModel(api).also { this.vm = it }
         vm.refresh()
         compose.setContent {
             Box {
