@@ -2,12 +2,12 @@ package app.participant.ui;
 
 import cg.avenir.participant.data.PrizeRequest;
 import cg.avenir.participant.data.PrizeRow;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.ComposeFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls prizeItem again with the same captured arguments.
@@ -42,7 +42,7 @@ public final class PrizeScreenWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The low bit is set before updating flags, marking the call as forced.
-        int updatedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LotteryUiKt.prizeItem(this.row, this.label, this.count, this.request, this.currentRequest, this.enabled, this.loading, this.onClick, this.onSelect, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -22,22 +22,22 @@ fun prizeSummaryContent(
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         // A prize without a title falls back to "Prix".
         Text(
-            "${prize.title ?: "Prix"} · ${reward.rupiah()} pts",
+            "${prize.title ?: "Prix"} · ${formatPoints(reward)} pts",
             color = ThemeColors.TextPrimary,
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.SemiBold
         )
         // The text states that the reward is only held, not debited, until the prize is handed
         // over.
         Text(
-            "${reward.rupiah()} pts seront réservés en dépôt. Débit définitif à la remise.",
+            "${formatPoints(reward)} pts seront réservés en dépôt. Débit définitif à la remise.",
             color = ThemeColors.TextSecondary,
             fontSize = 13.sp,
             lineHeight = 18.sp
         )
         Text(
-            "Solde libre : ${balance.rupiah()} pts",
+            "Solde libre : ${formatPoints(balance)} pts",
             color = ThemeColors.Accent,
-            fontWeight = FontWeight.h
+            fontWeight = FontWeight.Medium
         )
     }
 }
