@@ -72,9 +72,9 @@ fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, scre
                 }
             }
             "formulaires" -> HqRequestsList(navController, { navigateToTab(navHost, "actions") }, { navHost.navigate(it) })
-            // "recompenses", "loterie": lotteryScreen (LotteryUiKt.kt) belongs to the rewards/lottery
-            // job and is not in the build yet; its route body is joined here when it is.
-            else -> EmptyLine("Cet écran n’est pas encore disponible.")
+            // The prize shop (tab 0) and the lottery (tab 2); "Écrire au Support" opens the support thread.
+            "recompenses" -> lotteryScreen(navController, 0, { navigateToTab(navHost, "missions") }, { navHost.navigate("chat/support") })
+            else -> lotteryScreen(navController, 2, { navigateToTab(navHost, "missions") }, { navHost.navigate("chat/support") })
         }
     }
 }

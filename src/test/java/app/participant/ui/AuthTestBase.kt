@@ -1,76 +1,70 @@
 package app.participant.ui
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows
-import org.robolectric.annotation.Config
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import app.participant.PrefsSessionStore
+import cg.avenir.participant.MainActivity
 import cg.avenir.participant.data.AvenirApi
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.annotation.Config
 import stubs.panel.PanelServer
 
-/** AuthScreen against the panel stand-in, as MainScreen shows it when signed out (on a phone-sized screen). */
+/** The signed-out screens from the app's start (MainActivity) against the panel stand-in, on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h914dp")
 abstract class AuthTestBase {
-    /** The manifest declares no activity: register ComponentActivity before the compose rule starts it. */
-    @get:Rule(order = 0)
-    val registerActivity = TestRule { base, _ ->
+    lateinit var panel: PanelServer
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The stand-in runs, and the app points at it, before the activity starts. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                Shadows.shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                panel = PanelServer.start()
+                System.setProperty("avenir.panel.base", panel.url)
                 base.evaluate()
             }
         }
-    }
+    }).around(compose)
 
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<ComponentActivity>()
-
-    lateinit var panel: PanelServer
     lateinit var session: PrefsSessionStore
     lateinit var api: AvenirApi
-    val mode = mutableStateOf("login")
-    val identifier = mutableStateOf("")
-    val password = mutableStateOf("")
-    val notice = mutableStateOf("")
-    val signedIn = mutableStateOf(false)
 
     @Before
-    fun startPanel() {
-        panel = PanelServer.start()
-        System.setProperty("avenir.panel.base", panel.url)
+    fun openSession() {
         session = PrefsSessionStore(compose.activity)
-        session.clear()
         api = AvenirApi(session)
     }
 
-    @After
-    fun stopPanel() = panel.stop()
+    fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    fun showAuth(startMode: String = "login", startPath: String = "") {
-        mode.value = startMode
-        val viewModel = DashboardViewModel(api)
-        compose.setContent {
-            AuthBackdrop {
-                AuthScreen(api, startPath, viewModel, session, mode, identifier, password, notice) { signedIn.value = true }
-            }
-        }
+    /** Signed in: the home screen greets the participant. */
+    fun signedIn() = session.isSignedIn && shows("Bonjour")
+
+    /** The text typed in the [index]th field on the screen. */
+    fun fieldText(index: Int): String =
+        compose.onAllNodes(hasSetTextAction())[index].fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+
+    /** Waits for the sign-in screen after the intro, then follows the link to [startMode] if it is not the login. */
+    fun showAuth(startMode: String = "login") {
+        waitFor { shows("Entrer") }
+        val link = mapOf("register" to "Créer un compte", "claim" to "Mot de passe oublié", "support" to "Parler au Mentor")[startMode]
+        if (link != null) compose.onNodeWithText(link).performClick()
     }
 
     /** Waits (in real time, the panel answers on its own thread) until the condition holds. */
     fun waitFor(condition: () -> Boolean) = try {
-        compose.waitUntil(10_000) { condition() }
+        compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
     } catch (e: Throwable) {
         println(compose.onRoot().printToString())
         throw e

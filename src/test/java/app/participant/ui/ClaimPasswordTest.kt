@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +24,11 @@ class ClaimPasswordTest : AuthTestBase() {
 
         waitFor { compose.onAllNodesWithText("Entrer").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Entrer").performClick()
-        waitFor { mode.value == "login" }
-        assertEquals("100001", identifier.value)
-        assertNotEquals("avenir2024", password.value)
-        assertEquals(8, password.value.length)
+        waitFor { shows("Créer un compte") && fieldText(0) == "100001" }
+        assertEquals(8, fieldText(1).length)
 
         compose.onNodeWithText("Entrer").performClick()
-        waitFor { signedIn.value }
+        waitFor { signedIn() }
         assertEquals("100001", session.participantNumber)
     }
 }

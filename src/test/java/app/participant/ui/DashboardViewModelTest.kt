@@ -40,10 +40,7 @@ class DashboardViewModelTest {
     }
 
     @After
-    fun stop() {
-        panel.stop()
-        Dispatchers.resetMain()
-    }
+    fun resetMain() = Dispatchers.resetMain()
 
     /** Waits for every coroutine the view model has launched. */
     private fun DashboardViewModel.settle() = runBlocking {

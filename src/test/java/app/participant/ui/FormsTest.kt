@@ -22,7 +22,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -54,8 +53,6 @@ class FormsTest {
         }
     }).around(compose)
 
-    @After
-    fun stop() = panel.stop()
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()

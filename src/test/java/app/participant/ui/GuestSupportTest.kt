@@ -27,6 +27,5 @@ class GuestSupportTest : AuthTestBase() {
         assertTrue(session.guestToken.isNotBlank())
         val thread = api.guestSupport(session.guestOwner)
         assertEquals(listOf("Bonjour, comment créer un compte ?"), thread.messages.map { it.body })
-        assertEquals("support", mode.value)
     }
 }

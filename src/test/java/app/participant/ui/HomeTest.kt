@@ -16,7 +16,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +49,6 @@ class HomeTest {
     }
     private val vm = DashboardViewModel(api)
 
-    @After
-    fun stop() = panel.stop()
 
     private fun showHome(autoDaily: Boolean = false) = compose.setContent {
         val nav = rememberNavController()

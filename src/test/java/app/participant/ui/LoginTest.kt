@@ -26,7 +26,7 @@ class LoginTest : AuthTestBase() {
     fun theSeedAccountSignsIn() {
         showAuth()
         typeCredentials("100001", "avenir2024")
-        waitFor { signedIn.value }
+        waitFor { signedIn() }
         assertTrue(session.isSignedIn)
         assertEquals("100001", session.participantNumber)
     }
@@ -36,7 +36,7 @@ class LoginTest : AuthTestBase() {
         showAuth()
         typeCredentials("100001", "not-it")
         waitFor { compose.onAllNodesWithText("Identifiant ou mot de passe incorrect.").fetchSemanticsNodes().isNotEmpty() }
-        assertFalse(signedIn.value)
+        assertFalse(signedIn())
         assertFalse(session.isSignedIn)
     }
 }

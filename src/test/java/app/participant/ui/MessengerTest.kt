@@ -19,7 +19,6 @@ import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -56,8 +55,6 @@ class MessengerTest {
         assertTrue(api.login("100001", "avenir2024").ok)
     }
 
-    @After
-    fun stop() = panel.stop()
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

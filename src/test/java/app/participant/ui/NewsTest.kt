@@ -21,7 +21,6 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,8 +59,6 @@ class NewsTest {
         compose.setContent { SimpleFeedPage(api, "actualites") }
     }
 
-    @After
-    fun stop() = panel.stop()
 
     private fun waitFor(text: String, substring: Boolean = false) = try {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }

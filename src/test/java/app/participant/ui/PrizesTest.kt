@@ -55,13 +55,11 @@ class PrizesTest {
     private var vm: DashboardViewModel? = null
 
     /**
-     * The view model's coroutines are cancelled before the stand-in stops: one left waiting for the main
-     * looper would otherwise resume in a later test, find this stand-in gone and fall back to the fixed roots.
+     * The view model's coroutines are cancelled after each test, so none resumes in a later one.
      */
     @After
     fun stop() {
         vm?.viewModelScope?.coroutineContext?.get(Job)?.cancel()
-        panel.stop()
     }
 
     private fun show(tab: Int): DashboardViewModel {

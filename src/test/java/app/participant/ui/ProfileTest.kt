@@ -20,7 +20,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.data.AvenirApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,8 +64,6 @@ class ProfileTest {
         vm = DashboardViewModel(api)
     }
 
-    @After
-    fun stop() = panel.stop()
 
     private fun waitFor(text: String) = try {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** J2: the three steps of the registration form, the department and centre from the panel's geography. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : AuthTestBase() {
-    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun hasText(text: String) = shows(text)
 
     @Test
     fun threeStepsCreateAnIdAndSignIn() {
@@ -44,7 +44,7 @@ class RegisterTest : AuthTestBase() {
         fields[3].performTextInput("secret-pass")
         compose.onNodeWithText("Créer mon ID").performClick()
 
-        waitFor { signedIn.value }
+        waitFor { signedIn() }
         assertTrue(session.isSignedIn)
         assertEquals("Marie Okemba", api.me().profile?.fullName)
     }

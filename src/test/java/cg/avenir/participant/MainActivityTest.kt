@@ -35,7 +35,7 @@ class MainActivityTest {
             override fun evaluate() {
                 panel = PanelServer.start()
                 System.setProperty("avenir.panel.base", panel.url)
-                try { base.evaluate() } finally { panel.stop() }
+                base.evaluate()
             }
         }
     }).around(compose)

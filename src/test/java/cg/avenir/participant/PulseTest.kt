@@ -40,26 +40,22 @@ class PulseTest {
         fun shown(id: Int) = widgets.getViewFor(widget).findViewById<TextView>(id)!!.text.toString()
 
         val panel = PanelServer.start()
-        try {
-            System.setProperty("avenir.panel.base", panel.url)
-            val api = AvenirApi(PrefsSessionStore(app))
-            assertTrue(api.login("100001", "avenir2024").ok)
-            val points = api.me().profile!!.balance!!.available!!.toInt()
-            assertTrue(PulseSyncWorker.sync(app))
-            val pulse = app.getSharedPreferences("avenir.pulse", Context.MODE_PRIVATE)
-            assertTrue(pulse.getBoolean("linked", false))
-            assertEquals(points, pulse.getInt("points", -1))
-            assertEquals("$points pts", shown(R.id.pulse_points))
-            assertEquals(pulse.getString("next", null), shown(R.id.pulse_next))
-            assertTrue(app.getSharedPreferences("avenir.pulse.seen", Context.MODE_PRIVATE).getBoolean("seeded", false))
+        System.setProperty("avenir.panel.base", panel.url)
+        val api = AvenirApi(PrefsSessionStore(app))
+        assertTrue(api.login("100001", "avenir2024").ok)
+        val points = api.me().profile!!.balance!!.available!!.toInt()
+        assertTrue(PulseSyncWorker.sync(app))
+        val pulse = app.getSharedPreferences("avenir.pulse", Context.MODE_PRIVATE)
+        assertTrue(pulse.getBoolean("linked", false))
+        assertEquals(points, pulse.getInt("points", -1))
+        assertEquals("$points pts", shown(R.id.pulse_points))
+        assertEquals(pulse.getString("next", null), shown(R.id.pulse_next))
+        assertTrue(app.getSharedPreferences("avenir.pulse.seen", Context.MODE_PRIVATE).getBoolean("seeded", false))
 
-            reportSignedIn(false)
-            assertFalse(pulse.getBoolean("linked", true))
-            assertEquals(0, pulse.getInt("points", -1))
-            assertEquals("0 pts", shown(R.id.pulse_points))
-            assertEquals("Connectez-vous pour voir votre Pulse.", shown(R.id.pulse_next))
-        } finally {
-            panel.stop()
-        }
+        reportSignedIn(false)
+        assertFalse(pulse.getBoolean("linked", true))
+        assertEquals(0, pulse.getInt("points", -1))
+        assertEquals("0 pts", shown(R.id.pulse_points))
+        assertEquals("Connectez-vous pour voir votre Pulse.", shown(R.id.pulse_next))
     }
 }

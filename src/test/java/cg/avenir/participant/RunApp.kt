@@ -66,7 +66,6 @@ class AppSession {
         val png = File("target/screenshots/RunApp.png").apply { parentFile!!.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${png.absolutePath}")
-        panel.stop()
     }
 
     private fun texts(): List<String> =

@@ -2,7 +2,6 @@ package cg.avenir.participant.data
 
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +26,6 @@ class AvenirApiTest {
         api = AvenirApi(session)
     }
 
-    @After
-    fun stop() = panel.stop()
 
     private fun registerJean(): String {
         val auth = api.register(
