@@ -27,11 +27,10 @@ import kotlin.system.exitProcess
  * Optional arguments: a participant number and password to sign in with.
  */
 object RunApp {
-    var credentials: List<String> = emptyList()
-
     @JvmStatic
     fun main(args: Array<String>) {
-        credentials = args.toList()
+        // A system property: the test below runs in Robolectric's own class loader.
+        System.setProperty("runapp.credentials", args.joinToString("\n"))
         val result = JUnitCore.runClasses(AppSession::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)  // the looper threads are not daemons
@@ -49,7 +48,7 @@ class AppSession {
 
     @Test
     fun run() {
-        val (id, pass) = RunApp.credentials.takeIf { it.size == 2 } ?: listOf("", "")
+        val (id, pass) = System.getProperty("runapp.credentials", "").split("\n").takeIf { it.size == 2 } ?: listOf("", "")
         compose.waitUntil(15_000) { texts().contains("Entrer") }
         if (id.isNotBlank()) {
             val fields = compose.onAllNodes(hasSetTextAction())
