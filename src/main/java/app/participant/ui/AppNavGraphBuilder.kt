@@ -89,7 +89,8 @@ private class AppNavGraphBuilder(
 
 /**
  * The app's routes as MainScreen's NavHost builds them: the route table above, with the home and profile
- * states, and a session whose clear() (signing out) also takes the app back to sign-in.
+ * states, and a session whose clear() (signing out) also takes the app back to sign-in. The shell's own
+ * Mentor and quick-menu overlays ([mentorOpen], [sheetOpen]) stay MainScreen's; the pages open theirs.
  */
 fun NavGraphBuilder.participantGraph(
     viewModel: DashboardViewModel,
@@ -106,8 +107,7 @@ fun NavGraphBuilder.participantGraph(
             onSignedOut()
         }
     }
-    val homeState = mutableStateOf(AppUiState(mentorOpen = mentorOpen.value, guideOpen = sheetOpen.value))
-    AppNavGraphBuilder(viewModel, navController, homeState, mutableStateOf(true), signingOut, mutableStateOf(AppUiState()), api)
+    AppNavGraphBuilder(viewModel, navController, mutableStateOf(AppUiState()), mutableStateOf(true), signingOut, mutableStateOf(AppUiState()), api)
         .invoke(this)
 }
 
