@@ -62,7 +62,10 @@ fun GuideDialog(onClose: () -> Unit, onRewards: (String) -> Unit) {
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.End)) {
                 if (step.route != null) {
-                    ActionButton("Ouvrir", onClick = SelectionAction(true, step, onRewards, onClose, index, page) as () -> Unit)
+                    // ActionButton fills the width it is given: the weight leaves the other button its room.
+                    Box(Modifier.weight(1f)) {
+                        ActionButton("Ouvrir", onClick = SelectionAction(true, step, onRewards, onClose, index, page) as () -> Unit)
+                    }
                 }
                 if (last) {
                     GotItButton(onClick = onClose)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J3: a generated password for the seed account, handed to the login form, which then signs in. */
 @RunWith(RobolectricTestRunner::class)
-class ClaimPasswordTest : AuthTestBase() {
+class ClaimPasswordTest : AppTestBase() {
     @Test
     fun aGeneratedPasswordFillsTheLoginAndSignsIn() {
         showAuth("claim")

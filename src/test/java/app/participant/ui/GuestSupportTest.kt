@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J4: from the login's "Parler au Mentor" link, a guest message reaches the panel and shows in the thread. */
 @RunWith(RobolectricTestRunner::class)
-class GuestSupportTest : AuthTestBase() {
+class GuestSupportTest : AppTestBase() {
     @Test
     fun aGuestMessageIsSentAndShown() {
         showAuth()

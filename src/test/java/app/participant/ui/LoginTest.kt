@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J1: log in with the seed account; a wrong password shows the panel's message and opens nothing. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest : AuthTestBase() {
+class LoginTest : AppTestBase() {
     private fun typeCredentials(id: String, pass: String) {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(id)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J2: the three steps of the registration form, the department and centre from the panel's geography. */
 @RunWith(RobolectricTestRunner::class)
-class RegisterTest : AuthTestBase() {
+class RegisterTest : AppTestBase() {
     private fun hasText(text: String) = shows(text)
 
     @Test

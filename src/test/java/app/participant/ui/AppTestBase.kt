@@ -1,13 +1,17 @@
 package app.participant.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
 import cg.avenir.participant.MainActivity
 import cg.avenir.participant.data.AvenirApi
@@ -19,9 +23,13 @@ import org.junit.runners.model.Statement
 import org.robolectric.annotation.Config
 import stubs.panel.PanelServer
 
-/** The signed-out screens from the app's start (MainActivity) against the panel stand-in, on a phone-sized screen. */
+/**
+ * The app from its start (MainActivity) against the panel stand-in, on a phone-sized screen: signed out, or,
+ * with [startSignedIn], with the seed account's session stored before the activity starts.
+ */
 @Config(qualifiers = "w411dp-h914dp")
-abstract class AuthTestBase {
+abstract class AppTestBase {
+    open val startSignedIn = false
     lateinit var panel: PanelServer
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -32,6 +40,9 @@ abstract class AuthTestBase {
             override fun evaluate() {
                 panel = PanelServer.start()
                 System.setProperty("avenir.panel.base", panel.url)
+                if (startSignedIn) {
+                    check(AvenirApi(PrefsSessionStore(ApplicationProvider.getApplicationContext())).login("100001", "avenir2024").ok)
+                }
                 base.evaluate()
             }
         }
@@ -50,6 +61,22 @@ abstract class AuthTestBase {
 
     /** Signed in: the home screen greets the participant. */
     fun signedIn() = session.isSignedIn && shows("Bonjour")
+
+    /** The dashboard the shell shares with every page. */
+    val vm: DashboardViewModel get() = ViewModelProvider(compose.activity)[DashboardViewModel::class.java]
+
+    /** Signed in at the start: waits for the home screen, then opens the bottom bar's [tab] if given. */
+    fun openTab(tab: String? = null) {
+        waitFor { shows("Bonjour") && vm.loaded.value }
+        if (tab != null) compose.onNodeWithText(tab).performClick()
+    }
+
+    /** Opens the Menu tab, then its entry [label]. */
+    fun openFromMenu(label: String) {
+        openTab("Menu")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(label))
+        compose.onNodeWithText(label).performClick()
+    }
 
     /** The text typed in the [index]th field on the screen. */
     fun fieldText(index: Int): String =
