@@ -3,7 +3,7 @@ package app.participant.ui;
 /**
  * Restart block that recomposes ticketSummary with the captured fields.
  */
-public final class KeyedFieldContent implements u3.e_2 {
+public final class KeyedFieldContent implements kotlin.jvm.functions.Function2 {
     public final int key;
     public final String label;
     public final String hint;
@@ -24,10 +24,10 @@ public final class KeyedFieldContent implements u3.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        M.n_2 it = (M.n_2) p1;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // flags | 1 forces the call to run instead of being skipped.
-        LotteryUiKt.ticketSummary(key, label, hint, value, weight, enabled, it, M.e_2.c0(flags | 1));
-        return h3.G.a;
+        LotteryUiKt.ticketSummary(key, label, hint, value, weight, enabled, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

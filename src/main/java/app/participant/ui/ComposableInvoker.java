@@ -3,7 +3,7 @@ package app.participant.ui;
 /**
  * Restart block for balanceSummary; fourth carries the changed flags.
  */
-public final class ComposableInvoker implements u3.e_2 {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final int first;
     public final int second;
     public final int third;
@@ -12,10 +12,10 @@ public final class ComposableInvoker implements u3.e_2 {
     public ComposableInvoker(int first, int second, int third, int fourth) { this.first = first; this.second = second; this.third = third; this.fourth = fourth; }
 
     @Override public Object invoke(Object o, Object o2) {
-        M.n_2 c = (M.n_2) o;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
         // Setting bit 0 forces recomposition of this call.
-        LotteryUiKt.balanceSummary(first, second, third, c, M.e_2.c0(fourth | 1));
-        return h3.G.a;
+        LotteryUiKt.balanceSummary(first, second, third, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(fourth | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.participant.ui;
 
-import h3.Unit;
-import u3.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Requests a refresh with false; kind does not change the effect.
@@ -14,7 +14,7 @@ public final class FlagClearTask implements Function0 {
         this.owner = owner;
     }
 
-    @Override // u3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

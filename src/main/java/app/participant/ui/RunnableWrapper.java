@@ -1,7 +1,7 @@
 package app.participant.ui;
 
-import h3.Unit;
-import u3.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the wrapped action; kind only decides whether a null action is tolerated.
@@ -13,7 +13,7 @@ public final class RunnableWrapper implements Function0 {
         this.action = action;
     }
 
-    @Override // u3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

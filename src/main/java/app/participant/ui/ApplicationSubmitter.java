@@ -6,19 +6,19 @@ import cg.avenir.participant.data.AvenirApi;
  * Re-invokes the login content composable with the api, the close callback, three texts and four
  * callbacks, keeping the same order as the target's parameters.
  */
-public final class ApplicationSubmitter implements u3.e_2 {
+public final class ApplicationSubmitter implements kotlin.jvm.functions.Function2 {
     public final AvenirApi api;
-    public final u3.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final String firstText;
     public final String secondText;
     public final String thirdText;
-    public final u3.a_2 onFirst;
-    public final u3.a_2 onSecond;
-    public final u3.a_2 onThird;
-    public final u3.a_2 onFourth;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
+    public final kotlin.jvm.functions.Function0 onFourth;
     public final int changed;
 
-    public ApplicationSubmitter(AvenirApi api, u3.a_2 onClose, String firstText, String secondText, String thirdText, u3.a_2 onFirst, u3.a_2 onSecond, u3.a_2 onThird, u3.a_2 onFourth, int changed) {
+    public ApplicationSubmitter(AvenirApi api, kotlin.jvm.functions.Function0 onClose, String firstText, String secondText, String thirdText, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, int changed) {
         this.api = api;
         this.onClose = onClose;
         this.firstText = firstText;
@@ -33,14 +33,14 @@ public final class ApplicationSubmitter implements u3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        M.n_2 composer = (M.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set on the stored changed flags before recomposing, as in the other
         // re-invokers.
-        int flags = M.e_2.c0(this.changed | 1);
-        u3.a_2 onThird = this.onThird;
-        u3.a_2 onFourth = this.onFourth;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        kotlin.jvm.functions.Function0 onThird = this.onThird;
+        kotlin.jvm.functions.Function0 onFourth = this.onFourth;
         LoginScreen.LoginContent(this.api, this.onClose, this.firstText, this.secondText, this.thirdText, this.onFirst, this.onSecond, onThird, onFourth, composer, flags);
-        return h3.G.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

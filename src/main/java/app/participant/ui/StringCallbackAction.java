@@ -3,12 +3,12 @@ package app.participant.ui;
 /**
  * Zero-argument action that passes the stored string to the callback; every kind behaves the same.
  */
-public final class StringCallbackAction implements functions.Function0 {
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String value;
 
-    public StringCallbackAction(int i, String str, functions.Function1 function1) {
+    public StringCallbackAction(int i, String str, kotlin.jvm.functions.Function1 function1) {
         this.kind = i;
         this.callback = function1;
         this.value = str;
@@ -21,16 +21,16 @@ public final class StringCallbackAction implements functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,9 @@ package app.participant.ui;
  */
 public final class ActionRunnable implements Runnable {
    public final int id;
-   public final u3.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public ActionRunnable(u3.a_2 action, int id) {
+   public ActionRunnable(kotlin.jvm.functions.Function0 action, int id) {
       this.id = id;
       this.action = action;
    }

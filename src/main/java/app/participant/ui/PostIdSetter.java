@@ -1,10 +1,10 @@
 package app.participant.ui;
 
 import cg.avenir.participant.data.NewsPost;
-import h3.Unit;
+import kotlin.Unit;
 import java.util.List;
-import M.MutableState;
-import u3.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that stores the post id in the target state; both kinds do the same thing.
@@ -16,7 +16,7 @@ public final class PostIdSetter implements Function0 {
         this.target = target;
     }
 
-    @Override // u3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.target;

@@ -56,7 +56,7 @@ public final class ScreenAction implements Function2 {
     public final Object invoke(Object composerParam, Object changedParam) {
         switch (kind) {
             case 0: {
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 RegistrationComposablesKt.DepartmentSearchStep(
                         (String) screen,
@@ -67,13 +67,13 @@ public final class ScreenAction implements Function2 {
                         onDone,
                         onSecond,
                         composer,
-                        M.e_2.c0(flags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
 
             // Any kind other than 0 is treated as the dashboard, so the kind 1 casts must hold.
             default: {
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 HomeScreenKt.HomeDashboard(
                         (DashboardViewModel) screen,
@@ -83,7 +83,7 @@ public final class ScreenAction implements Function2 {
                         (Function0) third,
                         (Function1) fourth,
                         (Function1) fifth,
-                        composer, M.e_2.c0(flags | 1));
+                        composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,9 @@
 package app.participant.ui;
 
-import core.Unit;
-import functions.Function2;
-import runtime.ComposeFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda; kind 0 redraws the color palette and any other kind redraws the loading
@@ -24,13 +24,13 @@ public final class FlagScreenWrapper implements Function2 {
             case 0: {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                LoginScreen.ColorPalette(currentComposer, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                LoginScreen.ColorPalette(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                HomeScreenKt.NextActionLoading(currentComposer, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                HomeScreenKt.NextActionLoading(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
         }
