@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that asks the view model to refresh.
  */
-public final class SetLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class SetLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardViewModel state;
 
     public SetLoadingCoroutine(DashboardViewModel p1, Continuation continuation) {
@@ -35,9 +35,9 @@ public final class SetLoadingCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The value true is passed on every run. Whatever requestRefresh does with it happens on
         // the thread that runs this coroutine.
         this.state.requestRefresh(true);

@@ -1,19 +1,18 @@
 package app.participant.ui;
 
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
-import app.internal.CoroutineScope;
-import lambdas.SuspendLambda;
-import runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the voted flag to true when run; it never resets it.
  */
-public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $voted$delegate;
 
     public SetTrueCoroutine(MutableState votedState, Continuation continuation) {
@@ -33,8 +32,8 @@ public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(result);
+        CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         List reactions = NewsComposables.REACTIONS;
         this.$voted$delegate.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
