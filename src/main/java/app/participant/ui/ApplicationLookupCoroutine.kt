@@ -8,7 +8,7 @@ import cg.avenir.participant.data.AvenirApi
  * list.
  */
 suspend fun ApplicationLookupCoroutine(
-    scope: G3.D_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     missionId: Int?,
     api: AvenirApi,
     applicationId: String

@@ -5,5 +5,5 @@ import kotlinx.coroutines.coroutineScope
 
 // Runs the dashboard refresh inside its own coroutine scope.
 private fun refreshBlock(viewModel: DashboardViewModel): suspend CoroutineScope.() -> Unit = {
-    coroutineScope { refresh(viewModel) }
+    coroutineScope { viewModel.refresh() }
 }

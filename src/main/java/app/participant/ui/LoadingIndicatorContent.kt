@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.participant.theme.ThemeColors
 
 @Composable
 internal fun LoadingIndicatorContent(fullHeight: Boolean) {
