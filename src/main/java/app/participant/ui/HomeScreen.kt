@@ -23,6 +23,7 @@ import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -318,3 +319,8 @@ fun UserProfileCard(name: String, email: String, imageUrl: String, onOpenAssist:
 
 internal val cornerLarge = RoundedCornerShape(26.dp)
 internal val cornerMedium = RoundedCornerShape(22.dp)
+
+/** Sets a flag state; the compiled lambdas of the home and form screens close their overlays through it. */
+fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
