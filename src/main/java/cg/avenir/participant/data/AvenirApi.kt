@@ -48,8 +48,12 @@ class AvenirApi(internal val session: SessionStore) {
     /** Client des envois de fichiers. */
     internal val uploadClient = HttpClientFactory.create(true)
 
-    /** The first root; the JVM property avenir.panel.base points it at another panel (a test's stand-in). */
+    /**
+     * The first root; the JVM property avenir.panel.base points it at another panel (a test's stand-in),
+     * and then that panel is the only root tried: no call goes to the fixed roots below.
+     */
     private val base: String = System.getProperty("avenir.panel.base", "https://panel.app.example").trimEnd('/')
+    private val pinned = System.getProperty("avenir.panel.base") != null
 
     /** Racines à essayer, la racine préférée en tête. */
     internal fun orderedRoots(): List<String> {
@@ -67,7 +71,7 @@ class AvenirApi(internal val session: SessionStore) {
                 add("http://10.0.2.2:3000")
                 add("http://127.0.0.1:3000")
             }
-        }.map { it.trimEnd('/') }.distinct()
+        }.map { it.trimEnd('/') }.distinct().filter { !pinned || it == base }
         val preferred = preferredRoot()?.trimEnd('/').orEmpty()
         if (preferred.isEmpty() || preferred !in ordered) return ordered
         return listOf(preferred) + ordered.filterNot { it == preferred }
