@@ -246,7 +246,8 @@ private fun DayDivider(label: String) {
 }
 
 @Composable
-private fun LinkifiedText(
+@JvmName("LinkifiedText")
+fun LinkifiedText(
     text: String,
     color: Color,
     linkColor: Color,
@@ -666,7 +667,7 @@ private fun MessageBubble(
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun ReactionBar(
+fun ReactionBar(
     reactions: Map<String, List<String>>,
     selectedReaction: String,
     showReactions: Boolean,

@@ -139,7 +139,7 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
         }
     }
 
-    internal fun setRefreshingFlag(active: Boolean) {
+    fun setRefreshingFlag(active: Boolean) {
         refreshingState.value = active
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("InboxScreenKt")
+
 package app.participant.ui
 
 import androidx.compose.foundation.background

@@ -610,6 +610,7 @@ fun ticketRow(ticket: LotteryTicket, caption: String, status: String) {
 }
 
 @Composable
+@JvmName("statLine")
 fun statLine(label: String, value: String, color: Color) {
     Column(
         verticalArrangement = Arrangement.spacedBy(2.dp),

@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt")
+
 package app.participant.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -82,6 +82,7 @@ val LargeCornerRadius = RoundedCornerShape(24.dp)
 val SmallCornerRadius = RoundedCornerShape(18.dp)
 
 @Composable
+@JvmName("LinkText")
 fun LinkText(text: String, color: Color, onClick: () -> Unit, modifier: Modifier) {
     // maxLines 2 with weight(1f) lets long French labels wrap within half the row instead of
     // pushing the neighbouring link.

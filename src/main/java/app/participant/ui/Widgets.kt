@@ -73,6 +73,7 @@ fun ScreenBackground(modifier: Modifier? = null) {
 
 /** The app's mark: a round badge split diagonally in green, yellow and red; animated, it breathes slowly. */
 @Composable
+@JvmName("LogoMark")
 fun LogoMark(size: Dp, modifier: Modifier = Modifier, animated: Boolean = false) {
     val scale = if (animated) {
         val value by rememberInfiniteTransition("logo").animateFloat(
