@@ -199,6 +199,7 @@ fun IntroScreen(onDone: () -> Unit) {
  * a vertical pixel offset and start is used directly as alpha, expected in 0..1.
  */
 @Composable
+@JvmName("ProgressBar")
 fun ProgressBar(color: Color, alignment: Alignment, pulse: Float, start: Float) {
     Box(
         modifier = Modifier

@@ -4,14 +4,14 @@ package app.participant.ui;
  * Repeats ProgressBar with the captured color, brush, progress and height. Values pass through
  * unchecked, so any limit on progress is left to ProgressBar.
  */
-public final class TimedAction implements functions.ComposableSlot {
+public final class TimedAction implements kotlin.jvm.functions.Function2 {
     public final long color;
-    public final ui.Brush brush;
+    public final androidx.compose.ui.Alignment brush;
     public final float progress;
     public final float height;
     public final int changed;
 
-    public TimedAction(long color, ui.Brush brush, float progress, float height, int changed) {
+    public TimedAction(long color, androidx.compose.ui.Alignment brush, float progress, float height, int changed) {
         this.color = color;
         this.brush = brush;
         this.progress = progress;
@@ -19,11 +19,11 @@ public final class TimedAction implements functions.ComposableSlot {
         this.changed = changed;
     }
 
-    @Override // functions.ComposableSlot
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).getClass();
-        int flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
-        IntroScreenKt.ProgressBar(this.color, this.brush, this.progress, this.height, (runtime.Composer) composerArg, flags);
-        return core.Unit.INSTANCE;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        IntroScreenKt.ProgressBar(this.color, this.brush, this.progress, this.height, (androidx.compose.runtime.Composer) composerArg, flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

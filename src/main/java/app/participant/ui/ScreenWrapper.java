@@ -1,14 +1,14 @@
 package app.participant.ui;
 
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import input.InputStyle;
-import layout.Modifier;
-import runtime.ComposeFlags;
-import runtime.Composer;
-import text.KeyboardCallbacks;
-import text.KeyboardSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Recomposition lambda that calls LabeledTextField again with the same arguments it captured.
@@ -19,13 +19,13 @@ public final class ScreenWrapper implements Function2 {
     public final String text;
     public final Function1 onTextChange;
     public final String label;
-    public final KeyboardSettings keyboardSettings;
-    public final KeyboardCallbacks keyboardCallbacks;
-    public final InputStyle inputStyle;
+    public final KeyboardOptions keyboardSettings;
+    public final KeyboardActions keyboardCallbacks;
+    public final VisualTransformation inputStyle;
     public final Modifier modifier;
     public final Function2 trailing;
 
-    public ScreenWrapper(String text, Function1 onTextChange, String label, KeyboardSettings keyboardSettings, KeyboardCallbacks keyboardCallbacks, InputStyle inputStyle, Modifier modifier, Function2 trailing, int changed, int defaults) {
+    public ScreenWrapper(String text, Function1 onTextChange, String label, KeyboardOptions keyboardSettings, KeyboardActions keyboardCallbacks, VisualTransformation inputStyle, Modifier modifier, Function2 trailing, int changed, int defaults) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.label = label;
@@ -43,7 +43,7 @@ public final class ScreenWrapper implements Function2 {
         ((Integer) changed).intValue();
         // The low bit is forced on before flags are updated, so the call counts as a forced
         // recomposition.
-        int updatedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function2 trailingContent = this.trailing;
         // The defaults mask is passed through unchanged so default parameters resolve the same
         // way.

@@ -1,9 +1,8 @@
 package app.participant.ui;
 
-import app.collections.Joiner;
-import app.platform.UrlHandler;
-import app.richtext.ResolvedUrl;
-import app.richtext.UrlResolver;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenUrlAction implements Function1 {
    public final int kind;
-   public final UrlHandler onUrl;
-   public final UrlResolver source;
+   public final UriHandler onUrl;
+   public final AnnotatedString source;
 
-   public OpenUrlAction(UrlResolver source, UrlHandler onUrl, int kind) {
+   public OpenUrlAction(AnnotatedString source, UriHandler onUrl, int kind) {
       this.kind = kind;
       this.source = source;
       this.onUrl = onUrl;
@@ -27,32 +26,32 @@ public final class OpenUrlAction implements Function1 {
    public final Object invoke(Object offsetArg) {
       switch(this.kind) {
       case 0: {
-         UrlHandler handler = this.onUrl;
+         UriHandler handler = this.onUrl;
          int offset = (Integer)offsetArg;
          // Start and end are both the tapped offset, so only an annotation covering that single
          // character matches; none gives null and nothing opens.
-         ResolvedUrl range = (ResolvedUrl)Joiner.unwrapOrNull(this.source.resolve(offset, offset, "URL"));
+         AnnotatedString.Range range = (AnnotatedString.Range)CollectionsKt.firstOrNull(this.source.getStringAnnotations("URL", offset, offset));
          if (range != null) {
             // An error thrown while opening the link is caught and wrapped, not rethrown, so a bad
             // link does not crash the tap.
             try {
-               handler.open((String)range.url);
+               handler.openUri((String)range.getItem());
             } catch (Throwable error) {
-               com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+               kotlin.ResultKt.createFailure(error);
             }
          }
 
          return Unit.INSTANCE;
       }
       default: {
-         UrlHandler handler = this.onUrl;
+         UriHandler handler = this.onUrl;
          int offset = (Integer)offsetArg;
-         ResolvedUrl range = (ResolvedUrl)Joiner.unwrapOrNull(this.source.resolve(offset, offset, "URL"));
+         AnnotatedString.Range range = (AnnotatedString.Range)CollectionsKt.firstOrNull(this.source.getStringAnnotations("URL", offset, offset));
          if (range != null) {
             try {
-               handler.open((String)range.url);
+               handler.openUri((String)range.getItem());
             } catch (Throwable error) {
-               com.google.crypto.tink.shaded.protobuf.q0_2.y(error);
+               kotlin.ResultKt.createFailure(error);
             }
          }
 
