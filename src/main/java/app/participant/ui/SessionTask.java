@@ -6,7 +6,7 @@ import cg.avenir.participant.data.SessionStore;
 /**
  * Slot that renders HomeScreen for every kind; kind only selects among identical branches.
  */
-public final class SessionTask implements functions.ComposableSlot {
+public final class SessionTask implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AvenirApi api;
     public final SessionStore store;
@@ -30,27 +30,27 @@ public final class SessionTask implements functions.ComposableSlot {
     @Override
     public final Object invoke(Object value, Object value1) {
         int i = this.kind;
-        runtime.Composer composer = (runtime.Composer)value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
         ((Integer)value1).intValue() ;
         // All four branches, including the default, make the same HomeScreen call, so any kind
         // value gives the same output.
         switch(i) {
             case 0:  {
-                MainScreenKt.HomeScreen(this.api, this.store, this.context, this.key, composer, runtime.ComposeRuntime.updateChangedFlags(this.flagsA | 1), this.flagsB);
-                return core.Unit.INSTANCE;
+                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return kotlin.Unit.INSTANCE;
             }
             case 1:  {
-                MainScreenKt.HomeScreen(this.api, this.store, this.context, this.key, composer, runtime.ComposeRuntime.updateChangedFlags(this.flagsA | 1), this.flagsB);
-                return core.Unit.INSTANCE;
+                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return kotlin.Unit.INSTANCE;
             }
             case 2:  {
-                MainScreenKt.HomeScreen(this.api, this.store, this.context, this.key, composer, runtime.ComposeRuntime.updateChangedFlags(this.flagsA | 1), this.flagsB);
-                return core.Unit.INSTANCE;
+                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return kotlin.Unit.INSTANCE;
             }
             default:  {
-                MainScreenKt.HomeScreen(this.api, this.store,
-                        this.context, this.key, composer, runtime.ComposeRuntime.updateChangedFlags(this.flagsA | 1), this.flagsB);
-                return core.Unit.INSTANCE;
+                MainScreenKt.MainScreen(this.api, this.store,
+                        this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
