@@ -1,7 +1,9 @@
 package app.participant.ui
 
+import androidx.lifecycle.viewModelScope
 import cg.avenir.participant.data.AvenirApiException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -56,6 +58,17 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
             loaded.cabinet?.let { viewModel.cabinetState.value = it }
             viewModel.tasks.value = loaded.archives
             viewModel._historyItems.value = loaded.pointsHistory
+            // Missions without an illustration yet, whose covers are fetched in the background
+            val archiveCovers = loaded.archives
+                .filter { it.illustrationUrl.isNullOrBlank() && it.missionNumber > 0 }
+                .map { it.missionNumber }
+                .distinct()
+                .take(12)
+            if (archiveCovers.isNotEmpty()) viewModel.viewModelScope.launch {
+                // Launched in viewModelScope and not awaited, so cover loading does not delay
+                // clearing the spinner. The loader fetches the same (at most 12) missions' covers.
+                ArchiveIllustrationCoroutine(viewModel, loaded.archives)
+            }
             loaded.dailyLogin?.let { viewModel.dailyLoginState.value = it }
             val me = viewModel.me
             val cabinet = viewModel.cabinet
