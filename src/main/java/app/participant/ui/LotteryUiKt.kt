@@ -495,6 +495,15 @@ fun lotteryScreen(
             searchQuery = ""
         }
     }
+    // The outcome of an order or a cancellation (redeemReward, CancelOrderJob), e.g. the panel's refusal, is
+    // shown the same way.
+    val outcome = viewModel.searchQueryText
+    LaunchedEffect(outcome) {
+        if (outcome.isNotBlank()) {
+            searchQuery = outcome
+            viewModel.setSearchQuery("")
+        }
+    }
     // Clamped to the three tab indices used by tabBar (0 to 2). Since the value is remembered, a
     // later change to selectedTab does not switch the tab once the screen is composed.
     val tabState = remember { mutableStateOf(selectedTab.coerceIn(0, 2)) }
