@@ -6,7 +6,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.unit.dp
 import cg.avenir.participant.data.PrizeRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
 import cg.avenir.participant.data.LotteryResponse
 import cg.avenir.participant.data.PrizeRequest
 
@@ -42,15 +44,12 @@ class LotteryListContent(
           scope.item { noticeText("Le catalogue se remplit ici.", 28) }
         } else {
           val entries = entriesState.value
-          scope.items(entries, key = { "prize-" + (it.slug ?: it.title) }) { entry ->
-            // A row with no slug is looked up under the empty-string key.
-            prizeItem(
-              entry, resolvePrizeImage(viewModel.api, entry.slug, entry.title, entry.imageUrl), baseCount,
-              expandedGroups[entry.slug ?: ""], expandedItems[entry.slug ?: ""], viewModel.busyState.value, viewModel.hasActiveBan,
-              PrizeClickAction(expandedGroups, entry, baseCount, viewModel, selectedState, pageState) as () -> Unit,
-              { request -> viewModel.cancelPrizeRequest(request) }
-            )
-          }
+          // PrizeRowItem and RowContentRenderer are the compiled form of the rows' composable lambdas
+          // (scope, index, composer, changed), handed to items as such.
+          scope.items(
+            entries.size, key = { "prize-" + (entries[it].slug ?: entries[it].title) },
+            itemContent = PrizeRowItem(entries, viewModel, baseCount, expandedGroups, expandedItems, selectedState, pageState) as @Composable LazyItemScope.(Int) -> Unit
+          )
         }
       }
 
@@ -106,9 +105,10 @@ class LotteryListContent(
             // The day is part of the row key, so two groups with the same day text would collide;
             // groupBy keeps each day once, in first-seen order.
             scope.item(key = "day-$day") { pillLabel(day) }
-            scope.items(items, key = { if (it.id.isBlank()) it.label + it.occurredAt else it.id }) { entry ->
-              pointsEntry(entry.label, entry.detail, entry.amount.toInt(), resolvePrizeImage(viewModel.api, null, entry.label, null))
-            }
+            scope.items(
+              items.size, key = { if (items[it].id.isBlank()) items[it].label + items[it].occurredAt else items[it].id },
+              itemContent = RowContentRenderer(items, viewModel, 1) as @Composable LazyItemScope.(Int) -> Unit
+            )
           }
         }
       }
@@ -209,10 +209,10 @@ class LotteryListContent(
           scope.item { caption("Tes billets") }
           // At most 24 tickets are listed.
           val shownTickets = tickets.take(24)
-          scope.items(shownTickets, key = { if (it.id.isBlank()) it.ticketCode else it.id }) { ticket ->
-            val n = ticket.sourceTaskNumber
-            ticketRow(ticket, viewModel.participants.firstOrNull { it.missionNumber == n }?.title ?: if (n > 0) "Mission N°$n" else "En jeu", "")
-          }
+          scope.items(
+            shownTickets.size, key = { if (shownTickets[it].id.isBlank()) shownTickets[it].ticketCode else shownTickets[it].id },
+            itemContent = RowContentRenderer(shownTickets, viewModel, 0) as @Composable LazyItemScope.(Int) -> Unit
+          )
         } else if (phase == "playing") {
           scope.item { noticeText("Pas encore de billet. Valide une mission.", 8) }
         }

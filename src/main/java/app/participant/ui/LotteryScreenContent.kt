@@ -1,23 +1,32 @@
 package app.participant.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import cg.avenir.participant.data.LotteryResponse
-import theme.Dimens
+import cg.avenir.participant.data.PrizeRequest
+import cg.avenir.participant.data.PrizeRow
+import app.participant.theme.ThemeDimens as Dimens
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class LotteryScreenContent(val rowCount: Int, val spacing: Int, val columnCount: Int, val selectionState: MutableState<*>, val dialogState: MutableState<*>, val loadState: MutableState<*>, val viewModel: DashboardViewModel, val lottery: LotteryResponse, val pendingItems: ArrayList<*>, val pastItems: ArrayList<*>, val itemsById: LinkedHashMap<*, *>, val itemsByKey: LinkedHashMap<*, *>, val onRefresh: Function0<*>) : Function3<androidx.compose.foundation.layout.b_2, Composer, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.b_2, composer: Composer, changed: Int) {
+class LotteryScreenContent(val rowCount: Int, val spacing: Int, val columnCount: Int, val selectionState: MutableState<Int>, val dialogState: MutableState<PrizeRow?>, val loadState: MutableState<String>, val viewModel: DashboardViewModel, val lottery: LotteryResponse?, val pendingItems: ArrayList<PrizeRequest>, val pastItems: ArrayList<PrizeRequest>, val itemsById: LinkedHashMap<String, PrizeRequest>, val itemsByKey: LinkedHashMap<String, PrizeRequest>, val onRefresh: () -> Unit) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // A value of 16 in bits 1 and 16 means nothing changed, so rendering may be skipped.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = u.c_2.k(androidx.compose.foundation.layout.c_2.c)
+            val modifier = Modifier.fillMaxWidth().statusBarsPadding()
             // The bottom padding is the inset plus 40, which keeps the last rows above the bottom
             // inset.
-            val padding = u.Y_2(24f, 8f, 24f, Dimens.bottomInset + 40)
+            val padding = PaddingValues(24.dp, 8.dp, 24.dp, Dimens.NavBarHeight + 40.dp)
             composer.startReplaceGroup(1313292151)
             // The list content captures all of these values. If any one changes, a new
             // LotteryListContent must be built, or the list would show stale data. The state
@@ -33,7 +42,8 @@ class LotteryScreenContent(val rowCount: Int, val spacing: Int, val columnCount:
                 composer.updateRememberedValue(content)
             }
             composer.endReplaceGroup()
-            i0.a_2.a(modifier, null, padding, false, null, null, null, false, content as LazyListScope.() -> Unit, composer, 0, 250)
+            @Suppress("UNCHECKED_CAST")
+            composeWith(composer) { LazyColumn(modifier, contentPadding = padding, content = content as LazyListScope.() -> Unit) }
         }
     }
 }

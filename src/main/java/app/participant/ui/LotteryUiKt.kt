@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
@@ -556,16 +556,14 @@ fun lotteryScreen(
         )
     }
 
-    screenScaffold {
-        // The tab bar and the balance are rows of the list (LotteryListContent); the support link
-        // of a request card is onOrders.
-        LazyColumn(
-            content = LotteryListContent(
-                availablePoints, reserved, ticketCount, tabState, selectedPrizeState, searchQueryState, viewModel, lottery,
-                ArrayList(activeRequests), ArrayList(pastRequests), activeBySlug, pastBySlug, onOrders
-            )
-        )
-    }
+    // The tab bar and the balance are rows of the list (LotteryScreenContent, LotteryListContent); the
+    // support link of a request card is onOrders.
+    screenScaffold(
+        LotteryScreenContent(
+            availablePoints, reserved, ticketCount, tabState, selectedPrizeState, searchQueryState, viewModel, lottery,
+            ArrayList(activeRequests), ArrayList(pastRequests), activeBySlug, pastBySlug, onOrders
+        ) as @Composable ColumnScope.() -> Unit
+    )
 }
 
 @Composable

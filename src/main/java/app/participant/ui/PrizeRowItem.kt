@@ -3,12 +3,11 @@ package app.participant.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import callbacks.ViewModelCallback
 import cg.avenir.participant.data.PrizeRequest
 import cg.avenir.participant.data.PrizeRow
 import java.util.LinkedHashMap
 
-class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, val style: Int, val requestsBySlug: LinkedHashMap<String, PrizeRequest>, val pendingRequests: LinkedHashMap<String, PrizeRequest>, val selectedState: MutableState<PrizeRow?>, val loadingState: MutableState<String?>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, val style: Int, val requestsBySlug: LinkedHashMap<String, PrizeRequest>, val pendingRequests: LinkedHashMap<String, PrizeRequest>, val selectedState: MutableState<PrizeRow?>, val loadingState: MutableState<String>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1 and 2 of changed describe scope. When neither is set, the composer is asked, and
@@ -32,7 +31,7 @@ class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, 
             val approved = requestsBySlug[row.slug ?: ""]
             val pending = pendingRequests[row.slug ?: ""]
             val busy = viewModel.busyState.value
-            val hasActiveBan = viewModel.hasActiveBan()
+            val hasActiveBan = viewModel.hasActiveBan
             composer.startReplaceGroup(40577459)
             // The click action is rebuilt only when one of the values it captures changes.
             // Otherwise the remembered lambda is reused, which keeps prizeItem from seeing a new
@@ -48,23 +47,25 @@ class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, 
             val messageChanged = composer.changedInstance(viewModel)
             var onMessage = composer.rememberedValue()
             if (messageChanged || onMessage === Composer.Empty) {
-                onMessage = ViewModelCallback(viewModel, 2)
+                // The row's "Annuler" cancels its request, which releases the held points.
+                onMessage = { request: PrizeRequest -> viewModel.cancelPrizeRequest(request) }
                 composer.updateRememberedValue(onMessage)
             }
             composer.endReplaceGroup()
-            prizeItem(
-                row,
-                image,
-                style,
-                approved,
-                pending,
-                busy,
-                hasActiveBan,
-                onClick as Function0<*>,
-                onMessage as Function1<*, *>,
-                composer,
-                0
-            )
+            @Suppress("UNCHECKED_CAST")
+            composeWith(composer) {
+                prizeItem(
+                    row,
+                    image,
+                    style,
+                    approved,
+                    pending,
+                    busy,
+                    hasActiveBan,
+                    onClick as () -> Unit,
+                    onMessage as (PrizeRequest) -> Unit,
+                )
+            }
             composer.endReplaceGroup()
         }
     }

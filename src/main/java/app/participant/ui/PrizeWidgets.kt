@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -25,13 +26,23 @@ import java.util.Locale
 fun slugify(value: String): String =
     value.lowercase(Locale.ROOT).replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
-/** The rewards and lottery page: full screen on the app background, the list inside. */
+/** The rewards and lottery page: full screen on the app background; the list inside (LotteryScreenContent) pads itself. */
 @Composable
 fun screenScaffold(content: @Composable ColumnScope.() -> Unit) {
     Column(
-        Modifier.fillMaxSize().background(ThemeColors.background).padding(start = 24.dp, top = 8.dp, end = 24.dp),
+        Modifier.fillMaxSize().background(ThemeColors.background),
         content = content,
     )
+}
+
+/**
+ * Runs [content] in the group [composer] has open. The compiled-form bodies (PrizeRowItem, RowContentRenderer,
+ * LotteryScreenContent) get their composer by hand; where their compiled calls passed it on to a composable
+ * (`prizeItem(..., composer, 0)`), the call goes through here, as Kotlin source can't pass it.
+ */
+fun composeWith(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** An image loaded from a link (prize, lot, mission cover). */

@@ -1,5 +1,8 @@
 package app.participant.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import cg.avenir.participant.data.ArchiveTask
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.LotteryTicket
@@ -17,46 +20,46 @@ class RowContentRenderer(
     val items: List<*>,
     val state: DashboardViewModel,
     val kind: Int,
-) : Lambda<Unit>(4), Function4<v.c_2, Int, M.n_2, Int, Unit> {
-    override fun invoke(itemScope: v.c_2, index: Int, composer: M.n_2, changed: Int) {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1 and 2 of changed are zero when the caller left item scope stability unknown, so
         // it is compared here: 4 means changed, 2 means same.
         if (changed and 6 == 0) {
-            dirty = dirty or (if ((composer as M.r_2).f(itemScope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)
         }
         // Bits 16 and 32 carry the same flag for index; 32 marks a changed index, 16 an unchanged
         // one.
         if (changed and 0x30 == 0) {
-            dirty = dirty or (if ((composer as M.r_2).d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Nothing to recompose when both arguments are unchanged and skipping is allowed.
         if (dirty and 0x93 == 146) {
-            val skipper = composer as M.r_2
-            if (skipper.C()) {
-                skipper.P()
+            val skipper = composer
+            if (skipper.skipping) {
+                skipper.skipToGroupEnd()
                 return
             }
         }
         if (kind != 0) {
             val entry = items[index] as PointsHistoryEntry
-            val composerImpl = composer as M.r_2
-            composerImpl.W(586871237)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(586871237)
             val label = entry.label
             val detail = entry.detail
             val occurredAt = entry.occurredAt.trim()
             // Only full timestamps that carry a real time of day contribute the time part.
             val time = if (occurredAt.length <= 10) null
-            else formatDateTime(occurredAt).substringAfter(" · ", "").takeUnless { it.isBlank() || it == "00:00" }
+            else AppUtils.formatRelativeDateTime(occurredAt).substringAfter(" · ", "").takeUnless { it.isBlank() || it == "00:00" }
             // With no detail and no time the subtitle is null, not an empty string.
             val subtitle = listOfNotNull(detail, time).joinToString(" · ").ifBlank { null }
             val amount = entry.amount.toInt()
             val archive = state.tasks.value
             val missions: List<MissionRow> = state.participants
-            val prizes = state.cabinetState.value as List<PrizeRow>
+            val prizes: List<PrizeRow> = state.shopState.value
             // The number is searched in detail first, then in the label, so a number in detail
             // wins.
-            val missionNumber = missionNumberRegex.find((entry.detail ?: "") + " " + entry.label)
+            val missionNumber = numberMarkerRegex.find((entry.detail ?: "") + " " + entry.label)
                 ?.groupValues?.get(1)?.toIntOrNull()
             // An archive task matches by mission number or by case-insensitive title, whichever
             // comes first in the list.
@@ -71,12 +74,12 @@ class RowContentRenderer(
                 // label is known; its cover is used only if one resolves.
                 if (missionNumber != null || !entry.label.isBlank()) {
                     val fallbackTask = ArchiveTask(missionNumber ?: 0, entry.label)
-                    val fallbackCover = resolveCoverUrl(api, fallbackTask, missions)
+                    val fallbackCover = resolveCoverUrl(api.getBase(), fallbackTask, missions)
                     if (fallbackCover != null) {
-                        pointsEntry(label, subtitle, amount, fallbackCover, composerImpl, 0)
+                        composeWith(composerImpl) { pointsEntry(label, subtitle, amount, fallbackCover) }
                         // Every path through this branch closes the group opened with W before
                         // returning.
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         return
                     }
                 }
@@ -90,14 +93,14 @@ class RowContentRenderer(
                     api.mediaUrl(mission?.illustrationUrl)
                 }
             } else {
-                cover = resolveCoverUrl(api, task, missions)
+                cover = resolveCoverUrl(api.getBase(), task, missions)
             }
-            pointsEntry(label, subtitle, amount, cover, composerImpl, 0)
-            composerImpl.p(false)
+            composeWith(composerImpl) { pointsEntry(label, subtitle, amount, cover.orEmpty()) }
+            composerImpl.endReplaceGroup()
         } else {
             val ticket = items[index] as LotteryTicket
-            val composerImpl = composer as M.r_2
-            composerImpl.W(1265444803)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(1265444803)
             val archive = state.tasks.value
             val missions: List<MissionRow> = state.participants
             val sourceTaskNumber = ticket.sourceTaskNumber
@@ -122,12 +125,13 @@ class RowContentRenderer(
                 ?: coverMissions.firstOrNull { it.missionNumber == coverTaskNumber }?.title
                 ?: ""
             val participant = ArchiveTask(coverTaskNumber, coverTitle)
-            ticketRow(
-                ticket, title,
-                resolveCoverUrl(state.api, participant, coverMissions),
-                composerImpl, 0
-            )
-            composerImpl.p(false)
+            composeWith(composerImpl) {
+                ticketRow(
+                    ticket, title,
+                    resolveCoverUrl(state.api.getBase(), participant, coverMissions).orEmpty(),
+                )
+            }
+            composerImpl.endReplaceGroup()
         }
     }
 }
