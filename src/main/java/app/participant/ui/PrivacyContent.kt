@@ -34,7 +34,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
-import app.participant.PrefsStore
 import app.participant.theme.ThemeColors
 
 val cardShape = RoundedCornerShape(24.dp)
@@ -123,7 +122,5 @@ fun privacyScreen(onBack: () -> Unit) {
   }
 }
 
-/** Ouvre un e-mail au support au sujet de la confidentialité. */
-fun contactSupport() {
-  AppUtils.openUrl("mailto:support@participant.example?subject=${PrefsStore.urlEncode("Confidentialité — Espace Participant")}")
-}
+/** Ouvre un e-mail au support au sujet de la confidentialité (WriteSupportAction). */
+fun contactSupport() = WriteSupportAction()
