@@ -1,123 +1,117 @@
 package app.participant.ui
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.Box
-import androidx.compose.ui.Modifier
+import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import app.participant.PrefsSessionStore
+import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.Lifecycle
 import cg.avenir.participant.data.AvenirApi
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import cg.avenir.participant.data.SessionStore
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.panel.LotteryTicket
-import stubs.panel.PanelServer
 
-/** The prize shop and the lottery (lotteryScreen) against the panel stand-in, signed in as the seed account (600 pts). */
+/** J15, J16, J18: the prize shop, the lottery and the referral, from the app's start, signed in (600 pts). */
 @RunWith(RobolectricTestRunner::class)
-class PrizesTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-    private lateinit var panel: PanelServer
-    private lateinit var api: AvenirApi
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : TestWatcher() {
-        override fun starting(description: Description) {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-            panel = PanelServer.start()
-            System.setProperty("avenir.panel.base", panel.url)
-            api = AvenirApi(PrefsSessionStore(context))
-            check(api.login("100001", "avenir2024").ok)
-        }
-    }).around(compose)
-
-    private var vm: DashboardViewModel? = null
-
-    /**
-     * The view model's coroutines are cancelled after each test, so none resumes in a later one.
-     */
-    @After
-    fun stop() {
-        vm?.viewModelScope?.coroutineContext?.get(Job)?.cancel()
-    }
-
-    private fun show(tab: Int): DashboardViewModel {
-        val vm = DashboardViewModel(api).also { this.vm = it }
-        vm.refresh()
-        compose.setContent {
-            Box {
-                lotteryScreen(vm, tab, {}, {})
-                ToastHost(Modifier)
-            }
-        }
-        return vm
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+class PrizesTest : AppTestBase() {
+    override val startSignedIn = true
 
     private fun reserved() = synchronized(panel.state) { panel.state.balance("100001").reserved }
 
+    /** A text shown as a whole (a figure of the balance). */
+    private fun showsExactly(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun order(prize: String) {
+        compose.onNodeWithText(prize).performClick()
+        waitFor { shows("Commander ce prix ?") }
+        compose.onNode(hasText("Commander") and hasAnyAncestor(isDialog())).performClick()
+    }
+
+    private fun comeBack() {
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
     @Test
     fun orderingHoldsThePointsAndCancellingReleasesThem() {
-        show(0)
-        waitForText("T-shirt du mouvement")
-        waitForText("Casquette")
-        compose.onNodeWithText("T-shirt du mouvement").performClick()
-        waitForText("Commander ce prix ?")
-        compose.onNode(hasText("Commander") and hasAnyAncestor(isDialog())).performClick()
-        compose.waitUntil(10_000) { reserved() == 500.0 }
-        waitForText("Demande déposée")
-
+        openTab("Prix")
+        waitFor { shows("T-shirt du mouvement") }
+        order("T-shirt du mouvement")
+        waitFor { reserved() == 500.0 && shows("Demande déposée") && shows("Demande envoyée.") }
+        waitFor { !shows("Demande envoyée.") }
+        // "Commandes": 100 free, 500 held; cancelling the request frees them.
+        compose.onNodeWithText("Commandes").performClick()
+        waitFor { showsExactly("Dépôt") && showsExactly("500") && showsExactly("100") }
         compose.onNodeWithText("Annuler").performClick()
-        compose.waitUntil(10_000) { reserved() == 0.0 }
+        waitFor { reserved() == 0.0 && shows("Commande annulée") && showsExactly("600") && !showsExactly("500") }
         assertEquals("cancelled", synchronized(panel.state) { panel.state.prizeRequests.single().status })
     }
 
     @Test
-    fun aTooExpensivePrizeIsRefused() {
-        val vm = show(0)
-        waitForText("Crédit téléphonique")
+    fun aPrizeBeyondTheBalanceIsRefused() {
+        openTab("Prix")
+        waitFor { shows("Crédit téléphonique") }
         compose.onNodeWithText("Crédit téléphonique").performClick()
-        waitForText("Encore 400 pts pour « Crédit téléphonique ».")
-        // The panel refuses it too, and the view model says so.
-        runBlocking { redeemReward(vm, "credit-telephone") }
-        assertEquals("Pas assez de points pour ce prix.", vm.searchQueryText)
+        waitFor { shows("Encore 400 pts pour « Crédit téléphonique ».") }
+        // Points spent meanwhile: the screen still counts 600, the panel refuses the 500 pts T-shirt.
+        synchronized(panel.state) { panel.state.addPoints("100001", -200.0, "Correction", "adjust") }
+        order("T-shirt du mouvement")
+        waitFor { shows("Pas assez de points pour ce prix.") }
         assertEquals(0.0, reserved(), 0.0)
     }
 
     @Test
-    fun theLotteryTabShowsThePeriodAndATicket() {
-        synchronized(panel.state) {
-            val period = panel.state.lotteryPeriod!!
-            panel.state.lotteryTickets += LotteryTicket("t-test", "T-ABC123", "100001", period.id, 0)
-        }
-        show(2)
-        waitForText(synchronized(panel.state) { panel.state.lotteryPeriod!!.title })
-        // The ticket rows sit below the lots: the list is scrolled to them.
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("#T-ABC123"))
-        waitForText("Tes billets")
+    fun theLotteryShowsTicketsLotsAndPastDrawsThenTheWinners() {
+        // A validated mission gives a ticket of the open period.
+        val application = api.apply(2).applicationId!!
+        panel.state.approveProof(application)
+        val code = synchronized(panel.state) { panel.state.lotteryTickets.single().code }
+        openFromMenu("Loterie")
+        val period = synchronized(panel.state) { panel.state.lotteryPeriod!!.title }
+        waitFor { shows(period) && shows("Ce qui est en jeu") && shows("Smartphone") }
+        val list = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        list.performScrollToNode(hasText("#$code"))
+        waitFor { shows("Tes billets") && shows("Soutien scolaire au quartier") }
+        list.performScrollToNode(hasText("Tirages précédents"))
+
+        synchronized(panel.state) { panel.state.drawLottery() }
+        comeBack()
+        waitFor { shows("Résultats") }
+        list.performScrollToNode(hasText("Gagnants"))
+        waitFor { shows("Toi") }
+    }
+
+    @Test
+    fun theInvitationIsSharedAndWhoRegistersWithItIsAnInvitee() {
+        openFromMenu("Parrainage")
+        waitFor { shows("ref=100001") }
+        compose.onNodeWithText("Partager l’invitation").performClick()
+        val chooser = shadowOf(compose.activity.application).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = Regex("ref=(\\d+)").find(text)!!.groupValues[1]
+        // Someone registers with the link's code on their own phone; the invitee shows when the app comes back.
+        val invitee = AvenirApi(MemorySession()).register(
+            "Paul Filleul", "01.02.2000", "M", "Pointe-Noire", "Pointe-Noire", "+242 06 111 22 33", "+242 06 111 22 33", "filleul2024", code,
+        )
+        comeBack()
+        waitFor { shows("ID ${invitee.participantNumber}") && vm.referral.value?.invitedCount == 1 }
+    }
+
+    /** The session of another phone. */
+    private class MemorySession : SessionStore {
+        override var token = ""
+        override var participantNumber = ""
+        override var participantName = ""
+        override var guestToken = ""
+        override var guestOwner = ""
+        override val isSignedIn get() = token.isNotBlank()
+        override fun clear() { token = ""; participantNumber = ""; participantName = "" }
     }
 }
