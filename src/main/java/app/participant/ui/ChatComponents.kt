@@ -113,18 +113,10 @@ fun ThreadList(
     val error = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(true) }
     // The initial load sets the error text and clears the spinner.
-    LaunchedEffect(Unit) {
-        runCatching { withContext(Dispatchers.IO) { api.chatHub().threads } }
-            .onSuccess { threads.value = it }
-            .onFailure { error.value = it.message.orEmpty() }
-        loading.value = false
-    }
-    // A second, independent fetch only overwrites the threads on success. Its failures are
-    // ignored, and it never touches the loading or error state.
-    LaunchedEffect(Unit) {
-        runCatching { withContext(Dispatchers.IO) { api.chatHub().threads } }
-            .onSuccess { threads.value = it }
-    }
+    LaunchedEffect(Unit) { loadChatThreads(api, threads, error, loading) }
+    // A second, independent loop polls the hub every 30 s and only overwrites the threads on
+    // success. Its failures are ignored, and it never touches the loading or error state.
+    LaunchedEffect(Unit) { ThreadPreviewLoader(api, threads).refresh() }
     val fallbackThreads = listOf(
         ChatThreadPreview("support", "Support", "QG national", "", 0),
         ChatThreadPreview("group", "Canal", "Infos officielles", "", 0),
@@ -152,7 +144,7 @@ fun ThreadList(
             SystemNotice(error.value)
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(previews, key = { it.id }) { preview ->
-                    ThreadPreviewRow(preview = preview, onOpen = onOpen)
+                    ThreadPreviewRow(preview = preview.copy(title = threadTitle(preview.id, preview.title)), onOpen = onOpen)
                 }
             }
         }
@@ -227,7 +219,7 @@ private fun ThreadPreviewRow(
 }
 
 @Composable
-private fun DayDivider(label: String) {
+internal fun DayDivider(label: String) {
     Box(
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
         contentAlignment = Alignment.Center,
@@ -350,6 +342,10 @@ fun ChatScreen(
             )
         }
     }
+    // Between those loads the thread is reloaded silently every 8 s while the screen is shown.
+    LaunchedEffect(conversationId) {
+        PollingEffect(this, api, conversationId, readonly, messages, errorMessage, loading)
+    }
 
     val followBottom = remember(conversationId) { mutableStateOf(true) }
     val initialScrollDone = remember(conversationId) { mutableStateOf(false) }
@@ -409,40 +405,23 @@ fun ChatScreen(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(visibleMessages, key = { it.id }) { message ->
-                        MessageBubble(
-                            message = message,
-                            showSender = !message.mine,
-                            isChannel = conversationId == "group",
-                            api = api,
-                            selectedReaction = ticketId,
-                            showReactions = reactionTarget.value == message.id,
+                    // Each row looks back at the message before it for its day divider.
+                    items(visibleMessages.size, key = { visibleMessages[it].id }) { index ->
+                        ChatMessageItem(
+                            visibleMessages,
+                            visibleMessages,
+                            conversationId == "group",
+                            api,
+                            ticketId,
+                            scope,
+                            conversationId,
+                            reactionTarget,
+                            messages,
+                            readonly,
+                            errorMessage,
+                            loading,
+                            index,
                             onOpen = { previewUrl.value = it },
-                            onLongClick = {
-                                reactionTarget.value = if (reactionTarget.value == message.id) null else message.id
-                            },
-                            onReact = { shortcode ->
-                                reactionTarget.value = null
-                                scope.launch {
-                                    // A failed reaction is swallowed. The silent reload below then
-                                    // reflects whatever the server actually stored.
-                                    runCatching {
-                                        withContext(Dispatchers.IO) {
-                                            api.mutateChat("react", message.id, reaction = shortcode)
-                                        }
-                                    }
-                                    loadThread(
-                                        api = api,
-                                        threadId = conversationId,
-                                        readonly = readonly,
-                                        messages = messages,
-                                        error = errorMessage,
-                                        loading = loading,
-                                        silent = true,
-                                    )
-                                }
-                            },
-                            onDelete = null,
                         )
                     }
                 }
@@ -474,18 +453,16 @@ fun ChatScreen(
                         shape = cardShape,
                     )
                     IconButton(
-                        onClick = {
-                            sendMessage(
-                                scope = scope,
-                                draft = draft,
-                                pendingAttachments = pendingAttachments,
-                                sending = sending,
-                                error = errorMessage,
-                                api = api,
-                                threadId = conversationId,
-                                messages = messages,
-                            )
-                        },
+                        onClick = SendMessageAction(
+                            scope = scope,
+                            draft = draft,
+                            pendingAttachments = pendingAttachments,
+                            sending = sending,
+                            error = errorMessage,
+                            api = api,
+                            threadId = conversationId,
+                            messages = messages,
+                        ),
                         enabled = canSend,
                     ) {
                         Icon(Icons.AutoMirrored.Outlined.Send, contentDescription = null)
@@ -503,7 +480,7 @@ fun ChatScreen(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MessageBubble(
+internal fun MessageBubble(
     message: ChatMessage,
     showSender: Boolean,
     isChannel: Boolean,
@@ -822,7 +799,7 @@ private fun AttachmentItem(
 }
 
 @Composable
-private fun SystemNotice(text: String) {
+internal fun SystemNotice(text: String) {
     // A blank message renders nothing, so callers may pass an empty error freely.
     if (text.isBlank()) return
     Box(
@@ -883,7 +860,7 @@ internal suspend fun loadThread(
     loading.value = false
 }
 
-private fun sendMessage(
+internal fun sendMessage(
     scope: CoroutineScope,
     draft: MutableState<String>,
     pendingAttachments: MutableState<List<FileSnapshot>>,
@@ -903,32 +880,12 @@ private fun sendMessage(
     // Copies the attachments at send time. Anything picked while the upload runs is kept in
     // pendingAttachments, but it is cleared together with the rest when the response is ok.
     val attachments = pendingAttachments.value.toList()
-    scope.launch {
-        runCatching<ChatResponse> {
-            withContext(Dispatchers.IO) { api.sendChat(body, threadId, attachments.map {
-                    val uploaded = api.uploadChatFile(it, it.label.ifBlank { "application/octet-stream" }, it.fileName)
-                    uploaded.attachment ?: error(uploaded.message ?: "Téléversement refusé.")
-                }) }
-        }.onSuccess { response ->
-            if (response.ok) {
-                // The draft and attachments are cleared only when the server answers ok. On a
-                // refusal or exception they stay, so the user can retry without retyping.
-                draft.value = ""
-                pendingAttachments.value = emptyList()
-                messages.value = response.messages
-            } else {
-                error.value = response.message ?: ""
-            }
-        }.onFailure {
-            error.value = it.message.orEmpty()
-        }
-        // Runs after both success and failure, so the send button re-enables in every case. The
-        // check at the top relies on this flag to drop double taps while a send is in flight.
-        sending.value = false
-    }
+    // The draft and attachments are cleared only when the server answers ok; the send button
+    // re-enables after every outcome.
+    scope.launch { SendChatMessageJob(attachments, api, threadId, body, sending, messages, draft, pendingAttachments, error)() }
 }
 
-private fun String.isValidTimestamp(): Boolean {
+internal fun String.isValidTimestamp(): Boolean {
     if (isBlank() || this == "0") return false
     // Values that parse as epoch milliseconds at or after 946_684_800_000 count as valid. Anything
     // else must look like an ISO date with dashes at positions 4 and 7, e.g. "2024-05-01T…".
@@ -938,7 +895,7 @@ private fun String.isValidTimestamp(): Boolean {
     return length >= 10 && this[4] == '-' && this[7] == '-'
 }
 
-private fun ChatMessage.isPlaceholderMessage(): Boolean {
+internal fun ChatMessage.isPlaceholderMessage(): Boolean {
     // The user's own messages and any message with attachments are never placeholders.
     val isPlaceholder = mine || (attachments.isNotEmpty())
     if (isPlaceholder) return false

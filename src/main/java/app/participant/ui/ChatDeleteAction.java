@@ -6,7 +6,7 @@ import cg.avenir.participant.data.ChatMessage;
 /**
  * Click action that deletes one chat message in the background.
  */
-public final class ChatDeleteAction implements kotlin.jvm.functions.Function0 {
+public final class ChatDeleteAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final ChatMessage message;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final androidx.compose.runtime.MutableState state;
@@ -30,7 +30,7 @@ public final class ChatDeleteAction implements kotlin.jvm.functions.Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final kotlin.Unit invoke() {
       String id = this.message.getId();
       // Messages with a blank id are left alone
       if (!kotlin.text.StringsKt.isBlank(id)) {

@@ -3,7 +3,7 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.ChatMessage
-import cg.avenir.participant.data.MediaFile
+import app.participant.FileSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,19 +12,25 @@ import kotlinx.coroutines.withContext
  * returned Result.
  */
 class SendChatMessageJob(
-    private val history: List<MediaFile>,
+    private val history: List<FileSnapshot>,
     private val api: AvenirApi,
-    private val sessionId: String,
+    private val threadId: String,
     private val text: String,
     private val loading: MutableState<Boolean>,
     private val messages: MutableState<List<ChatMessage>>,
     private val input: MutableState<String>,
-    private val result: MutableState<Any?>,
+    private val result: MutableState<List<FileSnapshot>>,
     private val error: MutableState<String>
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            SendChatWithAttachments(history, api, sessionId, text).invoke()
+            // Files upload one after another; the first refused upload stops the send.
+            runCatching {
+                api.sendChat(text, threadId, history.map {
+                    val uploaded = api.uploadChatFile(it, it.label.ifBlank { "application/octet-stream" }, it.fileName)
+                    uploaded.attachment ?: error(uploaded.message ?: "Téléversement refusé.")
+                })
+            }
         }.onSuccess { response ->
             loading.value = false
             // On success the server's list replaces the local messages wholesale rather than
@@ -33,7 +39,7 @@ class SendChatMessageJob(
                 messages.value = response.messages
                 input.value = ""
                 // Clearing the result to an empty list drops the pending attachments after a send.
-                result.value = emptyList<Any?>()
+                result.value = emptyList()
             } else {
                 // A refused send with no message sets error to an empty string, so nothing visible
                 // appears.

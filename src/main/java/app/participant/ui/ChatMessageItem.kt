@@ -13,17 +13,18 @@ import java.time.format.DateTimeFormatter
 internal fun ChatMessageItem(
     messages: List<ChatMessage>,
     previousMessages: List<ChatMessage>,
-    allowReply: Boolean,
+    isChannel: Boolean,
     api: AvenirApi,
-    conversationId: String,
+    participantNumber: String,
     scope: CoroutineScope,
-    userId: String,
+    threadId: String,
     selectedId: MutableState<String?>,
-    replyState: MutableState<ChatMessage?>,
-    editState: MutableState<ChatMessage?>,
-    deleteState: MutableState<ChatMessage?>,
-    pendingState: MutableState<Boolean>,
+    threadMessages: MutableState<List<ChatMessage>>,
+    readonly: MutableState<Boolean>,
+    error: MutableState<String>,
+    loading: MutableState<Boolean>,
     index: Int,
+    onOpen: (String) -> Unit,
 ) {
     val message = messages[index]
     // The previous message comes from previousMessages at index - 1, so index 0 gets null and
@@ -33,7 +34,7 @@ internal fun ChatMessageItem(
     var dayLabel = ""
     // dayLabel stays empty when the timestamp is invalid or cannot be parsed, and the day header
     // is then skipped.
-    if (isValidTimestamp(createdAt)) {
+    if (createdAt.isValidTimestamp()) {
         AppUtils.parseInstant(createdAt)?.atZone(AppUtils.zone)?.toLocalDate()?.let { date ->
             val today = LocalDate.now(AppUtils.zone)
             dayLabel =
@@ -46,54 +47,54 @@ internal fun ChatMessageItem(
                 }
         }
     }
-    if (!isPlaceholderMessage(message)) {
+    if (!message.isPlaceholderMessage()) {
         // L'en-tête du jour n'apparaît qu'au changement de date entre deux messages.
-        if (dayLabel.isNotBlank() && message.createdAt.trim().take(10) != previous?.createdAt?.trim()?.take(10)) DayHeader(dayLabel)
+        if (dayLabel.isNotBlank() && message.createdAt.trim().take(10) != previous?.createdAt?.trim()?.take(10)) DayDivider(dayLabel)
     }
-    // A placeholder shows its body as a section header and never gets a day header.
-    if (isPlaceholderMessage(message)) SectionHeader(message.body)
+    // A placeholder shows its body as a system notice and never gets a day header.
+    if (message.isPlaceholderMessage()) SystemNotice(message.body)
     else {
-        // Replying is offered only on other people's messages, and only when replies are allowed
-        // at all.
-        val canReply = allowReply && !message.mine
+        // The sender is named only on other people's messages in the channel.
+        val showSender = isChannel && !message.mine
         MessageBubble(
             message = message,
-            canReply = canReply,
-            allowReply = allowReply,
+            showSender = showSender,
+            isChannel = isChannel,
             api = api,
-            conversationId = conversationId,
-            selectedId = selectedId.value == message.id,
-            onHideReactions = remember(api) { ReactionBar(api) },
-            onHideThread = remember(message) { ThreadList(3, message, selectedId) },
-            onSelect = remember(conversationId, scope, api, userId, message) {
+            selectedReaction = participantNumber,
+            showReactions = selectedId.value == message.id,
+            onOpen = onOpen,
+            // A long press opens the reaction bar of this message, a second one closes it.
+            onLongClick = remember(message) { { selectedId.value = if (selectedId.value == message.id) null else message.id } },
+            onReact = remember(participantNumber, scope, api, threadId, message) {
                 // The handler is rebuilt only when the listed keys change. The state holders
                 // passed alongside are kept from the first time it was created.
-                MessageActionHandler(
+                ReactionToggleHandler(
                     message,
-                    conversationId,
+                    participantNumber,
                     scope,
-                    replyState,
+                    threadMessages,
                     selectedId,
                     api,
-                    userId,
-                    editState,
-                    deleteState,
-                    pendingState,
+                    threadId,
+                    readonly,
+                    error,
+                    loading,
                 )
             },
-            onToggleReaction = if (message.mine) {
+            onDelete = if (message.mine) {
                 // Only the user's own messages get this handler; all others receive null.
-                remember(scope, api, userId, message) {
-                    AttachmentItem(
+                remember(scope, api, threadId, message) {
+                    ChatDeleteAction(
                         message,
                         scope,
                         selectedId,
                         api,
-                        userId,
-                        editState,
-                        replyState,
-                        deleteState,
-                        pendingState,
+                        threadId,
+                        readonly,
+                        threadMessages,
+                        error,
+                        loading,
                     )
                 }
             } else {

@@ -1,6 +1,8 @@
 package app.participant.ui
 
+import app.participant.FileSnapshot
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.ChatMessage
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,25 +12,25 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SendMessageAction(
     private val scope: CoroutineScope,
-    private val messageState: MutableState<String>,
-    private val sendingState: MutableState<Boolean>,
-    private val errorState: MutableState<String?>,
-    private val loadingState: MutableState<Boolean>,
+    private val draft: MutableState<String>,
+    private val pendingAttachments: MutableState<List<FileSnapshot>>,
+    private val sending: MutableState<Boolean>,
+    private val error: MutableState<String>,
     private val api: AvenirApi,
-    private val conversationId: String,
-    private val inputState: MutableState<String>,
+    private val threadId: String,
+    private val messages: MutableState<List<ChatMessage>>,
 ) : () -> Unit {
     /** Envoie le message saisi dans la conversation. */
     override fun invoke() {
-        send(
+        sendMessage(
             scope,
-            messageState,
-            sendingState,
-            errorState,
-            loadingState,
+            draft,
+            pendingAttachments,
+            sending,
+            error,
             api,
-            conversationId,
-            inputState,
+            threadId,
+            messages,
         )
     }
 }
