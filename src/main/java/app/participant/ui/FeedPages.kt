@@ -3,6 +3,9 @@ package app.participant.ui
 import android.content.Context
 import android.content.Intent
 import android.view.TextureView
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,14 +13,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,10 +33,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -49,13 +61,110 @@ import kotlinx.coroutines.withContext
 
 /** Shared values of the news screens, also read by their compiled Java twins. */
 object NewsComposables {
-    /** The reactions a post offers, in display order. */
+    /**
+     * The reactions a post offers, in display order: the key sent to the panel, the glyph shown and
+     * its label. The first commit holds none of the values; the flag is not read by the feed.
+     */
     @JvmField
-    val REACTIONS: List<String> = listOf("👍", "❤️", "🔥", "👏", "😮")
+    val REACTIONS: List<ReactionSpec> = listOf(
+        ReactionSpec("like", "👍", "J’aime", false),
+        ReactionSpec("love", "❤️", "J’adore", false),
+        ReactionSpec("fire", "🔥", "Bravo", false),
+        ReactionSpec("clap", "👏", "Applaudir", false),
+        ReactionSpec("wow", "😮", "Waouh", false),
+    )
+
+    /** One reaction of a post: its glyph and count, highlighted when it is the viewer's own. */
+    @Composable
+    fun reactionButton(spec: ReactionSpec, count: Int, selected: Boolean, onClick: () -> Unit) {
+        Box(
+            Modifier.clip(RoundedCornerShape(12.dp))
+                .background(if (selected) ThemeColors.accent.copy(alpha = 0.25f) else ThemeColors.field)
+                .plainClickable(enabled = true, onClick = onClick)
+                .semantics { contentDescription = spec.label }
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+        ) { Text(if (count > 0) "${spec.glyph} $count" else spec.glyph, fontSize = 13.sp, color = ThemeColors.text) }
+    }
+
+    /** The round play button in the middle of a video stage. */
+    @Composable
+    fun readButton(onClick: () -> Unit) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Box(
+                Modifier.size(56.dp).clip(CircleShape).background(Color.Black.copy(alpha = 0.55f))
+                    .plainClickable(enabled = true, onClick = onClick),
+                contentAlignment = Alignment.Center,
+            ) { Icon(Icons.Filled.PlayArrow, "Lire la vidéo", Modifier.size(32.dp), tint = Color.White) }
+        }
+    }
+
+    /** The thumbnail of a YouTube video: the vertical (Shorts) frame or the standard one. */
+    @JvmStatic
+    fun youtubeThumbnailUrl(videoId: String, vertical: Boolean): String =
+        "https://i.ytimg.com/vi/$videoId/" + if (vertical) "oardefault.jpg" else "hqdefault.jpg"
 }
 
+/** The YouTube video id of a watch, youtu.be, shorts or embed link, or null for any other link. */
+fun youtubeVideoId(link: String?): String? =
+    link?.let { Regex("""(?:youtube\.com/(?:watch\?v=|shorts/|embed/)|youtu\.be/)([\w-]{11})""").find(it)?.groupValues?.get(1) }
+
+/** The embedded YouTube player of a video stage; onLoaded runs when the player is ready. */
+@Composable
+fun EmbeddedView(url: String, modifier: Modifier, onLoaded: () -> Unit) {
+    AndroidView(factory = { youtubePlayerView(it, url, onLoaded, {}) }, modifier = modifier)
+}
+
+/**
+ * The YouTube player of a video post: the iframe API page in a WebView, reporting through the
+ * AvenirBridge interface when the player is ready or fails.
+ */
+fun youtubePlayerView(context: Context, videoId: String, onReady: () -> Unit, onFail: () -> Unit): WebView =
+    WebView(context).apply {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.mediaPlaybackRequiresUserGesture = false
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webChromeClient = WebChromeClient()
+        // The page script calls ready() and fail() under the name AvenirBridge, so
+        // this name must match the script text exactly.
+        addJavascriptInterface(JsBridge(onReady, onFail), "AvenirBridge")
+        webViewClient = NoRedirectWebViewClient()
+        // The page is loaded with a youtube.com base URL rather than an empty origin.
+        // The video id is written straight into the script string.
+        loadDataWithBaseURL(
+            "https://www.youtube.com",
+            """
+        <html><head>
+        <meta name="viewport" content="width=device-width,initial-scale=1">
+        <style>
+          html,body{margin:0;padding:0;height:100%;background:#000;overflow:hidden}
+          #player,iframe{position:absolute;inset:0;width:100%;height:100%;border:0}
+        </style></head>
+        <body>
+        <div id="player"></div>
+        <script src="https://www.youtube.com/iframe_api"></script>
+        <script>
+          function onYouTubeIframeAPIReady(){
+            new YT.Player('player',{
+              width:'100%',height:'100%',videoId:'${videoId}',
+              playerVars:{playsinline:1,rel:0,modestbranding:1},
+              events:{
+                onReady:function(e){e.target.playVideo();AvenirBridge.ready();},
+                onError:function(){AvenirBridge.fail();}
+              }
+            });
+          }
+        </script></body></html>
+        """.trimIndent(),
+            "text/html",
+            "utf-8",
+            null
+        )
+    }
+
+
 /** The comment orders of the sheet's "Classer" menu; the first is the panel's default. */
-val COMMENT_SORTS = listOf(
+val SORT_OPTIONS = listOf(
     CommentSort("popular_desc", "Populaires", "Les plus aimés d'abord"),
     CommentSort("recent_desc", "Récents", "Les plus récents d'abord"),
     CommentSort("recent_asc", "Anciens", "Les plus anciens d'abord"),
@@ -99,7 +208,7 @@ fun shareText(context: Context, text: String, title: String) {
 
 @Composable
 fun CommentSortOptions(selected: Int, onSelect: (Int) -> Unit) {
-    COMMENT_SORTS.forEachIndexed { index, option ->
+    SORT_OPTIONS.forEachIndexed { index, option ->
         DropdownMenuItem(
             text = {
                 Column {
@@ -123,7 +232,7 @@ suspend fun loadSheetComments(
     isLoading: MutableState<Boolean>,
 ) {
     isLoading.value = true
-    val sort = COMMENT_SORTS.getOrElse(sortOrder.value) { COMMENT_SORTS[0] }.id
+    val sort = SORT_OPTIONS.getOrElse(sortOrder.value) { SORT_OPTIONS[0] }.id
     val result = runCatching { withContext(Dispatchers.IO) { api.newsComments(post.id, sort) } }
     result.onSuccess {
         comments.value = it.comments
@@ -332,7 +441,18 @@ private fun NewsPostCard(post: NewsPost, api: AvenirApi, onReact: (String) -> Un
         Text(post.title, color = ThemeColors.text, fontSize = 17.sp, fontWeight = FontWeight.Bold)
         val media = api.mediaUrl(post.mediaUrl)
         val cover = api.mediaUrl(post.coverUrl)
-        if (post.format == "video" && media != null) {
+        val videoId = youtubeVideoId(post.mediaUrl)
+        if (videoId != null) {
+            // A YouTube post shows its cover and a play button; the player loads on the tap.
+            val started = remember(post.id) { mutableStateOf(false) }
+            val ready = remember(post.id) { mutableStateOf(false) }
+            val shown = remember(post.id) { mutableStateOf(false) }
+            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp)).background(Color.Black)) {
+                VideoStageContent(started.value, videoId, ready, shown, cover ?: NewsComposables.youtubeThumbnailUrl(videoId, false)) {
+                    started.value = true
+                }
+            }
+        } else if (post.format == "video" && media != null) {
             val videoSize = remember(post.id) { mutableStateOf<IntSize?>(null) }
             val ratio = videoSize.value?.let { it.width.toFloat() / it.height } ?: (16f / 9f)
             AndroidView(
@@ -346,14 +466,8 @@ private fun NewsPostCard(post: NewsPost, api: AvenirApi, onReact: (String) -> Un
         if (post.body.isNotBlank()) Text(post.body, color = ThemeColors.text, fontSize = 14.sp)
         if (post.tags.isNotEmpty()) Text(post.tags.joinToString(" ") { it.hashtag.ifBlank { "#" + it.label } }, color = ThemeColors.accent, fontSize = 12.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            for (emoji in NewsComposables.REACTIONS) {
-                val count = post.reactions[emoji] ?: 0
-                Box(
-                    Modifier.clip(RoundedCornerShape(12.dp))
-                        .background(if (post.myReaction == emoji) ThemeColors.accent.copy(alpha = 0.25f) else ThemeColors.field)
-                        .plainClickable(enabled = true) { onReact(emoji) }
-                        .padding(horizontal = 8.dp, vertical = 4.dp),
-                ) { Text(if (count > 0) "$emoji $count" else emoji, fontSize = 13.sp, color = ThemeColors.text) }
+            for (spec in NewsComposables.REACTIONS) {
+                NewsComposables.reactionButton(spec, post.reactions[spec.key] ?: 0, post.myReaction == spec.key) { onReact(spec.key) }
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {

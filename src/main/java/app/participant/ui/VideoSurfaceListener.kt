@@ -24,14 +24,8 @@ class VideoSurfaceListener(
             setSurface(Surface(surface))
             isLooping = true
             // Zero sizes are ignored so a placeholder report never replaces a known size.
-            setOnVideoSizeChangedListener { _, videoWidth, videoHeight ->
-                if (videoWidth > 0 && videoHeight > 0) {
-                    videoSize.value = IntSize(videoWidth, videoHeight)
-                }
-            }
-            setOnPreparedListener {
-                it.start()
-            }
+            setOnVideoSizeChangedListener(VideoSizeListener(videoSize))
+            setOnPreparedListener(VideoPreparedListener())
             // Playback starts from the prepared callback, so the thread is not blocked while the
             // source loads.
             prepareAsync()

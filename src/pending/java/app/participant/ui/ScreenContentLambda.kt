@@ -27,49 +27,7 @@ class ScreenContentLambda(val videoId: Any?, val primary: Any?, val secondary: A
             0 -> {
                 // In branch 0 videoId must be a String and both primary and secondary must be
                 // no-argument callbacks. Otherwise the casts below throw.
-                val context = p1 as Context
-                return WebView(context).apply {
-                    settings.javaScriptEnabled = true
-                    settings.domStorageEnabled = true
-                    settings.mediaPlaybackRequiresUserGesture = false
-                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                    webChromeClient = WebChromeClient()
-                    // The page script calls ready() and fail() under the name AvenirBridge, so
-                    // this name must match the script text exactly.
-                    addJavascriptInterface(JsBridge(primary as () -> Unit, secondary as () -> Unit), "AvenirBridge")
-                    webViewClient = PlayerWebViewClient()
-                    // The page is loaded with a youtube.com base URL rather than an empty origin.
-                    // The video id is written straight into the script string.
-                    loadDataWithBaseURL(
-                        "https://www.youtube.com",
-                        """
-                    <html><head>
-                    <meta name="viewport" content="width=device-width,initial-scale=1">
-                    <style>
-                      html,body{margin:0;padding:0;height:100%;background:#000;overflow:hidden}
-                      #player,iframe{position:absolute;inset:0;width:100%;height:100%;border:0}
-                    </style></head>
-                    <body>
-                    <div id="player"></div>
-                    <script src="https://www.youtube.com/iframe_api"></script>
-                    <script>
-                      function onYouTubeIframeAPIReady(){
-                        new YT.Player('player',{
-                          width:'100%',height:'100%',videoId:'${videoId as String}',
-                          playerVars:{playsinline:1,rel:0,modestbranding:1},
-                          events:{
-                            onReady:function(e){e.target.playVideo();AvenirBridge.ready();},
-                            onError:function(){AvenirBridge.fail();}
-                          }
-                        });
-                      }
-                    </script></body></html>
-                    """.trimIndent(),
-                        "text/html",
-                        "utf-8",
-                        null
-                    )
-                }
+                return youtubePlayerView(p1 as Context, videoId as String, primary as () -> Unit, secondary as () -> Unit)
             }
 
             1 -> {

@@ -10,9 +10,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.participant.theme.ThemeColors
 
 @Composable
-private fun BoxScope.VideoStageContent(
+internal fun BoxScope.VideoStageContent(
     showVideo: Boolean,
     videoUrl: String,
     isPlaying: MutableState<Boolean>,
@@ -21,7 +22,7 @@ private fun BoxScope.VideoStageContent(
     onRetry: () -> Unit
 ) {
     if (showVideo) {
-        EmbeddedView(url = videoUrl, modifier = Modifier.fillMaxSize(), onLoaded = { _, _ -> isPlaying.value = true })
+        EmbeddedView(url = videoUrl, modifier = Modifier.fillMaxSize(), onLoaded = { isPlaying.value = true })
         // Keyed on Unit, this runs once per time the video branch enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { isLoading.value = true }
@@ -29,13 +30,13 @@ private fun BoxScope.VideoStageContent(
     // The caption image shows when there is no video or while isLoading is false.
     if (!showVideo || !isLoading.value) {
         if (!caption.isBlank()) {
-            avatarImage(caption, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            AppUtils.avatarImage(caption, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
     }
     // Without video, the retry button replaces the spinner; with video, the spinner shows only
     // while isLoading is false.
     if (!showVideo) {
-        readButton(onRetry)
+        NewsComposables.readButton(onRetry)
     } else if (!isLoading.value) {
         CircularProgressIndicator(modifier = Modifier.size(28.dp), color = ThemeColors.accent, strokeWidth = 2.dp)
     }
