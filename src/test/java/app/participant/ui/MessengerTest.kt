@@ -1,107 +1,106 @@
 package app.participant.ui
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.mutableStateOf
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
-import app.participant.PrefsSessionStore
-import cg.avenir.participant.data.AvenirApi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.Lifecycle
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.panel.PanelServer
 
-/** The messenger against the panel stand-in: thread list with unread count, open support, send. */
+/** J13: the messenger from the Messager tab, signed in: thread list, a thread, reactions, delete, attachments, the channel. */
 @RunWith(RobolectricTestRunner::class)
-class MessengerTest {
-    private val rule = createAndroidComposeRule<ComponentActivity>()
+class MessengerTest : AppTestBase() {
+    override val startSignedIn = true
 
-    /** The app manifest declares no ComponentActivity: register it before the rule launches it. */
-    @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val ctx = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(ctx.packageManager).addActivityIfNotPresent(ComponentName(ctx, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    private fun supportUnread() = api.chatHub().threads.first { it.id == "support" }.unread
 
-    private lateinit var panel: PanelServer
-    private lateinit var api: AvenirApi
-
-    @Before
-    fun start() {
-        panel = PanelServer.start()
-        System.setProperty("avenir.panel.base", panel.url)
-        api = AvenirApi(PrefsSessionStore(ApplicationProvider.getApplicationContext()))
-        assertTrue(api.login("100001", "avenir2024").ok)
+    /** Messager tab, then the thread whose row shows [row]. */
+    private fun openThread(row: String) {
+        openTab("Messager")
+        waitFor { shows(row) }
+        compose.onNodeWithText(row).performClick()
     }
 
+    private fun composerShown() = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun send() = compose.onAllNodes(hasClickAction()).onLast().performClick()
 
     @Test
-    fun threadListOpenSupportAndSend() {
+    fun unreadThreadShowsOnTheTabAndOpeningItReadsIt() {
+        openTab()
+        val before = vm.unreadMessages.intValue
         panel.state.staffReply("100001", "Ta preuve est validée, bravo !")
-        val unread = api.chatHub().threads.first { it.id == "support" }.unread
-        assertTrue(unread > 0)
-        val vm = DashboardViewModel(api)
-        rule.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "messages") {
-                composable("messages") { MessagingPage(api, nav) }
-                composable("chat/{thread}") { entry ->
-                    ChatPage(entry.arguments?.getString("thread").orEmpty(), api, nav, vm)
-                }
-            }
-        }
-        waitFor("Support QG")
-        waitFor("$unread non lu")
+        // Coming back to the app refreshes the hub: the Messager tab's unread dot counts one more.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        waitFor { vm.unreadMessages.intValue == before + 1 }
+        openTab("Messager")
+        waitFor { shows("Ta preuve est validée, bravo !") && shows("${supportUnread()} non lu") }
+        compose.onNodeWithText("Ta preuve est validée, bravo !").performClick()
+        waitFor { composerShown() && shows("Ta preuve est validée, bravo !") }
+        assertEquals(0, supportUnread())
 
-        rule.onAllNodes(hasText("Support QG")).onLast().performClick()
-        waitFor("Ta preuve est validée, bravo !")
-
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Merci, à demain")
-        rule.onAllNodes(hasClickAction()).onLast().performClick()
-        // Sent: the stand-in holds it and the draft is cleared, so the text shows in the bubble only.
-        rule.waitUntil(10_000) { panel.state.chat.any { it.senderNumber == "100001" && it.body == "Merci, à demain" } }
-        rule.waitUntil(10_000) {
-            rule.onAllNodes(hasSetTextAction() and hasText("Merci", substring = true)).fetchSemanticsNodes().isEmpty()
-        }
-        waitFor("Merci, à demain")
+        compose.onNode(hasSetTextAction()).performTextInput("Merci, à demain")
+        send()
+        waitFor { panel.state.chat.any { it.senderNumber == "100001" && it.body == "Merci, à demain" } && fieldText(0).isEmpty() }
+        // A reply while the thread is open arrives with the next poll.
+        panel.state.staffReply("100001", "Avec plaisir.")
+        waitFor { shows("Avec plaisir.") }
     }
 
     @Test
-    fun deleteActionRemovesOwnMessage() {
-        val sent = api.sendChat("À supprimer", "support").messages.last { it.mine }
-        val readonly = mutableStateOf(false)
-        val messages = mutableStateOf(listOf(sent))
-        val error = mutableStateOf("")
-        val loading = mutableStateOf(true)
-        val target = mutableStateOf<Any?>(sent.id)
-        ChatDeleteAction(sent, CoroutineScope(Dispatchers.Default), target, api, "support", readonly, messages, error, loading).invoke()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (loading.value && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertTrue(panel.state.chat.none { it.id == sent.id })
-        assertTrue(messages.value.none { it.id == sent.id } && target.value == null)
+    fun aReactionTogglesAndOwnMessagesCanBeDeleted() {
+        val staff = panel.state.staffReply("100001", "Réunion samedi au QG")
+        val mine = api.sendChat("À supprimer", "support").messages.last { it.mine }
+        openThread("Support")
+        waitFor { shows("Réunion samedi au QG") }
+        val fire = "\uD83D\uDD25"
+        compose.onNodeWithText("Réunion samedi au QG").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithText(fire).performClick()
+        waitFor { shows("$fire 1") && staff.reactions["fire"] == setOf("100001") }
+        // The same reaction again takes it back.
+        compose.onNodeWithText("$fire 1").performClick()
+        waitFor { !shows("$fire 1") && staff.reactions.isEmpty() }
+
+        compose.onNodeWithText("À supprimer").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithText("Supprimer").performClick()
+        waitFor { !shows("À supprimer") && panel.state.chat.none { it.id == mine.id } }
+    }
+
+    @Test
+    fun aPickedDocumentIsUploadedWithTheMessage() {
+        val doc = File(compose.activity.cacheDir, "programme.pdf").apply { writeBytes("%PDF-1.4 programme".toByteArray()) }
+        openThread("Support")
+        waitFor { composerShown() }
+        // The second button of the composer picks documents; the picker answers with the test's file.
+        compose.onAllNodes(hasClickAction())[compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size - 3].performClick()
+        compose.runOnIdle {
+            val shadow = shadowOf(compose.activity)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Le programme")
+        send()
+        waitFor { panel.state.chat.any { it.body == "Le programme" && it.attachments.size == 1 } }
+        val attachment = panel.state.chat.first { it.body == "Le programme" }.attachments.single()
+        assertEquals("%PDF-1.4 programme", String(panel.state.media.getValue(attachment.path).bytes))
+    }
+
+    @Test
+    fun theChannelIsReadOnly() {
+        openThread("Canal")
+        waitFor { shows("Bienvenue dans le canal du groupe") }
+        assertEquals(0, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
     }
 }

@@ -1,95 +1,142 @@
 package app.participant.ui
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
-import org.junit.rules.RuleChain
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
-import app.participant.PrefsSessionStore
-import cg.avenir.participant.data.AvenirApi
-import org.junit.Assert.assertEquals
+import java.time.Instant
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.panel.PanelServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.panel.NewsPost
 
-/** The news feed against the panel stand-in, signed in as the seed account. */
+/** J14: the news feed from Menu → Actualités, signed in: tags, views, reactions, share, comments, video posts. */
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    val compose = createAndroidComposeRule<ComponentActivity>()
+class NewsTest : AppTestBase() {
+    override val startSignedIn = true
 
-    // The app manifest declares no activity; the test host activity is registered before launch.
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    private fun post(id: String) = panel.state.newsPosts.first { it.id == id }
 
-    private lateinit var panel: PanelServer
-    private lateinit var api: AvenirApi
-
-    @Before
-    fun start() {
-        panel = PanelServer.start()
-        System.setProperty("avenir.panel.base", panel.url)
-        api = AvenirApi(PrefsSessionStore(compose.activity))
-        assertTrue(api.login("100001", "avenir2024").ok)
-        compose.setContent { SimpleFeedPage(api, "actualites") }
+    private fun openFeed() {
+        openFromMenu("Actualités")
+        waitFor { shows("La loterie du mois commence") }
     }
 
+    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true))
 
-    private fun waitFor(text: String, substring: Boolean = false) = try {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println(compose.onRoot(useUnmergedTree = true).printToString())
-        throw e
+    /** The "Supprimer" link of the comment showing [body]: the first one below its text. */
+    private fun deleteLinkOf(body: String): SemanticsNodeInteraction {
+        val top = compose.onNodeWithText(body).fetchSemanticsNode().boundsInRoot.top
+        val links = compose.onAllNodes(hasText("Supprimer"))
+        return links[links.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top > top }.minBy { it.value.boundsInRoot.top }.index]
+    }
+
+    private fun addPost(id: String, title: String, format: String, mediaUrl: String) = synchronized(panel.state) {
+        panel.state.newsPosts += NewsPost(id, id, title, "", format, null, mediaUrl, "16:9", Instant.now(), emptyList())
+    }
+
+    private fun allViews(root: View = compose.activity.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> views(): List<T> = allViews().filterIsInstance<T>()
+
+    @Test
+    fun feedCountsViewsAndFiltersByTag() {
+        openFeed()
+        // Each post shown is recorded once as seen, and shows the panel's new count.
+        waitFor { "100001" in post("p3").viewers && shows("13 vues") }
+        compose.onNodeWithText("Formation").performClick()
+        waitFor { shows("La formation des nouveaux participants est ouverte") && !shows("La loterie du mois commence") }
+        compose.onNodeWithText("Tout").performClick()
+        waitFor { shows("La loterie du mois commence") }
     }
 
     @Test
-    fun feedReactAndComment() {
-        // Newest first: the seeded posts p3, p2, then p1 further down.
-        waitFor("La loterie du mois commence")
-        waitFor("La formation des nouveaux participants est ouverte")
+    fun aReactionIsReplacedByAnotherAndSharingCountsTheShare() {
+        openFeed()
+        compose.onAllNodes(hasContentDescription("J’aime")).onFirst().performClick()
+        waitFor { shows("👍 1") && post("p3").reactions["100001"] == "like" }
+        // Another reaction replaces the first one, on screen and on the panel.
+        compose.onAllNodes(hasContentDescription("J’adore")).onFirst().performClick()
+        waitFor { shows("❤️ 1") && !shows("👍 1") && post("p3").reactions["100001"] == "love" }
 
-        // A reaction on the first post is counted by the stand-in.
-        compose.onAllNodesWithText("👍")[0].performClick()
-        compose.waitUntil(10_000) { api.news().posts.first { it.id == "p3" }.reactions["👍"] == 1 }
-        waitFor("👍 1")
-        assertEquals("👍", api.news().posts.first { it.id == "p3" }.myReaction)
+        compose.onAllNodes(hasText("Partager · 0")).onFirst().performClick()
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("La loterie du mois commence\n") && text.endsWith("slug=loterie-du-mois"))
+        waitFor { shows("Partager · 1") && post("p3").shareCount == 1 }
+    }
 
-        // Writing a comment on p1 shows it in the sheet.
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Grand nettoyage à Pointe-Noire"))
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("1 commentaire"))
+    @Test
+    fun commentsAreWrittenRepliedLikedSortedAndDeleted() {
+        openFeed()
+        scrollTo("1 commentaire")
         compose.onNodeWithText("1 commentaire").performClick()
-        waitFor("Super journée, bravo à tous !")
+        waitFor { shows("Super journée, bravo à tous !") }
         compose.onNode(hasSetTextAction()).performTextInput("Rendez-vous samedi prochain")
-        compose.onNode(hasContentDescription("Envoyer")).performClick()
-        // The typed text sits in the field too: wait for it as a comment row, not as the input.
-        compose.waitUntil(10_000) {
-            compose.onAllNodes(hasText("Rendez-vous samedi prochain") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-        }
-        assertEquals(2, api.newsComments("p1").comments.size)
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        waitFor { panel.state.newsComments.count { it.postId == "p1" } == 2 && fieldText(0).isEmpty() }
+
+        // Reply to the seeded comment: it lands under it on the panel.
+        compose.onAllNodes(hasText("Répondre")).onFirst().performClick()
+        waitFor { shows("Réponse à Jean Mba") }
+        compose.onNode(hasSetTextAction()).performTextInput("Merci !")
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        waitFor { panel.state.newsComments.any { it.body == "Merci !" && it.parentId != null } && shows("Merci !") }
+
+        // "Anciens" puts the seeded comment first; a like on it counts on the panel.
+        compose.onNodeWithText("Classer").performClick()
+        compose.onNodeWithText("Anciens").performClick()
+        waitFor { shows("Super journée, bravo à tous !") }
+        compose.onAllNodes(hasText("♡ 0")).onFirst().performClick()
+        waitFor { "100001" in panel.state.newsComments.first { it.id == "c1" }.likes && shows("♥ 1") }
+
+        val mine = panel.state.newsComments.first { it.body == "Rendez-vous samedi prochain" }
+        deleteLinkOf("Rendez-vous samedi prochain").performClick()
+        waitFor { mine !in panel.state.newsComments && !shows("Rendez-vous samedi prochain") }
+    }
+
+    @Test
+    fun videoPostsPlayInTheirStage() {
+        addPost("v1", "Le meeting en vidéo", "video", "https://www.youtube.com/watch?v=dQw4w9WgXcQ")
+        addPost("v2", "Le clip du QG", "video", "/media/news/clip.mp4")
+        openFromMenu("Actualités")
+        waitFor { shows("Le meeting en vidéo") }
+        // A YouTube post: the play button loads the player page with the video id and the bridge.
+        compose.onAllNodes(hasContentDescription("Lire la vidéo")).onFirst().performClick()
+        waitFor { views<WebView>().isNotEmpty() }
+        val page = shadowOf(views<WebView>().single())
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("videoId:'dQw4w9WgXcQ'"))
+        assertTrue(page.getJavascriptInterface("AvenirBridge") is JsBridge)
+        // A video file plays in a loop once its surface is there.
+        scrollTo("Le clip du QG")
+        waitFor { views<TextureView>().isNotEmpty() }
+        val stage = views<TextureView>().single()
+        val clip = Uri.parse(api.mediaUrl("/media/news/clip.mp4"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(compose.activity, clip), ShadowMediaPlayer.MediaInfo(1_000, 0))
+        compose.runOnIdle { stage.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 320, 180) }
+        val player = stage.tag as MediaPlayer
+        waitFor { player.isPlaying }
+        assertTrue(player.isLooping)
     }
 }
