@@ -95,7 +95,8 @@ class NewsTest : AppTestBase() {
         waitFor { shows("Super journée, bravo à tous !") }
         compose.onNode(hasSetTextAction()).performTextInput("Rendez-vous samedi prochain")
         compose.onNodeWithContentDescription("Envoyer").performClick()
-        waitFor { panel.state.newsComments.count { it.postId == "p1" } == 2 && fieldText(0).isEmpty() }
+        // The sheet reloads: the new comment shows as a row, the field is empty again.
+        waitFor { panel.state.newsComments.count { it.postId == "p1" } == 2 && fieldText(0).isEmpty() && shows("Rendez-vous samedi prochain") }
 
         // Reply to the seeded comment: it lands under it on the panel.
         compose.onAllNodes(hasText("Répondre")).onFirst().performClick()
@@ -107,7 +108,7 @@ class NewsTest : AppTestBase() {
         // "Anciens" puts the seeded comment first; a like on it counts on the panel.
         compose.onNodeWithText("Classer").performClick()
         compose.onNodeWithText("Anciens").performClick()
-        waitFor { shows("Super journée, bravo à tous !") }
+        waitFor { shows("Super journée, bravo à tous !") && shows("♡ 0") }
         compose.onAllNodes(hasText("♡ 0")).onFirst().performClick()
         waitFor { "100001" in panel.state.newsComments.first { it.id == "c1" }.likes && shows("♥ 1") }
 
