@@ -1,5 +1,6 @@
 package app.participant.ui
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Suspends until the read mark finishes on the IO dispatcher.
  */
 suspend fun runBackgroundTaskJob(viewModel: DashboardViewModel, noticeId: String) {
-    withContext(Dispatchers.IO) { MarkNoticeReadCoroutine(viewModel, noticeId) }
+    withContext(Dispatchers.IO, MarkNoticeReadCoroutine(viewModel, noticeId, null) as suspend CoroutineScope.() -> Any?)
 }
