@@ -102,7 +102,7 @@ class FormsTest : AppTestBase() {
         list.performScrollToNode(hasText("Envoyer la demande"))
         compose.onNodeWithText("Envoyer la demande").performClick()
         waitFor { synchronized(panel.state) { panel.state.hqRequests.any { it.participant == "100001" } } }
-        list.performScrollToNode(hasText("Demande envoyée au QG."))
+        waitFor { runCatching { list.performScrollToNode(hasText("Demande envoyée au QG.")) }.isSuccess }
         val request = synchronized(panel.state) { panel.state.hqRequests.single { it.participant == "100001" } }
         assertEquals("06 123 45 67", request.phone)
         assertEquals("pending", request.status)
