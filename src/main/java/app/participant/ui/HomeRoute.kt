@@ -33,8 +33,12 @@ fun HomeRoute(
     val vm = navController
     val ui = state.value
     val inboxOpen = rememberSaveable { mutableStateOf(false) }
-    // The first visit loads the dashboard; later refreshes come from the shell (resume, auto refresh).
-    LaunchedEffect(vm) { if (!vm.loaded.value) vm.refresh() }
+    // The first visit also loads the sanctions. While the home is shown, AutoRefreshLoop refreshes the dashboard at
+    // once and every 20 s; the shell refreshes on resume.
+    LaunchedEffect(vm) {
+        if (!vm.loaded.value) vm.loadSanctions()
+        AutoRefreshLoop(vm).run()
+    }
     // A fixed proof opens the proof of the mission's application; without an application, the mission itself.
     val openProof: (Int) -> Unit = { number ->
         val applicationId = vm.applications.firstOrNull { it.missionNumber == number }?.id?.takeIf { it.isNotBlank() }
