@@ -7,8 +7,15 @@ import kotlinx.coroutines.launch
 /** kind : 0-3 actions de DashboardViewModel (0 et 3 : récupérer les points du jour, 1 : recharger les sanctions, 2 : tout marquer lu). */
 internal class ScreenCallbacks(val kind: Int, private val receiver: Any) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) vm.viewModelScope.launch { claimDailyPoints(vm) }; Unit }
-        1 -> { (receiver as DashboardViewModel).loadSanctions(); Unit }
+        0, 3 -> {
+            val vm = receiver as DashboardViewModel
+            if (!vm.loadingState.value) vm.viewModelScope.launch { claimDailyPoints(vm) }
+            Unit
+        }
+        1 -> {
+            (receiver as DashboardViewModel).loadSanctions()
+            Unit
+        }
         2 -> {
             val vm = receiver as DashboardViewModel
             val unreadWatchlistIds = vm.notices.filter { it.readAt.isNullOrBlank() && !it.id.isBlank() && !it.id.startsWith("app-") }.map { it.id }
@@ -23,7 +30,6 @@ internal class ScreenCallbacks(val kind: Int, private val receiver: Any) : () ->
             vm.viewModelScope.launch(block = NoticeSyncCoroutine(ArrayList(unreadWatchlistIds), ArrayList(unreadPendingIds), vm, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
-        3 -> { val vm = receiver as DashboardViewModel; if (!vm.loadingState.value) vm.viewModelScope.launch { claimDailyPoints(vm) }; Unit }
         else -> throw IllegalArgumentException("ScreenCallbacks kind $kind")
     }
 }

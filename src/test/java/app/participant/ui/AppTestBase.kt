@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -76,6 +77,15 @@ abstract class AppTestBase {
         openTab("Menu")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(label))
         compose.onNodeWithText(label).performClick()
+    }
+
+    /** Types the participant number and password on the sign-in screen and taps "Entrer". */
+    fun logIn(id: String, pass: String) {
+        waitFor { shows("Entrer") }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(id)
+        fields[1].performTextInput(pass)
+        compose.onNodeWithText("Entrer").performClick()
     }
 
     /** The text typed in the [index]th field on the screen. */
