@@ -6,10 +6,6 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -18,7 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clipToBounds
@@ -28,22 +23,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.clipPath
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors
 
-/** Clickable without ripple that shrinks a little while pressed; does nothing when not enabled. */
-fun Modifier.pressClickable(enabled: Boolean, onClick: () -> Unit = {}): Modifier = composed {
-    val source = remember { MutableInteractionSource() }
-    val pressed by source.collectIsPressedAsState()
-    this.graphicsLayer {
-        val s = if (pressed && enabled) 0.97f else 1f
-        scaleX = s
-        scaleY = s
-    }.clickable(interactionSource = source, indication = null, enabled = enabled, onClick = onClick)
-}
+/** A click without ripple that shrinks the element slightly while pressed (pressScaleClickable). */
+fun Modifier.pressClickable(enabled: Boolean, onClick: () -> Unit = {}): Modifier =
+    composed(factory = pressScaleClickable(onClick, enabled))
 
 /** The dark screen background with two soft green and red glows. */
 @Composable
