@@ -63,7 +63,6 @@ public final class DialogActionContent implements Function2 {
       Composer composer;
       int i;
       ComposerImpl composerImpl;
-      PathBuilder pathBuilder;
       IconPainter painter;
       // The low two bits of the changed mask equal 2 only when the caller reports no parameter
       // change; only then, and only if the composer is skipping, is the group skipped and nothing
@@ -298,92 +297,7 @@ public final class DialogActionContent implements Function2 {
             }
          }
 
-         // Built once, then cached
-         painter = IconCache.calendar;
-         // A null cache means the painter is not built yet; after the first build every later call
-         // reuses the same painter from IconCache.calendar.
-         if (painter == null) {
-            // A 24 by 24 viewport on a 24 by 24 size, so path coordinates map one to one onto the
-            // icon's units.
-            ImageBuilder builder = new ImageBuilder("Outlined.CalendarMonth", 24.0F, 24.0F, 24.0F, 24.0F, false, 96);
-            int defaultAlpha = IconDefaults.DEFAULT_ALPHA;
-            SolidColor brush = new SolidColor(ColorValue.BLACK);
-            // The outer outline comes first, then the inner cutouts and six 2 by 2 day cells in
-            // two rows at y 12 to 14 and 16 to 18; each subpath must end with close so the next
-            // moveTo starts a new shape.
-            pathBuilder = new PathBuilder(3);
-            pathBuilder.moveTo(19.0F, 4.0F);
-            pathBuilder.horizontalLineToRelative(-1.0F);
-            pathBuilder.verticalLineTo(2.0F);
-            pathBuilder.horizontalLineToRelative(-2.0F);
-            pathBuilder.verticalLineToRelative(2.0F);
-            pathBuilder.horizontalLineTo(8.0F);
-            pathBuilder.verticalLineTo(2.0F);
-            pathBuilder.horizontalLineTo(6.0F);
-            pathBuilder.verticalLineToRelative(2.0F);
-            pathBuilder.horizontalLineTo(5.0F);
-            pathBuilder.curveTo(3.89F, 4.0F, 3.01F, 4.9F, 3.01F, 6.0F);
-            pathBuilder.lineTo(3.0F, 20.0F);
-            pathBuilder.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-            pathBuilder.horizontalLineToRelative(14.0F);
-            pathBuilder.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-            pathBuilder.verticalLineTo(6.0F);
-            pathBuilder.curveTo(21.0F, 4.9F, 20.1F, 4.0F, 19.0F, 4.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(19.0F, 20.0F);
-            pathBuilder.horizontalLineTo(5.0F);
-            pathBuilder.verticalLineTo(10.0F);
-            pathBuilder.horizontalLineToRelative(14.0F);
-            pathBuilder.verticalLineTo(20.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(19.0F, 8.0F);
-            pathBuilder.horizontalLineTo(5.0F);
-            pathBuilder.verticalLineTo(6.0F);
-            pathBuilder.horizontalLineToRelative(14.0F);
-            pathBuilder.verticalLineTo(8.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(9.0F, 14.0F);
-            pathBuilder.horizontalLineTo(7.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(14.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(13.0F, 14.0F);
-            pathBuilder.horizontalLineToRelative(-2.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(14.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(17.0F, 14.0F);
-            pathBuilder.horizontalLineToRelative(-2.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(14.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(9.0F, 18.0F);
-            pathBuilder.horizontalLineTo(7.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(18.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(13.0F, 18.0F);
-            pathBuilder.horizontalLineToRelative(-2.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(18.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(17.0F, 18.0F);
-            pathBuilder.horizontalLineToRelative(-2.0F);
-            pathBuilder.verticalLineToRelative(-2.0F);
-            pathBuilder.horizontalLineToRelative(2.0F);
-            pathBuilder.verticalLineTo(18.0F);
-            pathBuilder.close();
-            // The nodes are added with the black brush and then built; the tint passed when
-            // drawing sets the shown color.
-            ImageBuilder.addPath(builder, pathBuilder.nodes, brush);
-            painter = builder.build();
-            IconCache.calendar = painter;
-         }
+         painter = androidx.compose.material.icons.outlined.CalendarMonthKt.getCalendarMonth(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
 
          // Drawn with content description "Calendrier", so it is announced for accessibility.
          ButtonLabel.Icon(painter, "Calendrier", null, ThemeColors.tint, composer, 3120, 4);
@@ -413,38 +327,7 @@ public final class DialogActionContent implements Function2 {
             }
          }
 
-         // Built once, then cached
-         painter = IconCache.search;
-         // Same lazy build as the calendar icon, cached in IconCache.search.
-         if (painter == null) {
-            ImageBuilder builder = new ImageBuilder("Outlined.Search", 24.0F, 24.0F, 24.0F, 24.0F, false, 96);
-            int defaultAlpha = IconDefaults.DEFAULT_ALPHA;
-            SolidColor brush = new SolidColor(ColorValue.BLACK);
-            pathBuilder = new PathBuilder(3);
-            pathBuilder.moveTo(15.5F, 14.0F);
-            pathBuilder.horizontalLineToRelative(-0.79F);
-            pathBuilder.lineToRelative(-0.28F, -0.27F);
-            pathBuilder.curveTo(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
-            pathBuilder.curveTo(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
-            pathBuilder.reflectiveCurveTo(3.0F, 5.91F, 3.0F, 9.5F);
-            pathBuilder.reflectiveCurveTo(5.91F, 16.0F, 9.5F, 16.0F);
-            pathBuilder.curveToRelative(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
-            pathBuilder.lineToRelative(0.27F, 0.28F);
-            pathBuilder.verticalLineToRelative(0.79F);
-            pathBuilder.lineToRelative(5.0F, 4.99F);
-            pathBuilder.lineTo(20.49F, 19.0F);
-            pathBuilder.lineToRelative(-4.99F, -5.0F);
-            pathBuilder.close();
-            pathBuilder.moveTo(9.5F, 14.0F);
-            pathBuilder.curveTo(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
-            pathBuilder.reflectiveCurveTo(7.01F, 5.0F, 9.5F, 5.0F);
-            pathBuilder.reflectiveCurveTo(14.0F, 7.01F, 14.0F, 9.5F);
-            pathBuilder.reflectiveCurveTo(11.99F, 14.0F, 9.5F, 14.0F);
-            pathBuilder.close();
-            ImageBuilder.addPath(builder, pathBuilder.nodes, brush);
-            painter = builder.build();
-            IconCache.search = painter;
-         }
+         painter = androidx.compose.material.icons.outlined.SearchKt.getSearch(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
 
          // No content description is given, so this icon is decorative to accessibility services;
          // it is sized 20 through the modifier, and the masks 3504 and 0 reflect that every
