@@ -70,9 +70,9 @@ object ThemeColors {
     @get:JvmName("textMutedAlias") val textMuted get() = TextMuted
     @get:JvmName("mutedAlias") val muted get() = TextMuted
     val iconTint get() = TextSecondary
-    val tint get() = Primary
+    @get:JvmName("tintAlias") val tint get() = Primary
     @get:JvmName("onPrimaryAlias") val onPrimary get() = OnPrimary
-    val onSurface get() = TextPrimary
+    @get:JvmName("onSurfaceAlias") val onSurface get() = TextPrimary
     val onOwnBubble get() = OnPrimary
     @get:JvmName("otherBubbleAlias") val otherBubble get() = OtherBubble
     val broadcastBubble get() = Card

@@ -1,3 +1,5 @@
+@file:JvmName("TicketsSectionContent")
+
 package app.participant.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -14,14 +16,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.ThemeColors
+import app.participant.theme.ThemeColors
 
 /**
  * Each value here is a ready-made composable lambda with a fixed receiver, so it can be handed
  * straight to the list, row or animation slot that expects that receiver without being wrapped at
  * the call site.
  */
-internal val noValidatedMissionText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val noValidatedMissionText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Pas encore de mission validée.",
         modifier = Modifier.padding(top = 28.dp),
@@ -31,7 +33,7 @@ internal val noValidatedMissionText: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-internal val firstPublicationsText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val firstPublicationsText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Les premières publications arrivent.",
         modifier = Modifier.padding(top = 28.dp),
@@ -41,14 +43,14 @@ internal val firstPublicationsText: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-internal val joinQgItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val joinQgItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Rejoindre un QG",
         modifier = Modifier.padding(top = 22.dp, bottom = 4.dp),
         color = ThemeColors.textPrimary,
         fontSize =
             16.sp,
-        fontWeight = K0.k_2.j,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }
 
@@ -56,41 +58,41 @@ internal val joinQgItem: @Composable LazyItemScope.() -> Unit = {
  * This lambda takes an AnimatedVisibilityScope receiver rather than LazyItemScope, so it only fits
  * an animated-visibility content slot, not a lazy list item.
  */
-internal val takePlaceText: @Composable AnimatedVisibilityScope.() -> Unit = {
+@JvmField internal val takePlaceText: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         "Ici tu prends ta place dans le mouvement.",
         modifier = Modifier.padding(top = 8.dp),
         color = ThemeColors.textSecondary,
         fontSize =
             16.sp,
-        fontWeight = K0.k_2.h,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
     )
 }
 
-internal val menuItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val menuItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Menu", 14)
 }
 
-internal val actionsItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val actionsItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Actions", 0)
 }
 
-internal val myFilesHeader: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val myFilesHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Tes dossiers",
         modifier = Modifier.padding(top = 18.dp, bottom = 4.dp),
         color = ThemeColors.textPrimary,
         fontSize =
             16.sp,
-        fontWeight = K0.k_2.j,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }
 
-internal val formsItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val formsItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Formulaires", 8)
 }
 
-internal val messengerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val messengerItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Messager", 8)
 }
 
@@ -99,10 +101,10 @@ internal val messengerItem: @Composable LazyItemScope.() -> Unit = {
  * this one is fixed at 28.dp with a 2.dp stroke in the accent colour, the other keeps the
  * indicator's default size and uses the emphasis colour.
  */
-internal val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
-        contentAlignment = Y.b_2.h,
+        contentAlignment = androidx.compose.ui.Alignment.Center,
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(28.dp),
@@ -116,32 +118,32 @@ internal val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = {
  * issue = false presents this card as a pending review rather than as a proof that needs
  * correcting.
  */
-internal val underReviewCard: @Composable LazyItemScope.() -> Unit = {
-    ProofStatusCard(
+@JvmField internal val underReviewCard: @Composable LazyItemScope.() -> Unit = {
+    showTitledChoiceCard(
         title = "En examen",
         message =
             "Le QG lit ta preuve. Tu seras prévenu s’il faut corriger.",
-        issue =
+        expired =
             false,
     )
 }
 
-internal val profileItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val profileItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Profil", 0)
 }
 
-internal val paymentItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val paymentItem: @Composable LazyItemScope.() -> Unit = {
     itemColumn("Règlement", 0)
 }
 
-internal val defaultItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val defaultItem: @Composable LazyItemScope.() -> Unit = {
     NextActionLoading()
 }
 
-internal val cardSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val cardSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
-        contentAlignment = Y.b_2.h,
+        contentAlignment = androidx.compose.ui.Alignment.Center,
     ) {
         CircularProgressIndicator(
             color = ThemeColors.emphasis,
@@ -153,34 +155,34 @@ internal val cardSpacerItem: @Composable LazyItemScope.() -> Unit = {
  * The RowScope receiver fits these labels into button content slots; only the text and colour are
  * set here, so click handling belongs to the enclosing button.
  */
-internal val deleteButton: @Composable RowScope.() -> Unit = {
+@JvmField internal val deleteButton: @Composable RowScope.() -> Unit = {
     Text(
         "Supprimer",
         color = ThemeColors.emphasis,
-        fontWeight = K0.k_2.j,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }
 
-internal val cancelButton: @Composable RowScope.() -> Unit = {
+@JvmField internal val cancelButton: @Composable RowScope.() -> Unit = {
     Text(
         "Annuler",
         color = ThemeColors.textSecondary,
     )
 }
 
-internal val orderButton: @Composable RowScope.() -> Unit = {
+@JvmField internal val orderButton: @Composable RowScope.() -> Unit = {
     Text(
         "Commander",
         color = ThemeColors.accent,
-        fontWeight = K0.k_2.j,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }
 
-internal val myTicketsItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val myTicketsItem: @Composable LazyItemScope.() -> Unit = {
     caption("Tes billets")
 }
 
-internal val noTicketText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val noTicketText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Pas encore de billet. Valide une mission.",
         modifier = Modifier.padding(top = 8.dp),
@@ -190,11 +192,11 @@ internal val noTicketText: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-internal val winnersItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val winnersItem: @Composable LazyItemScope.() -> Unit = {
     caption("Gagnants")
 }
 
-internal val previousDrawsItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val previousDrawsItem: @Composable LazyItemScope.() -> Unit = {
     caption("Tirages précédents")
 }
 
@@ -202,14 +204,14 @@ internal val previousDrawsItem: @Composable LazyItemScope.() -> Unit = {
  * Same text and colour as cancelButton, kept as a separate value so each use site can be changed
  * on its own.
  */
-internal val cancelButtonSecond: @Composable RowScope.() -> Unit = {
+@JvmField internal val cancelButtonSecond: @Composable RowScope.() -> Unit = {
     Text(
         "Annuler",
         color = ThemeColors.textSecondary,
     )
 }
 
-internal val catalogText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val catalogText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Le catalogue se remplit ici.",
         modifier = Modifier.padding(top = 28.dp),
@@ -223,7 +225,7 @@ internal val catalogText: @Composable LazyItemScope.() -> Unit = {
  * The 21.sp line height on these longer two-clause messages spaces out the wrapped lines; the
  * shorter one-line messages keep the default line height.
  */
-internal val balanceText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val balanceText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Le solde se construit ici. Valide une mission, commande un prix.",
         modifier = Modifier.padding(top = 20.dp),
@@ -235,15 +237,15 @@ internal val balanceText: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-internal val inProgressItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val inProgressItem: @Composable LazyItemScope.() -> Unit = {
     caption("En cours")
 }
 
-internal val returnedItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val returnedItem: @Composable LazyItemScope.() -> Unit = {
     caption("Remis")
 }
 
-internal val validateMissionText: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val validateMissionText: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Valide une mission pendant la période : un billet s’ajoute ici.",
         modifier = Modifier.padding(top = 20.dp),
@@ -255,7 +257,7 @@ internal val validateMissionText: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-internal val atStakeItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val atStakeItem: @Composable LazyItemScope.() -> Unit = {
     caption("Ce qui est en jeu")
 }
 
@@ -267,14 +269,14 @@ private fun itemColumn(
 ) {
     // Every itemColumn header uses entrance argument 0, so all these headers share the same
     // entrance setting; a different per-header value would have to be passed in here.
-    val entrance = Modifier.animatedEntrance(0)
+    val entrance = Modifier.appearWithDelay(0)
     // A bottom padding is only added when one is requested
     Column(modifier = if (paddingD == 0) entrance else entrance.padding(bottom = paddingD.dp)) {
         Text(
             label,
             color = ThemeColors.textPrimary,
             fontSize = 28.sp,
-            fontWeight = K0.k_2.j,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             letterSpacing = (-0.4).sp,
         )
     }

@@ -1,21 +1,15 @@
 package app.participant.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import app.cache.IconCache;
-import app.compose.ButtonLabel;
-import app.compose.TextComposable;
-import app.graphics.ColorValue;
-import app.graphics.SolidColor;
-import app.icons.AppStartup;
-import app.modifier.ModifierCompanion;
-import app.runtime.PathBuilder;
-import app.text.TextWeights;
-import app.theme.ThemeColors;
-import app.units.IconResources;
-import app.vector.IconDefaults;
-import app.vector.IconPainter;
-import app.vector.ImageBuilder;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.outlined.CalendarMonthKt;
+import androidx.compose.material.icons.outlined.SearchKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import app.participant.theme.ThemeColors;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -62,8 +56,8 @@ public final class DialogActionContent implements Function2 {
       Unit unit = Unit.INSTANCE;
       Composer composer;
       int i;
-      ComposerImpl composerImpl;
-      IconPainter painter;
+      Composer composerImpl;
+      ImageVector painter;
       // The low two bits of the changed mask equal 2 only when the caller reports no parameter
       // change; only then, and only if the composer is skipping, is the group skipped and nothing
       // emitted.
@@ -72,7 +66,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -81,13 +75,13 @@ public final class DialogActionContent implements Function2 {
 
          // 3120 is the changed mask passed to the icon call and 4 its default mask; they belong to
          // this exact argument list and must be changed together with it.
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 1:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -102,7 +96,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -115,7 +109,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -128,7 +122,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -141,7 +135,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -150,78 +144,78 @@ public final class DialogActionContent implements Function2 {
 
          // Unlike the plain labels, the color argument is supplied here, which is why the masks
          // read 390 and 131066 instead of 6 and 131070.
-         TextComposable.Text("Téléphone WhatsApp", null, ThemeColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+         TextComposable.Text("Téléphone WhatsApp", null, ThemeColors.INSTANCE.primaryAlias(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
          return unit;
       case 6:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         TextComposable.Text("Choisir un QG", null, ThemeColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+         TextComposable.Text("Choisir un QG", null, ThemeColors.INSTANCE.primaryAlias(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
          return unit;
       case 7:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 8:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 9:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 10:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 11:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -235,7 +229,7 @@ public final class DialogActionContent implements Function2 {
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -244,13 +238,13 @@ public final class DialogActionContent implements Function2 {
 
          // Both color and the emphasis weight are given, so the default mask drops those two bits,
          // giving 131034, and the changed mask grows to 196998.
-         TextComposable.Text("Supprimer ce commentaire ?", null, ThemeColors.onSurface, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+         TextComposable.Text("Supprimer ce commentaire ?", null, ThemeColors.INSTANCE.onSurfaceAlias(), 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
          return unit;
       case 13:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -258,55 +252,55 @@ public final class DialogActionContent implements Function2 {
          }
 
          // Color and a 14 font size are passed, giving default mask 131058 and changed mask 3462.
-         TextComposable.Text("Cette action est définitive.", null, ThemeColors.primary, IconResources.fontSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+         TextComposable.Text("Cette action est définitive.", null, ThemeColors.INSTANCE.primaryAlias(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
          return unit;
       case 14:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 15:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 16:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         painter = androidx.compose.material.icons.outlined.CalendarMonthKt.getCalendarMonth(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+         painter = CalendarMonthKt.getCalendarMonth(Icons.Outlined.INSTANCE);
 
          // Drawn with content description "Calendrier", so it is announced for accessibility.
-         ButtonLabel.Icon(painter, "Calendrier", null, ThemeColors.tint, composer, 3120, 4);
+         ButtonLabel.Icon(painter, "Calendrier", null, ThemeColors.INSTANCE.tintAlias(), composer, 3120, 4);
          return unit;
       case 17:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -314,44 +308,44 @@ public final class DialogActionContent implements Function2 {
          }
 
          // Reuses the back-arrow painter but labels it "Fermer" for accessibility.
-         ButtonLabel.Icon(AppStartup.backIcon(), "Fermer", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Fermer", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       case 18:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         painter = androidx.compose.material.icons.outlined.SearchKt.getSearch(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+         painter = SearchKt.getSearch(Icons.Outlined.INSTANCE);
 
          // No content description is given, so this icon is decorative to accessibility services;
          // it is sized 20 through the modifier, and the masks 3504 and 0 reflect that every
          // argument is passed explicitly.
-         ButtonLabel.Icon(painter, (String)null, androidx.compose.foundation.layout.c_2.i(ModifierCompanion.INSTANCE, 20), ThemeColors.primary, composer, 3504, 0);
+         ButtonLabel.Icon(painter, (String)null, ButtonLabel.size(Modifier.Companion, 20), ThemeColors.INSTANCE.primaryAlias(), composer, 3504, 0);
          return unit;
       case 19:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ButtonLabel.Icon(AppStartup.backIcon(), "Retour", null, ThemeColors.onSurface, composer, 3120, 4);
+         ButtonLabel.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Retour", null, ThemeColors.INSTANCE.onSurfaceAlias(), composer, 3120, 4);
          return unit;
       default:
          composer = (Composer)composerArg;
          i = ((Number)changedArg).intValue();
          if ((i & 3) == 2) {
-            composerImpl = (ComposerImpl)composer;
+            composerImpl = composer;
             if (composerImpl.getSkipping()) {
                composerImpl.skipToGroupEnd();
                return unit;
@@ -359,7 +353,7 @@ public final class DialogActionContent implements Function2 {
          }
 
          // Reached for ConfirmOrder (20) and any index without its own case.
-         TextComposable.Text("Confirmer la commande", null, ThemeColors.onSurface, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+         TextComposable.Text("Confirmer la commande", null, ThemeColors.INSTANCE.onSurfaceAlias(), 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
          return unit;
       }
    }
