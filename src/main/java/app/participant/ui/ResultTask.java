@@ -3,13 +3,13 @@ package app.participant.ui;
 /**
  * Renders a single text with a modifier; kind 0 gives a Caption, any other value an InboxAvatar.
  */
-public final class ResultTask implements functions.ComposableSlot {
+public final class ResultTask implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final compose.Modifier target;
+    public final androidx.compose.ui.Modifier target;
     public final int flags;
 
-    public ResultTask(String str, compose.Modifier modifier, int i, int i2) {
+    public ResultTask(String str, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.target = modifier;
@@ -21,14 +21,14 @@ public final class ResultTask implements functions.ComposableSlot {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
-                MenuScreensKt.Caption(this.text, this.target, (runtime.Composer) obj, runtime.ComposeRuntime.updateChangedFlags(this.flags | 1));
-                return core.Unit.INSTANCE;
+                MenuScreensKt.Caption(this.text, this.target, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
+                return kotlin.Unit.INSTANCE;
             // Every non-zero kind renders InboxAvatar, so kinds other than 0 and 1 are not
             // rejected.
             default:
                 ((Integer) obj2).intValue();
-                ProfileScreen.InboxAvatar(this.text, this.target, (runtime.Composer) obj, runtime.ComposeRuntime.updateChangedFlags(this.flags | 1));
-                return core.Unit.INSTANCE;
+                ChatWidgetsKt.ThreadAvatar(this.text, this.target, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
