@@ -1,10 +1,9 @@
 package app.participant.ui;
 
-import M.Composer;
-import M.e_2;
-import h3.Unit;
-import u3.Function0;
-import u3.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes InfoBanner with its captured arguments; mode is the trailing default-argument mask.
@@ -26,12 +25,12 @@ public final class TaskInvoker implements Function2 {
         this.mode = i2;
     }
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerIn, Object changedIn) {
         Composer composer = (Composer) composerIn;
         ((Integer) changedIn).intValue();
         // Bit 0 on flags forces this call to recompose instead of skipping.
-        DailyLoginScreensKt.InfoBanner(this.text, this.enabled, this.reset, this.callback, composer, e_2.updateChangedFlags(this.flags | 1), this.mode);
+        FormWidgetsKt.SurveyOptionButton(this.text, this.enabled, this.reset, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
         return Unit.INSTANCE;
     }
 }
