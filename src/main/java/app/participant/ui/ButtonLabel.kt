@@ -2,14 +2,12 @@
 
 package app.participant.ui
 
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
 
 /**
  * material3's Icon as the compiled Java calls it (`ButtonLabel.Icon(vector, description, modifier, tint, composer,
@@ -23,7 +21,3 @@ fun LoweredIcon(
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current,
 ) = Icon(imageVector, contentDescription, modifier, tint)
-
-/** Modifier.size([dp].dp) for the compiled Java (size's own JVM name is mangled by its Dp parameter). */
-@JvmName("size")
-fun Modifier.sizeDp(dp: Int): Modifier = size(dp.dp)

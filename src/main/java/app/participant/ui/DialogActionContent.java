@@ -326,7 +326,7 @@ public final class DialogActionContent implements Function2 {
          // No content description is given, so this icon is decorative to accessibility services;
          // it is sized 20 through the modifier, and the masks 3504 and 0 reflect that every
          // argument is passed explicitly.
-         ButtonLabel.Icon(painter, (String)null, ButtonLabel.size(Modifier.Companion, 20), ThemeColors.INSTANCE.primaryAlias(), composer, 3504, 0);
+         ButtonLabel.Icon(painter, (String)null, LayoutSizes.size(Modifier.Companion, 20), ThemeColors.INSTANCE.primaryAlias(), composer, 3504, 0);
          return unit;
       case 19:
          composer = (Composer)composerArg;

@@ -1,7 +1,6 @@
 package app.participant.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import cg.avenir.participant.data.DailyLoginResponse;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class ErrorDialogContent implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         // The low two bits equal to 2 mean no argument changed. If the composer is also skipping,
         // rendering is skipped entirely.
-        if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) ((Composer) composer)).getSkipping()) {
+        if ((((Number) p2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             DailyLoginResponse r = this.response;
             String effectiveMessage;
             // A null response or a null message both fall back to the default text.
@@ -35,14 +34,14 @@ public final class ErrorDialogContent implements Function2 {
             } else {
                 effectiveMessage = "Connexion quotidienne indisponible.";
             }
-            J.e2_2.b(effectiveMessage, null, T1.b_2.f, a.a_2.u(14), null, K0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 200064, 0, 131026);
+            TextComposable.Text(effectiveMessage, null, androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), androidx.compose.ui.unit.TextUnitKt.getSp(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 200064, 0, 131026);
             // The button is shown only when canRetry is false. It is preceded by a 12 spacer.
             if (!this.canRetry) {
-                u.c_2.a((Composer) composer, androidx.compose.foundation.layout.c_2.e(Modifier.Companion, 12));
-                MenuScreensKt.MenuActionButton("Réessayer", null, this.onRetry, (Composer) composer, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(LayoutSizes.height(Modifier.Companion, 12), (Composer) composer, 6);
+                MenuScreensKt.MenuActionButton("Réessayer", null, this.onRetry, (Composer) composer, 6, 2);
             }
         } else {
-            ((ComposerImpl) ((Composer) composer)).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
