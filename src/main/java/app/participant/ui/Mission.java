@@ -4,7 +4,7 @@ package app.participant.ui;
  * Equality and hash depend only on number, so two Missions with the same number are
  * interchangeable as keys.
  */
-public final class Mission extends DailyLoginScreensKt {
+public final class Mission {
     public final int number;
 
     public Mission(int number) {
