@@ -9,14 +9,14 @@ public abstract class SectionTypeMap {
     public static final int[] $SwitchMap$app$participant$ui$SectionType;
 
     static {
-        int[] table = new int[SectionType.values().length];
+        int[] table = new int[GeographyPicker.values().length];
         // A NoSuchFieldError leaves that slot at 0, so a missing constant only skips its case.
         try {
-            SectionType type = SectionType.Department;
+            GeographyPicker type = GeographyPicker.Department;
             table[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType type = SectionType.Department;
+            GeographyPicker type = GeographyPicker.Department;
             table[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$participant$ui$SectionType = table;
