@@ -721,7 +721,7 @@ fun ReactionBar(
 }
 
 @Composable
-private fun AttachmentItem(
+internal fun AttachmentItem(
     attachment: ChatAttachment,
     api: AvenirApi,
     isOwn: Boolean,

@@ -76,24 +76,24 @@ public final class DailyLoginContentLambda implements Function2 {
                 Function0 myLoginRequest = (Function0) this.onDone;
                 // DailyLoginCard takes the changed flags and the composer first. Its argument
                 // order differs from the field order.
-                ProfileScreen.DailyLoginCard(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, (DailyLoginResponse) this.response, myLoginGuestName, myLoginRequest, this.enabled, this.loading);
+                DailyLoginBannerKt.DailyLoginBanner((DailyLoginResponse) this.response, myLoginGuestName, myLoginRequest, this.enabled, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).getClass();
                 String owner = (String) this.guestName;
                 Function0 home = (Function0) this.onDone;
-                ProfileScreen.DailyLoginCard(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, (DailyLoginResponse) this.response, owner, home, this.enabled, this.loading);
+                DailyLoginBannerKt.DailyLoginBanner((DailyLoginResponse) this.response, owner, home, this.enabled, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).getClass();
                 String dailyLoginGuestName = (String) this.guestName;
                 Function0 dailyLoginDeclareChild = (Function0) this.onDone;
-                ProfileScreen.DailyLoginCard(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, (DailyLoginResponse) this.response, dailyLoginGuestName, dailyLoginDeclareChild, this.enabled, this.loading);
+                DailyLoginBannerKt.DailyLoginBanner((DailyLoginResponse) this.response, dailyLoginGuestName, dailyLoginDeclareChild, this.enabled, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) p2).intValue();
                 boolean dailyOpen = (boolean) this.enabled;
-                ProfileScreen.DailyLoginContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, (DailyLoginResponse) this.response, (String) this.guestName, (Function0) this.onDone, dailyOpen, this.loading);
+                DailyLoginBannerKt.DailyLoginBanner((DailyLoginResponse) this.response, (String) this.guestName, (Function0) this.onDone, dailyOpen, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // The default branch handles kind 4 and any other unrecognised value. Those values
             // will fail the ChatAttachment cast unless they came from the attachment constructor.
