@@ -1136,3 +1136,8 @@ fun uniqueCenterNames(values: List<String>): List<String> {
     // regardless of input order.
     return byKey.values.sortedWith(String.CASE_INSENSITIVE_ORDER)
 }
+
+/** Sets an Int state (the registration steps' counters). */
+fun setIntState(state: androidx.compose.runtime.MutableState<Int>, value: Int) {
+    state.value = value
+}

@@ -1,24 +1,24 @@
 package app.participant.ui;
 
 import java.util.List;
-import z.d_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Each variant writes one fixed value into the captured state; the state must hold the type that
  * its variant expects.
  */
-public final class FormStateSetter implements u3.a_2 {
+public final class FormStateSetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final M.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FormStateSetter(M.e0_2 state, int variant) {
+    public FormStateSetter(androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        M.e0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.variant) {
             case 0:
                 List list = NewsComposables.REACTIONS;
@@ -39,15 +39,15 @@ public final class FormStateSetter implements u3.a_2 {
                 state.setValue(Boolean.FALSE);
                 break;
             case 5:
-                d_2 shape = RegistrationComposablesKt.roundedShape;
+                RoundedCornerShape shape = RegistrationComposablesKt.getRoundedShape();
                 state.setValue("Homme");
                 break;
             case 6:
-                d_2 shape2 = RegistrationComposablesKt.roundedShape;
+                RoundedCornerShape shape2 = RegistrationComposablesKt.getRoundedShape();
                 state.setValue("Femme");
                 break;
             case 7:
-                d_2 shape3 = RegistrationComposablesKt.roundedShape;
+                RoundedCornerShape shape3 = RegistrationComposablesKt.getRoundedShape();
                 // Variants 7 and 14 toggle a Boolean state; a null value or a non-Boolean value
                 // throws.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
@@ -56,20 +56,20 @@ public final class FormStateSetter implements u3.a_2 {
                 state.setValue(null);
                 break;
             case 9:
-                Object map = LotteryUiKt.uploadImageMap;
+                Object map = LotteryUiKt.getUploadImageMap();
                 state.setValue(null);
                 break;
             case 10:
-                Object map2 = LotteryUiKt.uploadImageMap;
+                Object map2 = LotteryUiKt.getUploadImageMap();
                 // Variants 10, 11 and 12 select the index 0, 1 and 2.
                 state.setValue(0);
                 break;
             case 11:
-                Object map3 = LotteryUiKt.uploadImageMap;
+                Object map3 = LotteryUiKt.getUploadImageMap();
                 state.setValue(1);
                 break;
             case 12:
-                Object map4 = LotteryUiKt.uploadImageMap;
+                Object map4 = LotteryUiKt.getUploadImageMap();
                 state.setValue(2);
                 break;
             case 13:
@@ -77,13 +77,13 @@ public final class FormStateSetter implements u3.a_2 {
                 HomeScreenKt.setStateValue(state, false);
                 break;
             case 14:
-                d_2 corner = HomeScreenKt.cornerLarge;
+                RoundedCornerShape corner = HomeScreenKt.getCornerLarge();
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             default:
                 HomeScreenKt.setStateValue(state, false);
                 break;
         }
-        return h3.G.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
