@@ -196,8 +196,8 @@ object AppUtils {
             .okHttpClient(client)
             .crossfade(160)
             .respectCacheHeaders(false)
-            .memoryCache { MemoryCache.Builder(app).build() }
-            .diskCache { DiskCache.Builder().directory(app.cacheDir.resolve("image_cache")).build() }
+            .memoryCache(CacheProvider(app, 1) as () -> MemoryCache?)
+            .diskCache(CacheProvider(app, 0) as () -> DiskCache?)
             .build()
         // Another thread may have set a loader between the check at the top and here; the loop stops
         // once any loader is stored, so a loader built by a losing call is dropped.

@@ -8,7 +8,7 @@ import java.io.File;
  * Builds one of two cache-related objects chosen by kind; 0 yields the disk cache config, every
  * other value yields the image loader builder result.
  */
-public final class CacheProvider implements u3.Function0 {
+public final class CacheProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
@@ -17,20 +17,20 @@ public final class CacheProvider implements u3.Function0 {
         Context ctx = this.context;
         switch (this.kind) {
             case 0: {
-                Y1.CacheConfigBuilder builder = new Y1.CacheConfigBuilder();
+                coil.disk.DiskCache.Builder builder = new coil.disk.DiskCache.Builder();
                 File cacheDir = new File(ctx.getCacheDir(), "avenir-image-cache");
-                String separator = c4.PathConstants.SEPARATOR;
-                builder.directory = androidx.lifecycle.V_2.o(cacheDir);
-                builder.maxSizePercent = 0.0;
+                String separator = okio.Path.DIRECTORY_SEPARATOR;
+                builder.directory(okio.Path.get(cacheDir));
+                builder.maxSizePercent(0.0);
                 // Fixed cap of 188743680 bytes, which is 180 × 1024 × 1024, so 180 MiB; the
                 // percent cap is set to 0.0 alongside it.
-                builder.maxSizeBytes = 188743680L;
+                builder.maxSizeBytes(188743680L);
                 return builder.build();
             }
             default: {
-                e2.ImageLoaderBuilder builder = new e2.ImageLoaderBuilder(ctx);
+                coil.memory.MemoryCache.Builder builder = new coil.memory.MemoryCache.Builder(ctx);
                 // Any kind other than 0 lands here, with a size fraction of 0.28.
-                builder.maxSizePercent = 0.28;
+                builder.maxSizePercent(0.28);
                 return builder.build();
             }
         }
