@@ -1,7 +1,6 @@
 package app.participant.ui;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeRuntime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -52,15 +51,15 @@ public final class ContentWrapper implements Function2 {
       case 0: {
          changed.intValue();
          // Setting bit 1 forces the replayed call to recompose instead of skipping.
-         int flags = ComposeRuntime.updateChangedFlags(this.secondNumber | 1);
-         NewsComposables.reactionButton((ReactionSpec)this.subject, this.firstNumber, this.flag, (Function0)this.detail, composer, flags);
+         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondNumber | 1);
+         NewsComposables.INSTANCE.reactionButton((ReactionSpec)this.subject, this.firstNumber, this.flag, (Function0)this.detail, composer, flags);
          return Unit.INSTANCE;
       }
       default: {
          changed.getClass();
          // Same forced-recompose bit, taken from firstNumber for this kind.
-         int flags = ComposeRuntime.updateChangedFlags(this.firstNumber | 1);
-         PrivacyContent.infoSection((String)this.subject, (String)this.detail, this.flag, composer, flags, this.secondNumber);
+         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1);
+         PrivacyContent.info((String)this.subject, (String)this.detail, this.flag, composer, flags, this.secondNumber);
          return Unit.INSTANCE;
       }
       }
