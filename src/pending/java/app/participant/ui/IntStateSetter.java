@@ -1,6 +1,5 @@
 package app.participant.ui;
 
-import kotlinx.serialization.internal.EnumDescriptor;
 
 public final class IntStateSetter implements u3.a_2 {
     public final int kind;
@@ -33,12 +32,7 @@ public final class IntStateSetter implements u3.a_2 {
                 RegistrationComposablesKt.setIntState(state2, 1);
                 return h3.G.a;
             }
-            // Every kind other than 0 builds an enum element from the index in result and the name
-            // in holder.
-            default: {
-                EnumDescriptor descriptor = (EnumDescriptor) this.valueHolder;
-                return EnumDescriptor.e(this.result, (String) this.holder, descriptor);
-            }
         }
+        return h3.G.a;
     }
 }
