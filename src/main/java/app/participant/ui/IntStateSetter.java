@@ -1,7 +1,7 @@
 package app.participant.ui;
 
 
-public final class IntStateSetter implements u3.a_2 {
+public final class IntStateSetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int result;
     public final Object holder;
@@ -24,15 +24,15 @@ public final class IntStateSetter implements u3.a_2 {
         switch (this.kind) {
             case 0: {
                 Integer value = this.result;
-                z.d_2 roundedShape2 = RegistrationComposablesKt.roundedShape;
-                M.e0_2 state = (M.e0_2) this.holder;
+                androidx.compose.foundation.shape.RoundedCornerShape roundedShape2 = RegistrationComposablesKt.getRoundedShape();
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.holder;
                 // Stores the chosen number, then sets the second state to 1.
                 state.setValue(value);
-                M.e0_2 state2 = (M.e0_2) this.valueHolder;
+                androidx.compose.runtime.MutableState state2 = (androidx.compose.runtime.MutableState) this.valueHolder;
                 RegistrationComposablesKt.setIntState(state2, 1);
-                return h3.G.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return h3.G.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
