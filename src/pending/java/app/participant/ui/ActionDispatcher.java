@@ -1,13 +1,7 @@
 package app.participant.ui;
 
-import android.content.Context;
-
-import androidx.work.ForegroundInfo;
-import androidx.work.impl.utils.WorkForegroundUpdater;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.UUID;
 
 /**
  * One invoke() shared by several behaviours chosen by kind; the meaning of each Object field
@@ -57,11 +51,6 @@ implements u3.a_2 {
         Object result = this.result;
         Object updateWork = this.updateWork;
         switch (this.kind) {
-            // Any kind not listed below runs the WorkManager foreground update, so an unexpected
-            // kind value lands here.
-            default: {
-                return WorkForegroundUpdater.a((WorkForegroundUpdater)updateWork, (UUID)result, (ForegroundInfo)mutex, (Context)types);
-            }
             case 0: {
                 W.t_2 itemList = (W.t_2)updateWork;
                 M.e0_2 mutableState = (M.e0_2)mutex;
