@@ -85,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private val ownBubbleShape = RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
+internal val ownBubbleShape = RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
 
 private val otherBubbleShape = RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
 

@@ -190,11 +190,9 @@ internal fun LazyListScope.attachmentItems(attachmentList: MutableState<List<Any
     }
 }
 
-/** Scrolls to the last message and follows the end again. */
+/** Scrolls to the last message and follows the end again (ActionDispatcher's kind 1, with ChatListCoroutine). */
 internal fun scrollToEnd(scope: CoroutineScope, scrollState: MutableState<Any>, listState: LazyListState, messages: ArrayList<Any>) {
-    scrollState.value = true
-    if (messages.isEmpty()) return
-    scope.launch { listState.animateScrollToItem(messages.lastIndex) }
+    ActionDispatcher(scope, scrollState, listState, messages).invoke()
 }
 
 /** Sends the typed text to the guest support thread, keeping the guest token and owner it returns. */

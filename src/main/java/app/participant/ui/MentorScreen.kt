@@ -187,7 +187,7 @@ internal fun MentorPanel(api: AvenirApi, onClose: () -> Unit) {
                 textStyle = TextStyle(color = ThemeColors.primary, fontSize = 15.sp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(
-                    onSend = { sendMessage(scope, input, typing, messages, input.value) },
+                    onSend = { ActionDispatcher(messages, scope, input, typing, 0).invoke() },
                 ),
                 singleLine = true,
                 cursorBrush = SolidColor(ThemeColors.accent),
@@ -214,7 +214,7 @@ internal fun MentorPanel(api: AvenirApi, onClose: () -> Unit) {
                     )
                     .clickable(
                         enabled = !typing.value && input.value.isNotBlank(),
-                        onClick = { sendMessage(scope, input, typing, messages, input.value) },
+                        onClick = { ActionDispatcher(messages, scope, input, typing, 0).invoke() },
                     ),
                 contentAlignment = Alignment.Center,
             ) {

@@ -8,14 +8,14 @@ import java.util.Arrays;
  * depends on the constructor used.
  */
 public final class ActionDispatcher
-implements u3.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object mutex;
     public final Object result;
     public final Object types;
     public final Object updateWork;
 
-    public ActionDispatcher(L3.c_2 coroutineScopeHolder, M.e0_2 mutableState, v.y_2 listState, ArrayList arrayList) {
+    public ActionDispatcher(kotlinx.coroutines.CoroutineScope coroutineScopeHolder, androidx.compose.runtime.MutableState mutableState, androidx.compose.foundation.lazy.LazyListState listState, ArrayList arrayList) {
         this.kind = 1;
         this.updateWork = coroutineScopeHolder;
         this.mutex = mutableState;
@@ -35,7 +35,7 @@ implements u3.a_2 {
         this.types = fourth;
     }
 
-    public ActionDispatcher(u3.c_2 function1, M.e0_2 mutableState, M.e0_2 mutableState2, M.e0_2 mutableState3) {
+    public ActionDispatcher(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.kind = 2;
         this.updateWork = function1;
         this.mutex = mutableState;
@@ -45,45 +45,45 @@ implements u3.a_2 {
 
     @Override
     public final Object invoke() {
-        h3.G unit = h3.G.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object types = this.types;
         Object mutex = this.mutex;
         Object result = this.result;
         Object updateWork = this.updateWork;
         switch (this.kind) {
             case 0: {
-                W.t_2 itemList = (W.t_2)updateWork;
-                M.e0_2 mutableState = (M.e0_2)mutex;
-                M.e0_2 mutableState2 = (M.e0_2)types;
+                androidx.compose.runtime.snapshots.SnapshotStateList itemList = (androidx.compose.runtime.snapshots.SnapshotStateList)updateWork;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState)mutex;
+                androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState)types;
                 String text = (String)mutableState.getValue();
-                MentorScreenKt.sendMessage((G3.D_2)result, mutableState, mutableState2, itemList, text);
+                MentorScreenKt.sendMessage((kotlinx.coroutines.CoroutineScope)result, mutableState, mutableState2, itemList, text);
                 return unit;
             }
             case 1: {
-                z.d_2 bubbleShape = ChatComponents.ownBubbleShape;
-                M.e0_2 mutableState = (M.e0_2)mutex;
+                androidx.compose.foundation.shape.RoundedCornerShape bubbleShape = ChatComponents.getOwnBubbleShape();
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState)mutex;
                 // The flag is set before the coroutine is launched, so it is already true when
                 // ChatListCoroutine starts.
                 mutableState.setValue(Boolean.TRUE);
                 ArrayList arrayList = (ArrayList)types;
-                v.y_2 listState = (v.y_2)result;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState)result;
                 ChatListCoroutine task = new ChatListCoroutine(listState, arrayList, null);
-                G3.G.x((L3.c_2)updateWork, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope)updateWork, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return unit;
             }
             // Kind 2 falls out of the switch to the date formatting below.
             case 2: 
         }
         // Nothing is reported until day, month and year are all set; any null returns early.
-        Integer day = (Integer)((M.e0_2)mutex).getValue();
+        Integer day = (Integer)((androidx.compose.runtime.MutableState)mutex).getValue();
         if (day == null) return unit;
-        Integer month = (Integer)((M.e0_2)types).getValue();
+        Integer month = (Integer)((androidx.compose.runtime.MutableState)types).getValue();
         if (month == null) return unit;
-        Integer year = (Integer)((M.e0_2)result).getValue();
+        Integer year = (Integer)((androidx.compose.runtime.MutableState)result).getValue();
         if (year == null) return unit;
         // Zero-padded day.month.year, e.g. day 5, month 3, year 2024 gives "05.03.2024".
         String date = String.format("%02d.%02d.%04d", Arrays.copyOf(new Object[]{day, month, year}, 3));
-        ((u3.c_2)updateWork).invoke(date);
+        ((kotlin.jvm.functions.Function1)updateWork).invoke(date);
         return unit;
     }
 }
