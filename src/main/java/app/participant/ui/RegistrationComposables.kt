@@ -585,7 +585,8 @@ fun RegistrationForm(
     onSignedIn: () -> Unit,
     onExistingAccount: (String) -> Unit,
 ) {
-    var step by remember { mutableStateOf(0) }
+    val stepState = remember { mutableStateOf(0) }
+    var step by stepState
     var fullName by remember { mutableStateOf("") }
     var birthDate by remember { mutableStateOf("") }
     var gender by remember { mutableStateOf("") }
@@ -605,10 +606,13 @@ fun RegistrationForm(
     var geographyOptions by remember { mutableStateOf<List<GeographyOption>>(emptyList()) }
     var loadingGeography by remember { mutableStateOf(true) }
     var submitting by remember { mutableStateOf(false) }
-    var errorMessage by remember { mutableStateOf("") }
-    var picker by remember { mutableStateOf<GeographyPicker?>(null) }
+    val errorMessageState = remember { mutableStateOf("") }
+    var errorMessage by errorMessageState
+    val pickerState = remember { mutableStateOf<GeographyPicker?>(null) }
+    var picker by pickerState
     var pickerQuery by remember { mutableStateOf("") }
-    var showBirthPicker by remember { mutableStateOf(false) }
+    val showBirthPickerState = remember { mutableStateOf(false) }
+    var showBirthPicker by showBirthPickerState
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
 
@@ -676,20 +680,9 @@ fun RegistrationForm(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Back closes the innermost layer first: the geography picker, then the birth
-                // picker, then the previous step. Only on step 0 with nothing open does it leave
-                // the form. Stepping back also clears the error.
-                IconButton(onClick = {
-                    focusManager.clearFocus()
-                    when {
-                        picker != null -> picker = null
-                        showBirthPicker -> showBirthPicker = false
-                        step > 0 -> {
-                            step -= 1
-                            errorMessage = ""
-                        }
-                        else -> onBack()
-                    }
-                }) {
+                // picker, then the previous step (ScreenAction's back kind). Only on step 0 with
+                // nothing open does it leave the form. Stepping back also clears the error.
+                IconButton(onClick = { ScreenAction(pickerState, showBirthPickerState, focusManager, onBack, errorMessageState, stepState).invoke() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = TextPrimary)
                 }
                 Column(Modifier.weight(1f)) {
