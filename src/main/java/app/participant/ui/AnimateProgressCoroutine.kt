@@ -6,6 +6,6 @@ import androidx.compose.animation.core.tween
 /**
  * Runs the splash progress from its current value to 1 over 1900 ms and suspends until done.
  */
-private suspend fun animateProgressCoroutine(progressAnimator: Animatable<Float, *>) {
-        progressAnimator.animateTo(1f, animationSpec = tween(1900, easing = splashProgressEasing))
+suspend fun animateProgressCoroutine(progressAnimator: Animatable<Float, *>) {
+        progressAnimator.animateTo(1f, animationSpec = tween(1900, easing = GradientStartColor))
     }

@@ -11,6 +11,7 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.participant.PrefsStore
 
 /**
  * Child animations are launched and not awaited; onFinish can run while they are still animating,
@@ -32,10 +33,10 @@ suspend fun CoroutineScope.vibrateAndAnimateJob(
     finishAnim: Animatable<Float, AnimationVector1D>,
     driftAnim: Animatable<Float, AnimationVector1D>,
 ) {
-    launch { ProgressAnimator(entryAnim) }
-    launch { AnimateProgressCoroutine(exitAnim) }
-    launch { RunSplashAnimationCoroutine(glowAnim, pulseAnim) }
-    launch { PulseAnimationCoroutine(rotateAnim) }
+    launch { ProgressAnimator(entryAnim).run() }
+    launch { animateProgressCoroutine(exitAnim) }
+    launch { runSplashAnimationCoroutine(glowAnim, pulseAnim) }
+    launch(block = PulseAnimationCoroutine(rotateAnim))
     launch { ProgressAnimationCoroutine(sparkleAnim) }
     launch { CardRevealAnimation(textAnim, barAnim) }
     launch { DelayedCardRevealAnimation(shimmerAnim, exitFadeAnim) }

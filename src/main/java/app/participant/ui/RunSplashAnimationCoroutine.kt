@@ -4,13 +4,13 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
 
-private suspend fun runSplashAnimationCoroutine(
+suspend fun runSplashAnimationCoroutine(
     firstAnimator: Animatable<Float, *>,
     secondAnimator: Animatable<Float, *>
 ) {
         // Waits 120 ms, then runs the two reveals one after another, 420 ms then 1350 ms, since
         // each animateTo suspends.
         delay(120)
-        firstAnimator.animateTo(1f, animationSpec = tween(420, easing = splashRevealEasing))
-        secondAnimator.animateTo(1f, animationSpec = tween(1350, easing = splashRevealEasing))
+        firstAnimator.animateTo(1f, animationSpec = tween(420, easing = GradientStartColor))
+        secondAnimator.animateTo(1f, animationSpec = tween(1350, easing = GradientStartColor))
     }
