@@ -16,6 +16,6 @@ class LifecycleCollector(
      * below that; scope is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        lifecycleOwner.lifecycle.whenStarted(StateCollector(viewModel, state, null))
+        lifecycleOwner.lifecycle.whenStarted(FlagUpdateCoroutine(viewModel, state, null) as suspend CoroutineScope.() -> Unit)
     }
 }
