@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import java.util.ArrayList
+import cg.avenir.participant.data.ChatMessage
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +16,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 private fun ScrollListLambda(
-    items: ArrayList<ProfileNewsItem>,
+    items: ArrayList<ChatMessage>,
     listState: LazyListState,
     loadingState: MutableState<Boolean>,
     expandedState: MutableState<Boolean>,
