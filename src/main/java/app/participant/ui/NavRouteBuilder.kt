@@ -11,12 +11,12 @@ internal class NavRouteBuilder {
     private val label: Int
     private val viewModel: DashboardViewModel
     private val api: AvenirApi
-    private val navController: B1.G
+    private val navController: androidx.navigation.NavController
 
     internal constructor(
         viewModel: DashboardViewModel,
         api: AvenirApi,
-        navController: B1.G,
+        navController: androidx.navigation.NavController,
     ) {
         // This constructor always builds label 0 (chat).
         label = 0
@@ -27,7 +27,7 @@ internal class NavRouteBuilder {
 
     internal constructor(
         api: AvenirApi,
-        navController: B1.G,
+        navController: androidx.navigation.NavController,
         viewModel: DashboardViewModel,
         label: Int,
     ) {
@@ -41,7 +41,7 @@ internal class NavRouteBuilder {
     internal constructor(
         api: AvenirApi,
         viewModel: DashboardViewModel,
-        navController: B1.G,
+        navController: androidx.navigation.NavController,
     ) {
         // This constructor always builds label 4, which reaches the proof branch.
         label = 4
@@ -64,19 +64,19 @@ internal class NavRouteBuilder {
                 val thread = navBackStackEntry.arguments?.getString("thread") ?: "support"
                 // The name falls back from the profile name to the participant name, then to an
                 // empty string.
-                val fullName = viewModel.me()?.profile?.fullName
-                    ?: viewModel.me()?.participantName
+                val fullName = viewModel.me?.profile?.fullName
+                    ?: viewModel.me?.participantName
                     ?: ""
                 // Keyed on navController so the same action instance survives recomposition unless
                 // the controller changes.
-                val back = remember(navController) { NavigateAction2(navController, 2) }
-                val openProfile = remember(navController) { NavigateAction2(navController, 3) }
-                val participantNumber = viewModel.me()?.profile?.participantNumber ?: ""
+                val back = remember(navController) { NavigateAction2(navController, 2) as () -> Unit }
+                val openProfile = remember(navController) { NavigateAction2(navController, 3) as () -> Unit }
+                val participantNumber = viewModel.me?.profile?.participantNumber ?: ""
                 ChatScreen(api, thread, fullName, back, openProfile, participantNumber)
             }
 
             1 -> {
-                val openProfile = remember(navController) { NavigateAction2(navController, 4) }
+                val openProfile = remember(navController) { NavigateAction2(navController, 4) as () -> Unit }
                 val openMissions = remember(viewModel, navController) {
                     PopToHomeAction(viewModel, navController, 0)
                 }
@@ -84,7 +84,7 @@ internal class NavRouteBuilder {
             }
 
             2 -> {
-                val openProfile = remember(navController) { NavigateAction2(navController, 5) }
+                val openProfile = remember(navController) { NavigateAction2(navController, 5) as () -> Unit }
                 val openMissions = remember(viewModel, navController) {
                     PopToHomeAction(viewModel, navController, 1)
                 }
@@ -92,7 +92,7 @@ internal class NavRouteBuilder {
             }
 
             3 -> {
-                val openProfile = remember(navController) { NavigateAction2(navController, 6) }
+                val openProfile = remember(navController) { NavigateAction2(navController, 6) as () -> Unit }
                 val openMissions = remember(viewModel, navController) {
                     PopToHomeAction(viewModel, navController, 2)
                 }
@@ -105,8 +105,8 @@ internal class NavRouteBuilder {
                 val popToHome = remember(viewModel, navController) {
                     PopToHomeAction(viewModel, navController, 3)
                 }
-                val openSurvey = remember(navController) { NavigateAction2(navController, 10) }
-                ProofScreen(api, viewModel, id, popToHome, openSurvey)
+                val openSurvey = remember(navController) { NavigateAction2(navController, 10) as () -> Unit }
+                ProofPage(id, api, viewModel, navController)
             }
         }
     }
