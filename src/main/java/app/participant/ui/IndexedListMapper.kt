@@ -49,30 +49,7 @@ class IndexedListMapper(
             22 -> (callback as (Any?) -> Any?)((list as List<*>)[(arg as Number).toInt()])
             23 -> (callback as (Any?) -> Any?)((list as List<*>)[(arg as Number).toInt()])
             24 -> (callback as (Any?) -> Any?)((list as List<*>)[(arg as Number).toInt()])
-            25 -> (callback as (Any?) -> Any?)((list as List<*>)[(arg as Number).toInt()])
-            // Kind 26 does not index: arg and list are combined and the result handed to callback.
-            26 -> {
-                val combined = (arg as Y.q_2).i(list as Y.q_2)
-                (callback as w0.D_2).X(combined)
-                Unit
-            }
-            // Kind 27 sets the popup position provider from list before calling n on it.
-            27 -> {
-                val popup = callback as V0.t_2
-                popup.setPositionProvider(list as V0.w_2)
-                popup.n()
-                V0.f_2()
-            }
-            // Kinds 28 and above forward arg and callback with a field of list; the list type
-            // differs between 28 and the rest.
-            28 -> {
-                u0.Q_2.h(arg as u0.Q_2, callback as u0.S_2, (list as f0.o_2).q)
-                Unit
-            }
-            else -> {
-                u0.Q_2.h(arg as u0.Q_2, callback as u0.S_2, (list as f0.S_2).G)
-                Unit
-            }
+            else -> (callback as (Any?) -> Any?)((list as List<*>)[(arg as Number).toInt()])
         }
     }
 }
