@@ -30,7 +30,7 @@ import app.participant.theme.ThemeColors
 
 /** A click without ripple that shrinks the element slightly while pressed (pressScaleClickable). */
 fun Modifier.pressClickable(enabled: Boolean, onClick: () -> Unit = {}): Modifier =
-    composed(factory = pressScaleClickable(onClick, enabled))
+    clickableWithState(enabled, onClick)
 
 /** The dark screen background with two soft green and red glows. */
 @Composable

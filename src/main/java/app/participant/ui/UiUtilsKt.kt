@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package app.participant.ui
 
 import androidx.compose.animation.core.FastOutSlowInEasing
