@@ -420,7 +420,7 @@ fun NewsFeedPage(api: AvenirApi) {
 }
 
 @Composable
-private fun TagChip(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun TagChip(label: String, selected: Boolean, onClick: () -> Unit) {
     Text(
         label,
         Modifier.clip(RoundedCornerShape(16.dp))

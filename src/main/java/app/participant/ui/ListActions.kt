@@ -1,11 +1,14 @@
 package app.participant.ui
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Every change sets the edited flag, even when the formatted number is unchanged.
@@ -15,7 +18,7 @@ private fun ListActions(
     phone: MutableState<String>,
 ): (String) -> Unit = {
     edited.value = true
-    phone.value = formatPhoneNumber(it)
+    phone.value = normalizePhone(it)
 }
 
 /**
@@ -37,7 +40,7 @@ private fun ActionsItems(
     LazyRow {
         // "Tous" stands for the null selection and is kept separate from the option strings.
         item {
-            FilterChipCompat(
+            TagChip(
                 selected = selected.value == null,
                 onClick = { selected.value = null },
                 label = "Tous",
@@ -45,7 +48,7 @@ private fun ActionsItems(
         }
         // Each option is its own item key, so a duplicate option string would make LazyRow throw.
         items(options.value, key = { it }) { p ->
-            FilterChipCompat(
+            TagChip(
                 selected = selected.value == p,
                 onClick = { selected.value = p },
                 label = p,
@@ -65,9 +68,10 @@ private fun RowItems(
         // The index starts at 0 and the days start at 1. Tapping a day stores index + 1 and closes
         // the picker.
         items(31, key = { it }) { index ->
-            DayChip(
-                label = "${index + 1}",
+            ChoiceItem(
+                text = "${index + 1}",
                 selected = selectedDay.value == index + 1,
+                modifier = Modifier.height(48.dp),
                 onClick = {
                     selectedDay.value = index + 1
                     pickerOpen.value = false
