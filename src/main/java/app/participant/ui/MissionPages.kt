@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -146,10 +147,10 @@ fun ProofPage(id: String, api: AvenirApi, navController: DashboardViewModel, nav
     }
     // Newly picked files go first; duplicates by name and size are dropped (6 photos, 3 videos at most).
     val pickPhotos = AppUtils.rememberFilePicker(6, MediaType.Images) { picked ->
-        photos.value = (picked + photos.value).distinctBy { it.fileName to it.file.length() }.take(6)
+        ScreenFieldUpdater(photos as MutableState<Any?>, 19)(picked)
     }
     val pickVideos = AppUtils.rememberFilePicker(3, MediaType.Videos) { picked ->
-        videos.value = (picked + videos.value).distinctBy { it.fileName to it.file.length() }.take(3)
+        ScreenFieldUpdater(videos as MutableState<Any?>, 24)(picked)
     }
     val brief = application.value
     val status = when {

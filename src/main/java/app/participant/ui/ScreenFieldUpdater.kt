@@ -3,7 +3,7 @@ package app.participant.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.participant.attachments.PickedFile
+import app.participant.FileSnapshot as PickedFile
 import cg.avenir.participant.data.HeadquartersRow
 
 // Shared state setter; kind selects how the incoming value is applied to the state.
@@ -15,7 +15,7 @@ class ScreenFieldUpdater(
         when (kind) {
             // Digits only, at most 12
             1, 17 -> target.value = (value as String).filter { it.isDigit() }.take(12)
-            2 -> target.value = (value as String).formatPhoneNumber()
+            2 -> target.value = normalizePhone(value as String)
             9 -> target.value = value as Boolean
             14 -> target.value = value as HeadquartersRow
             15 -> {
@@ -32,7 +32,7 @@ class ScreenFieldUpdater(
                     // Example with a limit of 6: 2 new files plus 5 held keep the 2 new and the 4
                     // newest held. An empty pick leaves the list untouched.
                     target.value = (files + (target.value as List<PickedFile>))
-                        .distinctBy { item -> item.fileName() to item.file.length() }
+                        .distinctBy { item -> item.fileName to item.file.length() }
                         .take(6)
                 }
             }
@@ -47,7 +47,7 @@ class ScreenFieldUpdater(
                 val files = value as List<PickedFile>
                 if (files.isNotEmpty()) {
                     target.value = (files + (target.value as List<PickedFile>))
-                        .distinctBy { item -> item.fileName() to item.file.length() }
+                        .distinctBy { item -> item.fileName to item.file.length() }
                         .take(3)
                 }
             }
