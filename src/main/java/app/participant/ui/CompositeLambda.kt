@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import android.graphics.Path
+import androidx.compose.ui.graphics.asAndroidPath
 import app.participant.common.MessageKeys
 import app.participant.FileSnapshot
 import app.participant.components.SlideOffsetLambda
@@ -23,20 +24,20 @@ class CompositeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.caseIndex) {
             0 -> {
-                val scope = p1 as n.o_2
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 // Going forward when the first value of a() is not above that of c(); equal values
                 // count as forward, and the flag picks the slide direction.
-                val forward = ((scope.a() as Pair<*, *>).first as Number).toInt() <=
-                    ((scope.c() as Pair<*, *>).first as Number).toInt()
-                return i3.n_2.k(
-                    n.C_2.e(
-                        SlideOffsetLambda(6, forward)
-                    ).a(
-                        n.C_2.b(null, 3)
+                val forward = ((scope.initialState as Pair<*, *>).first as Number).toInt() <=
+                    ((scope.targetState as Pair<*, *>).first as Number).toInt()
+                return androidx.compose.animation.ContentTransform(
+                    androidx.compose.animation.slideInHorizontally(
+                        initialOffsetX = SlideOffsetLambda(6, forward) as (Int) -> Int
+                    ).plus(
+                        androidx.compose.animation.fadeIn()
                     ),
-                    n.C_2.f(
-                        SlideOffsetLambda(7, forward)
-                    ).a(n.C_2.c(null, 3))
+                    androidx.compose.animation.slideOutHorizontally(
+                        targetOffsetX = SlideOffsetLambda(7, forward) as (Int) -> Int
+                    ).plus(androidx.compose.animation.fadeOut())
                 )
             }
 
@@ -83,7 +84,7 @@ class CompositeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 val p = p1 as FileSnapshot
                 // File length goes into the key so a file that keeps its name but changes size
                 // counts as new.
-                return "${p.fileName()}-${p.file.length()}"
+                return "${p.fileName}-${p.file.length()}"
             }
 
             7 -> {
@@ -97,41 +98,41 @@ class CompositeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             9 -> {
-                val scope = p1 as h0.d_2
-                val width = e0.f_2.d(scope.e())
-                val height = e0.f_2.b(scope.e())
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                val width = scope.size.width
+                val height = scope.size.height
 
                 // Three filled shapes: two corner triangles and a diagonal band
-                val firstPath = f0.L_2.h()
+                val firstPath = androidx.compose.ui.graphics.Path()
                 // Only the start and close go straight to the Path; the line segments go through
                 // the wrapper's own method.
-                val firstOutline: Path = firstPath.a
+                val firstOutline: Path = firstPath.asAndroidPath()
                 firstOutline.moveTo(0f, 0f)
-                firstPath.d(width, 0f)
-                firstPath.d(0f, height)
+                firstPath.lineTo(width, 0f)
+                firstPath.lineTo(0f, height)
                 firstOutline.close()
 
-                val secondPath = f0.L_2.h()
-                val secondOutline: Path = secondPath.a
+                val secondPath = androidx.compose.ui.graphics.Path()
+                val secondOutline: Path = secondPath.asAndroidPath()
                 secondOutline.moveTo(width, 0f)
-                secondPath.d(width, height)
-                secondPath.d(0f, height)
+                secondPath.lineTo(width, height)
+                secondPath.lineTo(0f, height)
                 secondOutline.close()
 
-                val bandPath = f0.L_2.h()
-                val bandOutline: Path = bandPath.a
+                val bandPath = androidx.compose.ui.graphics.Path()
+                val bandOutline: Path = bandPath.asAndroidPath()
                 bandOutline.moveTo(0f, height)
-                bandPath.d(width, 0f)
+                bandPath.lineTo(width, 0f)
                 // The band runs from the bottom-left corner to the top-right, widening to 30% of
                 // the far sides, e.g. at 100x60 it meets x=100 at y=18 and y=60 at x=30.
-                bandPath.d(width, height * 0.3f)
-                bandPath.d(width * 0.3f, height)
+                bandPath.lineTo(width, height * 0.3f)
+                bandPath.lineTo(width * 0.3f, height)
                 bandOutline.close()
 
                 // Drawn in this order, so the band is painted last and lies over both triangles.
-                h0.d_2.P(scope, firstPath, f0.L_2.d(0xFF009543))
-                h0.d_2.P(scope, secondPath, f0.L_2.d(0xFFDC241F))
-                h0.d_2.P(scope, bandPath, f0.L_2.d(0xFFFCD116))
+                scope.drawPath(firstPath, androidx.compose.ui.graphics.Color(0xFF009543))
+                scope.drawPath(secondPath, androidx.compose.ui.graphics.Color(0xFFDC241F))
+                scope.drawPath(bandPath, androidx.compose.ui.graphics.Color(0xFFFCD116))
                 return Unit
             }
 
@@ -165,25 +166,25 @@ class CompositeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val scope = p1 as n.o_2
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 // When c() is above a(), cases 22 and 23 are used; otherwise 24 and 25, which flip
                 // the signs.
-                return if ((scope.c() as Number).toInt() > (scope.a() as Number).toInt()) {
-                    i3.n_2.k(
-                        n.C_2.e(CompositeLambda(22)).a(
-                            n.C_2.b(null, 3)
+                return if ((scope.targetState as Number).toInt() > (scope.initialState as Number).toInt()) {
+                    androidx.compose.animation.ContentTransform(
+                        androidx.compose.animation.slideInHorizontally(initialOffsetX = CompositeLambda(22) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeIn()
                         ),
-                        n.C_2.f(CompositeLambda(23)).a(
-                            n.C_2.c(null, 3)
+                        androidx.compose.animation.slideOutHorizontally(targetOffsetX = CompositeLambda(23) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeOut()
                         )
                     )
                 } else {
-                    i3.n_2.k(
-                        n.C_2.e(CompositeLambda(24)).a(
-                            n.C_2.b(null, 3)
+                    androidx.compose.animation.ContentTransform(
+                        androidx.compose.animation.slideInHorizontally(initialOffsetX = CompositeLambda(24) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeIn()
                         ),
-                        n.C_2.f(CompositeLambda(25)).a(
-                            n.C_2.c(null, 3)
+                        androidx.compose.animation.slideOutHorizontally(targetOffsetX = CompositeLambda(25) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeOut()
                         )
                     )
                 }
@@ -206,23 +207,23 @@ class CompositeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             20 -> {
-                val scope = p1 as n.o_2
-                return if ((scope.c() as Number).toInt() > (scope.a() as Number).toInt()) {
-                    i3.n_2.k(
-                        n.C_2.e(CompositeLambda(17)).a(
-                            n.C_2.b(null, 3)
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                return if ((scope.targetState as Number).toInt() > (scope.initialState as Number).toInt()) {
+                    androidx.compose.animation.ContentTransform(
+                        androidx.compose.animation.slideInHorizontally(initialOffsetX = CompositeLambda(17) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeIn()
                         ),
-                        n.C_2.f(CompositeLambda(18)).a(
-                            n.C_2.c(null, 3)
+                        androidx.compose.animation.slideOutHorizontally(targetOffsetX = CompositeLambda(18) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeOut()
                         )
                     )
                 } else {
-                    i3.n_2.k(
-                        n.C_2.e(CompositeLambda(19)).a(
-                            n.C_2.b(null, 3)
+                    androidx.compose.animation.ContentTransform(
+                        androidx.compose.animation.slideInHorizontally(initialOffsetX = CompositeLambda(19) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeIn()
                         ),
-                        n.C_2.f(CompositeLambda(21)).a(
-                            n.C_2.c(null, 3)
+                        androidx.compose.animation.slideOutHorizontally(targetOffsetX = CompositeLambda(21) as (Int) -> Int).plus(
+                            androidx.compose.animation.fadeOut()
                         )
                     )
                 }
