@@ -10,14 +10,12 @@ import cg.avenir.participant.data.SanctionRow
 import cg.avenir.participant.data.SessionStore
 import cg.avenir.participant.data.SurveyOption
 import cg.avenir.participant.data.WeeklyPackItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 
 /** Click handlers selected by [action]; actions 11 and up build serializer parts and return them. */
 private class ClickActionLambda(
@@ -36,12 +34,12 @@ private class ClickActionLambda(
                 // scope, outliving this click.
                 val id = (target as SanctionRow).id.takeIf { it.isNotBlank() } ?: return Unit
                 val viewModel = payload as DashboardViewModel
-                viewModel.viewModelScope.launch { viewModel.openTask(id) }
+                viewModel.viewModelScope.launch(block = DismissWarningAction(viewModel, id, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> (target as NavController).navigate("mission/${payload as Int}")
             2 -> {
-                val route = (target as NavTab).route
-                navigateTo(payload as NavController, route)
+                val route = (target as Tab).route
+                navigateToTab(payload as NavController, route)
             }
             // Clearing the session store and setting the flag to false happen together, so callers
             // observing the flag see the session already cleared.
@@ -61,7 +59,7 @@ private class ClickActionLambda(
                 (target as (String) -> Unit)(id)
             }
             6 -> {
-                val id = (payload as ReactionOption).id
+                val id = (payload as ReactionSpec).key
                 (target as (String) -> Unit)(id)
             }
             7 -> {
@@ -76,7 +74,7 @@ private class ClickActionLambda(
                 }
             }
             8 -> {
-                d0.g_2.a(target as d0.g_2)
+                (target as androidx.compose.ui.focus.FocusManager).clearFocus()
                 (payload as MutableState<Boolean>).value = true
             }
             9 -> {
@@ -94,11 +92,6 @@ private class ClickActionLambda(
                 val route = (payload as WeeklyPackItem).route
                 (target as (String) -> Unit)(route)
             }
-            11 -> return SealedClassSerializer.c(target as String, payload as SealedClassSerializer<*>)
-            12 -> return EnumSerializer.a(target as EnumSerializer<*>, payload as String)
-            13 -> return ObjectSerializer.b(target as String, payload as ObjectSerializer<*>)
-            14 -> return JsonNamesMapKt.a(target as SerialDescriptor, payload as Json)
-            else -> return JsonNamesMapKt.b(target as SerialDescriptor, payload as JsonNamingStrategy)
         }
         return Unit
     }
