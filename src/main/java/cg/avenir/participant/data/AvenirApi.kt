@@ -37,11 +37,7 @@ import kotlin.random.Random
 class AvenirApi(internal val session: SessionStore) {
     data class ParsedNewsComments(val response: NewsCommentsResponse, val commentsKey: Boolean)
 
-    internal val json = Json {
-        ignoreUnknownKeys = true
-        isLenient = true
-        coerceInputValues = true
-    }
+    internal val json = Json { configureJson(this) }
 
     /** Client des requêtes ordinaires. */
     internal val client = HttpClientFactory.create(false)
@@ -358,17 +354,7 @@ class AvenirApi(internal val session: SessionStore) {
         val regex = Regex(
             """data-mission-num=["'](\d+)["'][\s\S]{0,2500}?av-mission__title">([^<]+)"""
         )
-        return regex.findAll(raw).mapNotNull { match ->
-            val number = match.groupValues[1].toIntOrNull() ?: return@mapNotNull null
-            val title = match.groupValues[2]
-                .replace("&nbsp;", " ")
-                .replace("&amp;", "&")
-                .replace("&#39;", "'")
-                .replace("&quot;", "\"")
-                .replace("&rsquo;", "’")
-                .trim()
-            if (title.isBlank() || number <= 0) null else MissionRow(missionNumber = number, title = title)
-        }.distinctBy { it.missionNumber }.toList()
+        return regex.findAll(raw).mapNotNull { match -> toMissionRow(match) }.distinctBy { missionNumberOf(it) }.toList()
     }
 
     private fun parseMissionPayload(raw: String): List<MissionRow> {

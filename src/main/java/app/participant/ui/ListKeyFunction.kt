@@ -2,6 +2,9 @@ package app.participant.ui
 
 import androidx.work.impl.utils.PreferenceUtils
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.configureJson
+import cg.avenir.participant.data.missionNumberOf
+import cg.avenir.participant.data.toMissionRow
 import cg.avenir.participant.data.LotteryDraw
 import cg.avenir.participant.data.LotteryPrize
 import cg.avenir.participant.data.LotteryTicket
@@ -10,17 +13,15 @@ import cg.avenir.participant.data.MissionRow
 import cg.avenir.participant.data.PointsHistoryEntry
 import cg.avenir.participant.data.PrizeRequest
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Gives a value per item, picked by kind; kinds 0 to 6 return list row keys, which must be unique
  * within their list. A wrong item type for the kind throws a cast exception.
  */
-class ListKeyFunction(val kind: Int) : (Any?) -> Any {
-  override fun invoke(item: Any?): Any {
+class ListKeyFunction(val kind: Int) : (Any?) -> Any? {
+  override fun invoke(item: Any?): Any? {
     when (kind) {
       0 -> {
         val remis = item as PrizeRequest
@@ -70,12 +71,8 @@ class ListKeyFunction(val kind: Int) : (Any?) -> Any {
         return item as Any
       }
 
-      9 -> {
-        return PreferenceUtils.a(item as Long)
-      }
-
       10 -> {
-        return AvenirApi.toMissionRow(item as D3.h_2)
+        return AvenirApi.toMissionRow(item as MatchResult)
       }
 
       11 -> {
@@ -83,25 +80,9 @@ class ListKeyFunction(val kind: Int) : (Any?) -> Any {
         return AvenirApi.missionNumberOf(mission)
       }
 
-      12 -> {
+      else -> {
         val builder = item as JsonBuilder
         return AvenirApi.configureJson(builder)
-      }
-
-      13 -> {
-        return SerialDescriptorsKt.a(item as ClassSerialDescriptorBuilder)
-      }
-
-      14 -> {
-        return SerialDescriptorsKt.b(item as ClassSerialDescriptorBuilder)
-      }
-
-      15 -> {
-        return JsonElementSerializer.a(item as ClassSerialDescriptorBuilder)
-      }
-
-      else -> {
-        return JsonObject.a(item as Map.Entry<*, *>)
       }
     }
   }
