@@ -10,7 +10,6 @@ import cg.avenir.participant.data.SanctionRow
 import cg.avenir.participant.data.SessionStore
 import cg.avenir.participant.data.SurveyOption
 import cg.avenir.participant.data.WeeklyPackItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -34,7 +33,7 @@ private class ClickActionLambda(
                 // scope, outliving this click.
                 val id = (target as SanctionRow).id.takeIf { it.isNotBlank() } ?: return Unit
                 val viewModel = payload as DashboardViewModel
-                viewModel.viewModelScope.launch(block = DismissWarningAction(viewModel, id, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.dismissWarning(target as SanctionRow)
             }
             1 -> (target as NavController).navigate("mission/${payload as Int}")
             2 -> {
