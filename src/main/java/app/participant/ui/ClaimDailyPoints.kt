@@ -1,5 +1,7 @@
 package app.participant.ui
 
+import cg.avenir.participant.data.DailyLoginResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,9 +13,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun claimDailyPoints(viewModel: DashboardViewModel) {
     viewModel.loadingState.value = true
     viewModel.profileDraftState.value = ""
-    withContext(Dispatchers.IO) {
-        claimDailyLoginAction(viewModel)
-    }.onSuccess { result ->
+    withContext(Dispatchers.IO, ClaimDailyLoginAction(viewModel, null) as suspend CoroutineScope.() -> Result<DailyLoginResponse>)
+        .onSuccess { result ->
         viewModel.dailyLoginState.value = result
         if (result.ok) {
             if (result.balanceAvailable > 0) {

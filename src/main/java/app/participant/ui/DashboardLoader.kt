@@ -25,7 +25,7 @@ class DashboardLoader(private val viewModel: DashboardViewModel) {
      */
     suspend fun load(scope: CoroutineScope): LoadedState {
         // All requests start at once and are then awaited one after another.
-        val meDeferred = scope.async { runCatching { viewModel.api.me() } }
+        val meDeferred = scope.async(block = MeCoroutine(viewModel, null) as suspend CoroutineScope.() -> Result<MeResponse>)
         val nowDeferred = scope.async(block = NowCoroutine(viewModel, null) as suspend CoroutineScope.() -> NowResponse?)
         val missionsDeferred = scope.async(block = MissionsLoader(viewModel, null) as suspend CoroutineScope.() -> List<MissionRow>)
         val applicationsDeferred = scope.async(block = LoadApplicationsCoroutine(viewModel, null) as suspend CoroutineScope.() -> List<ApplicationBrief>)

@@ -7,7 +7,6 @@ import cg.avenir.participant.data.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 
 internal suspend fun CoroutineScope.guestOwnerPoller(
     store: SessionStore,
@@ -21,12 +20,9 @@ internal suspend fun CoroutineScope.guestOwnerPoller(
         // Every 12 seconds the owner is re-read, so a cleared owner skips loads without ending the
         // loop.
         delay(12_000L)
-        val owner = store.guestOwner
-        if (owner.isNotBlank()) {
-            // Each load is launched separately, so a slow request never delays the next tick.
-            scope.launch {
-                loadGuestSupportMessages(api, owner, likesState)
-            }
-        }
+        // Each load is launched separately (GuestOwnerLoadCoroutine), so a slow request never
+        // delays the next tick.
+        @Suppress("UNCHECKED_CAST")
+        (GuestOwnerLoadCoroutine(store, scope, api, likesState, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

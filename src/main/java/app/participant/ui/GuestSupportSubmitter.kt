@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.GuestSupportMessage
 import cg.avenir.participant.data.SessionStore
+import cg.avenir.participant.data.GuestSupportResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +23,7 @@ class GuestSupportSubmitter(
      * caller's context.
      */
     suspend fun submit() {
-        val result = withContext(Dispatchers.IO) { runCatching { api.sendGuestSupport(message, "", sessionStore.guestToken) } }
+        val result = withContext(Dispatchers.IO, SendGuestSupportCoroutine(api, message, sessionStore, null) as suspend CoroutineScope.() -> Result<GuestSupportResponse>)
         // The loading flag is cleared before the result is inspected, so it resets on success, on
         // a server refusal and on a thrown failure.
         loading.value = false

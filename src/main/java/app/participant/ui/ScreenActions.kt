@@ -85,6 +85,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors as TextColors
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.AuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -294,7 +295,7 @@ fun signIn(
         try {
             // The current values are read inside the coroutine, at the moment of the call rather
             // than when the action was built.
-            val auth = withContext(Dispatchers.IO) { api.login(username.value, password.value) }
+            val auth = withContext(Dispatchers.IO, LoginCoroutine2(api, username, password, null) as suspend CoroutineScope.() -> Result<AuthResponse>).getOrThrow()
             if (!auth.ok) error(auth.message.orEmpty())
             // onSignedIn only runs when login returns ok without throwing; any exception skips it
             // and lands in the catch.

@@ -3,6 +3,8 @@ package app.participant.ui
 import androidx.navigation.NavController
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
+import cg.avenir.participant.data.AuthResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +19,7 @@ class ScreenshotAutomation(
 ) {
     suspend fun prepare(session: SessionStore, api: AvenirApi) {
         if (session.isSignedIn) return
-        val response = withContext(Dispatchers.IO) { runCatching { api.login(loginId, loginPass) } }.getOrNull()
+        val response = withContext(Dispatchers.IO, LoginCoroutine(api, this, null) as suspend CoroutineScope.() -> Result<AuthResponse>).getOrNull()
         if (response?.ok != true) AppUtils.logMessage("AvenirScreenshot", "LOGIN_FAILED", true)
     }
 

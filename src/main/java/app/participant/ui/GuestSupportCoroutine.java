@@ -1,9 +1,7 @@
 package app.participant.ui;
 
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends a guest support message and wraps the outcome in a Result.
  */
-public final class GuestSupportCoroutine extends SuspendLambda implements Function2 {
+public final class GuestSupportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final String message;
@@ -41,9 +39,9 @@ public final class GuestSupportCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure before the call is made.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AvenirApi avenirApi = api;
         String message = this.message;
@@ -53,10 +51,10 @@ public final class GuestSupportCoroutine extends SuspendLambda implements Functi
         } catch (Throwable e) {
             // Any throwable becomes a failure value, so callers inspect the Result instead of
             // catching.
-            payload = q0_2.y(e);
+            payload = kotlin.ResultKt.createFailure(e);
         }
         // Success and failure both return a Result, unlike the comment coroutines that return null
         // on failure.
-        return new Result(payload);
+        return DailyLoginScreensKt.boxResult(payload);
     }
 }

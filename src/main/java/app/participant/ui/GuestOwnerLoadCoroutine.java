@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that starts loading the support messages for the guest owner stored in the session.
  */
-public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Function2 {
+public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionStore session;
     public final CoroutineScope scope;
     public final AvenirApi api;
@@ -46,11 +46,11 @@ public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The value read into this local is not used afterwards.
-        z.d_2 outgoingPadding = MentorChatScreenKt.outgoingPadding;
+        androidx.compose.foundation.shape.RoundedCornerShape outgoingPadding = MentorChatScreenKt.getOutgoingPadding();
         final String owner = this.session.getGuestOwner();
         // A blank owner, including an empty one, skips the load, so no request is made without an
         // owner.
@@ -58,7 +58,7 @@ public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Func
             final LoadGuestSupportMessages load = new LoadGuestSupportMessages(api, owner, state, null);
             // The load is launched as a separate job and this body returns at once, without
             // waiting for the messages.
-            BuildersKt.launch$default(scope, null, null, load, 3, null);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, load);
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,16 @@
 package app.participant.ui;
 
-import app.core.ResultUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ComposableSlot;
-import app.internal.CoroutineScope;
-import app.intrinsics.CoroutineState;
-import app.lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the current participant and returns it wrapped as a result.
  */
-public final class MeCoroutine extends SuspendLambda implements ComposableSlot {
+public final class MeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DashboardViewModel $viewModel;
 
@@ -34,15 +33,15 @@ public final class MeCoroutine extends SuspendLambda implements ComposableSlot {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Any throwable becomes a failure inside the wrapper instead of escaping.
         try {
-            obj = this.$viewModel.api.me();
+            obj = this.$viewModel.getApi().me();
         } catch (Throwable th) {
-            obj = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        return new ResultUtils(obj);
+        return DailyLoginScreensKt.boxResult(obj);
     }
 }

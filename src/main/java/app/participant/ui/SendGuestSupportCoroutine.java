@@ -2,9 +2,7 @@ package app.participant.ui;
 
 import cg.avenir.participant.data.AvenirApi;
 import cg.avenir.participant.data.SessionStore;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends a guest support message using the stored guest token.
  */
-public final class SendGuestSupportCoroutine extends SuspendLambda implements Function2 {
+public final class SendGuestSupportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final String message;
@@ -47,9 +45,9 @@ public final class SendGuestSupportCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows on a failed resumption result.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AvenirApi avenirApi = api;
         String message = this.message;
@@ -61,9 +59,9 @@ public final class SendGuestSupportCoroutine extends SuspendLambda implements Fu
             payload = avenirApi.sendGuestSupport(message, "", session.getGuestToken());
         } catch (Throwable e) {
             // Failures from reading the token or from the call are both wrapped.
-            payload = q0_2.y(e);
+            payload = kotlin.ResultKt.createFailure(e);
         }
         // Always returns a Result so the caller can tell success from failure.
-        return new Result(payload);
+        return DailyLoginScreensKt.boxResult(payload);
     }
 }

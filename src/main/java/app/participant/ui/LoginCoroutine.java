@@ -1,9 +1,7 @@
 package app.participant.ui;
 
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs in with the credentials held in ScreenshotAutomation and returns a Result.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2 {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
     public final ScreenshotAutomation credentials;
@@ -40,9 +38,9 @@ public final class LoginCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption result before logging in.
-        q0_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AvenirApi avenirApi = api;
         ScreenshotAutomation credentials1 = credentials;
@@ -51,9 +49,9 @@ public final class LoginCoroutine extends SuspendLambda implements Function2 {
             // Fields are read at run time, so a null credentials object is caught as a failure.
             payload = avenirApi.login(credentials1.loginId, credentials1.loginPass);
         } catch (Throwable e) {
-            payload = q0_2.y(e);
+            payload = kotlin.ResultKt.createFailure(e);
         }
         // Success and failure both come back wrapped in a Result.
-        return new Result(payload);
+        return DailyLoginScreensKt.boxResult(payload);
     }
 }
