@@ -6,7 +6,6 @@ import cg.avenir.participant.data.MissionDetailResponse
 import cg.avenir.participant.data.OkMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,7 +30,7 @@ suspend fun applyToSurveyTask(
             val applicationId = result.applicationId
             // Without an applicationId, the mission detail is reloaded instead of calling
             // onApplied.
-            if (applicationId != null) onApplied(applicationId) else scope.launch { loadMissionDetailCoroutine(api, surveyId, statusState, errorState) }
+            if (applicationId != null) onApplied(applicationId) else (LaunchCoroutine(scope, api, surveyId, statusState, errorState, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
         } else {
             errorState.value = result.message ?: "Candidature refusée."
         }

@@ -3,6 +3,8 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.MissionDetailResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,4 +21,15 @@ internal suspend fun loadMissionDetailCoroutine(
         .onFailure {
             errorState.value = "Mission indisponible."
         }
+}
+
+/** The mission detail's load as a coroutine block (LaunchCoroutine launches it). */
+class LoadMissionDetailCoroutine(
+    private val api: AvenirApi,
+    private val missionId: Int,
+    private val detailState: MutableState<MissionDetailResponse?>,
+    private val errorState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadMissionDetailCoroutine(api, missionId, detailState, errorState)
 }

@@ -1,22 +1,21 @@
 package app.participant.ui;
 
-import G3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import h3.Unit;
-import l3.Continuation;
-import m3.CoroutineSingletons;
-import M.MutableState;
-import n3.SuspendLambda;
-import u3.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the mission detail load as a separate child job of the owner scope and returns without
  * waiting for it.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LaunchCoroutine(L3.c_2 coroutineScopeHolder, AvenirApi avenirApi, int i, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LaunchCoroutine(CoroutineScope coroutineScopeHolder, AvenirApi avenirApi, int i, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.owner = coroutineScopeHolder;
         this.api = avenirApi;
@@ -30,7 +29,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
         return new LaunchCoroutine(this.owner, this.api, this.code, this.state, this.loading, continuation);
     }
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         LaunchCoroutine coroutine = (LaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -40,17 +39,17 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(obj);
-        // The trailing 3 means the two null arguments take their defaults; failures in the load
+        CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Launched with the default context and start; failures in the load
         // stay in that job and never reach this coroutine.
-        G3.G.x(this.owner, null, null, new LoadMissionDetailCoroutine(this.api, this.code, this.state, this.loading, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMissionDetailCoroutine(this.api, this.code, this.state, this.loading, null));
         return Unit.INSTANCE;
     }
 
     public final AvenirApi api;
     public final int code;
-    public final L3.c_2 owner;
+    public final CoroutineScope owner;
     public final MutableState loading;
     public final MutableState state;
 }
