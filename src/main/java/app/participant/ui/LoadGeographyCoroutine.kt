@@ -3,6 +3,8 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.GeographyOption
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,4 +26,15 @@ private suspend fun loadGeographyCoroutine(
     } else {
         errorState.value = response?.message ?: "Impossible de charger les départements."
     }
+}
+
+/** The geography load as a coroutine block (AuthFormResetAction kind 2 launches it). */
+class LoadGeographyCoroutine(
+    private val api: AvenirApi,
+    private val loadingState: MutableState<Boolean>,
+    private val optionsState: MutableState<List<GeographyOption>>,
+    private val errorState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadGeographyCoroutine(api, loadingState, optionsState, errorState)
 }

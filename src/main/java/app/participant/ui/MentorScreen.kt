@@ -152,9 +152,7 @@ internal fun MentorPanel(api: AvenirApi, onClose: () -> Unit) {
                 // sendMessage still clears the input and respects the typing lock.
                 TOPICS.forEach { topic ->
                     AssistChip(
-                        onClick = {
-                            sendMessage(scope, input, typing, messages, topic)
-                        },
+                        onClick = AuthFormResetAction(scope, input, typing, messages, topic),
                         label = {
                             Text(
                                 text = topic,
