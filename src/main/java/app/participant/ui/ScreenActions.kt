@@ -231,7 +231,7 @@ fun LoginContent(
                 Spacer(modifier = Modifier.height(14.dp))
                 LabeledTextField(password.value, onValueChange = { password.value = it }, label = "Mot de passe",
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { signIn(isEnabled, focusManager, scope, loading, errorMessage, api, username, password, onSignedIn, shake) }),
+                    keyboardActions = KeyboardActions(onDone = KeyboardActionsHandler(isEnabled, focusManager, scope, loading, errorMessage, api, username, password, onSignedIn, shake)),
                     visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
                     modifier = Modifier.focusRequester(focusRequester),
                     trailingIcon = {
