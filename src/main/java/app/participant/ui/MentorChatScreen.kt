@@ -194,7 +194,7 @@ internal fun LazyListScope.attachmentItems(attachmentList: MutableState<List<Any
 internal fun scrollToEnd(scope: CoroutineScope, scrollState: MutableState<Any>, listState: LazyListState, messages: ArrayList<Any>) {
     scrollState.value = true
     if (messages.isEmpty()) return
-    scope.launch { listState.animateScrollToItem(messages.lastIndex) }
+    scope.launch(block = ListCountCoroutine(listState, messages, null))
 }
 
 /** Sends the typed text to the guest support thread, keeping the guest token and owner it returns. */

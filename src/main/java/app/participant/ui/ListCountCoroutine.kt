@@ -1,0 +1,19 @@
+package app.participant.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Represents list count coroutine: scrolls [repository] to the last index of [items].
+ */
+class ListCountCoroutine(
+    val repository: LazyListState,
+    val items: ArrayList<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val index = items.lastIndex
+        repository.animateScrollToItem(index)
+    }
+}
