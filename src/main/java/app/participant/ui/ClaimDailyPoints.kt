@@ -13,8 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun claimDailyPoints(viewModel: DashboardViewModel) {
     viewModel.loadingState.value = true
     viewModel.profileDraftState.value = ""
-    withContext(Dispatchers.IO, ClaimDailyLoginAction(viewModel, null) as suspend CoroutineScope.() -> Result<DailyLoginResponse>)
-        .onSuccess { result ->
+    withContext(Dispatchers.IO, ClaimDailyLoginAction(viewModel, null) as suspend CoroutineScope.() -> Result<DailyLoginResponse>).onSuccess { result ->
         viewModel.dailyLoginState.value = result
         if (result.ok) {
             if (result.balanceAvailable > 0) {
