@@ -63,11 +63,11 @@ implements kotlin.jvm.functions.Function0 {
                 androidx.compose.foundation.shape.RoundedCornerShape bubbleShape = ChatComponents.getOwnBubbleShape();
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState)mutex;
                 // The flag is set before the coroutine is launched, so it is already true when
-                // ChatListCoroutine starts.
+                // ListCountCoroutine starts.
                 mutableState.setValue(Boolean.TRUE);
                 ArrayList arrayList = (ArrayList)types;
                 androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState)result;
-                ChatListCoroutine task = new ChatListCoroutine(listState, arrayList, null);
+                ListCountCoroutine task = new ListCountCoroutine(listState, arrayList, null);
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope)updateWork, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return unit;
             }

@@ -190,7 +190,7 @@ internal fun LazyListScope.attachmentItems(attachmentList: MutableState<List<Any
     }
 }
 
-/** Scrolls to the last message and follows the end again (ActionDispatcher's kind 1, with ChatListCoroutine). */
+/** Scrolls to the last message and follows the end again (ActionDispatcher's kind 1, with ListCountCoroutine). */
 internal fun scrollToEnd(scope: CoroutineScope, scrollState: MutableState<Any>, listState: LazyListState, messages: ArrayList<Any>) {
     ActionDispatcher(scope, scrollState, listState, messages).invoke()
 }
