@@ -1,5 +1,7 @@
 package app.participant.ui
 
+import cg.avenir.participant.data.OkMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,11 +11,8 @@ import kotlinx.coroutines.withContext
 suspend fun CancelOrderJob(viewModel: DashboardViewModel, orderId: String) {
     viewModel.busyState.value = true
     viewModel.setSearchQuery("")
-    val result = withContext(Dispatchers.IO) {
-        runCatching {
-            viewModel.api.cancelPrize(orderId)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, CancelPrizeAction(viewModel, orderId, null) as suspend CoroutineScope.() -> Result<OkMessage>)
     // Busy is cleared before either outcome is reported, including on failure.
     viewModel.busyState.value = false
     val okMessage = result.getOrNull()

@@ -50,6 +50,7 @@ import androidx.navigation.NavController
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsComment
+import cg.avenir.participant.data.NewsCommentsResponse
 import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.NewsResponse
 import cg.avenir.participant.data.NewsTag
@@ -190,9 +191,6 @@ fun SimpleFeedPage(api: AvenirApi, route: String, navHost: NavController? = null
     }
 }
 
-/** One news fetch for the tag held in query; a failure comes back as a value. */
-fun fetchNews(api: AvenirApi, query: MutableState<String>): Result<NewsResponse> = runCatching { api.news(query.value) }
-
 /** Replaces the post with this id by transform(post); the other posts stay as they are. */
 fun MutableState<List<NewsPost>>.replacePost(postId: String, transform: (NewsPost) -> NewsPost) {
     value = value.map { if (it.id == postId) transform(it) else it }
@@ -233,7 +231,8 @@ suspend fun loadSheetComments(
 ) {
     isLoading.value = true
     val sort = SORT_OPTIONS.getOrElse(sortOrder.value) { SORT_OPTIONS[0] }.id
-    val result = runCatching { withContext(Dispatchers.IO) { api.newsComments(post.id, sort) } }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, FetchNewsCommentsAction(mutableStateOf(sort), api, post, null) as suspend CoroutineScope.() -> Result<NewsCommentsResponse>)
     result.onSuccess {
         comments.value = it.comments
         if (it.myName.isNotBlank()) commentName.value = it.myName

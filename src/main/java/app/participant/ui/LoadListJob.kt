@@ -14,3 +14,11 @@ internal suspend fun loadListJob(state: DashboardViewModel) {
         state.participantsState.value = items
     }
 }
+
+/** loadListJob as a coroutine body, for the Java callers that launch it (EmptyMissionPrefetcher). */
+class LoadListJob(
+    private val state: DashboardViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadListJob(state)
+}

@@ -2,6 +2,7 @@ package app.participant.ui
 
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsPost
+import cg.avenir.participant.data.NewsResponse
 import cg.avenir.participant.data.NewsTag
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,8 @@ class NewsLoader(val loading: MutableState<Boolean>, val error: MutableState<Str
             // The previous error is cleared before fetching, so a stale message does not stay on
             // screen during the reload.
             error.value = ""
-            val result = withContext(Dispatchers.IO) { fetchNews(api, query) }
+            @Suppress("UNCHECKED_CAST")
+            val result = withContext(Dispatchers.IO, NewsFetchCoroutine(api, query, null) as suspend CoroutineScope.() -> Result<NewsResponse>)
             val payload = result.getOrNull()
             // payload is null when the fetch failed. ok false counts as a failure too.
             if (payload?.ok == true) {

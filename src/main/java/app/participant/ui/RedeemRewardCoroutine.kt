@@ -1,5 +1,7 @@
 package app.participant.ui
 
+import cg.avenir.participant.data.OkMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +9,8 @@ suspend fun redeemReward(vm: DashboardViewModel, itemId: String) {
     vm.busyState.value = true
     // The search query field doubles as the status line and is cleared before the request.
     vm.setSearchQuery("")
-    val r = runCatching { withContext(Dispatchers.IO) { vm.redeemPrize(itemId) } }
+    @Suppress("UNCHECKED_CAST")
+    val r = withContext(Dispatchers.IO, RedeemPrizeCoroutine(vm, itemId, null) as suspend CoroutineScope.() -> Result<OkMessage>)
     vm.busyState.value = false
     r.onSuccess { res ->
         vm.setSearchQuery(

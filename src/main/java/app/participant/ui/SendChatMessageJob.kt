@@ -3,6 +3,8 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.ChatMessage
+import cg.avenir.participant.data.ChatResponse
+import kotlinx.coroutines.CoroutineScope
 import app.participant.FileSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,15 +25,9 @@ class SendChatMessageJob(
     private val error: MutableState<String>
 ) {
     suspend operator fun invoke() {
-        withContext(Dispatchers.IO) {
-            // Files upload one after another; the first refused upload stops the send.
-            runCatching {
-                api.sendChat(text, threadId, history.map {
-                    val uploaded = api.uploadChatFile(it, it.label.ifBlank { "application/octet-stream" }, it.fileName)
-                    uploaded.attachment ?: error(uploaded.message ?: "Téléversement refusé.")
-                })
-            }
-        }.onSuccess { response ->
+        // Files upload one after another; the first refused upload stops the send.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, SendChatWithAttachments(history, api, threadId, text, null) as suspend CoroutineScope.() -> Result<ChatResponse>).onSuccess { response ->
             loading.value = false
             // On success the server's list replaces the local messages wholesale rather than
             // appending.

@@ -1,22 +1,20 @@
 package app.participant.ui;
 
-import G3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import h3.Result;
-import h3.Unit;
+import kotlin.Unit;
 import java.util.List;
-import l3.Continuation;
-import m3.CoroutineSingletons;
-import M.MutableState;
-import n3.SuspendLambda;
-import u3.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one news fetch for the query held in result and returns it wrapped in a Result, so failure
  * reaches the caller as a value rather than a thrown exception.
  */
-public final class NewsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class NewsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public NewsFetchCoroutine(AvenirApi avenirApi, MutableState mutableState, Continuation continuation) {
@@ -34,16 +32,16 @@ public final class NewsFetchCoroutine extends SuspendLambda implements Function2
         return coroutine;
     }
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NewsFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure before doing any work.
-        q0_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AvenirApi avenirApi = this.api;
         MutableState mutableState = this.result;
@@ -53,9 +51,9 @@ public final class NewsFetchCoroutine extends SuspendLambda implements Function2
             // non-String value fails the cast inside the try and becomes a failure Result.
             obj = avenirApi.news((String) mutableState.getValue());
         } catch (Throwable th) {
-            obj = q0_2.y(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return DailyLoginScreensKt.boxResult(obj);
     }
 
     public final AvenirApi api;

@@ -8,31 +8,31 @@ import cg.avenir.participant.data.ChatUploadResponse;
 import java.util.ArrayList;
 
 /** API: téléverser chaque fichier (uploadChatFile) puis envoyer le message (sendChat) */
-public final class SendChatWithAttachments extends n3.i_2 implements u3.e_2 {
+public final class SendChatWithAttachments extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final java.util.List files;
     public final AvenirApi api;
     public final String roomId;
     public final String message;
 
-    public SendChatWithAttachments(java.util.List list, AvenirApi avenirApi, String string, String string2, l3.d_2 continuation) {
+    public SendChatWithAttachments(java.util.List list, AvenirApi avenirApi, String string, String string2, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.files = list;
         this.api = avenirApi;
         this.roomId = string;
         this.message = string2;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope,
             Object continuation) {
-        return ((SendChatWithAttachments) create((G3.D_2) coroutineScope,
-                (l3.d_2) continuation)).invokeSuspend(h3.G.a);
+        return ((SendChatWithAttachments) create((kotlinx.coroutines.CoroutineScope) coroutineScope,
+                (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 create(Object obj,
-            l3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj,
+            kotlin.coroutines.Continuation continuation) {
         java.util.List<FileSnapshot> list = this.files;
         String roomId = this.roomId;
         String message = this.message;
@@ -44,26 +44,26 @@ public final class SendChatWithAttachments extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        m3.a_2 coroutineState = m3.a_2.COROUTINE_SUSPENDED;
-        com.google.crypto.tink.shaded.protobuf.q0_2.i0(obj);
-        G3.D_2 coroutineScope = (G3.D_2) this.L$0;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         java.util.List<FileSnapshot> list = this.files;
         String roomId = this.roomId;
         String message = this.message;
         try {
             // Capacity comes from the list size, defaulting to 10 for iterables without a known
             // size.
-            ArrayList arrayList = new ArrayList(i3.q_2.x(list, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             // Files upload one after another in list order; the first refused upload stops the
             // loop and no message is sent.
             for (FileSnapshot fileSnapshot : list) {
-                String label = fileSnapshot.label;
+                String label = fileSnapshot.getLabel();
                 // A blank label is replaced by the generic binary content type so the upload
                 // always carries a type.
-                if (D3.p_2.p0(label)) {
+                if (kotlin.text.StringsKt.isBlank(label)) {
                     label = "application/octet-stream";
                 }
-                ChatUploadResponse response = this.api.uploadChatFile(fileSnapshot, label, fileSnapshot.fileName());
+                ChatUploadResponse response = this.api.uploadChatFile(fileSnapshot, label, fileSnapshot.getFileName());
                 ChatAttachment attachment = response.getAttachment();
                 // A response without an attachment counts as a refusal; the server message is used
                 // when present, otherwise a fixed French fallback.
@@ -81,8 +81,8 @@ public final class SendChatWithAttachments extends n3.i_2 implements u3.e_2 {
             // alone with an empty attachment list.
             result = this.api.sendChat(message, roomId, arrayList);
         } catch (Throwable th) {
-            result = com.google.crypto.tink.shaded.protobuf.q0_2.y(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        return new h3.o_2(result);
+        return DailyLoginScreensKt.boxResult(result);
     }
 }

@@ -1,0 +1,47 @@
+package app.participant.ui;
+
+/**
+ * Redeems a prize token through the view model's API and returns the outcome wrapped, never
+ * thrown.
+ */
+public final class RedeemPrizeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final DashboardViewModel viewModel;
+    public final String token;
+    public Object scope;
+
+    public RedeemPrizeCoroutine(DashboardViewModel viewModel, String token, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.token = token;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        RedeemPrizeCoroutine coroutine = new RedeemPrizeCoroutine(viewModel, token, completion);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RedeemPrizeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        DashboardViewModel viewModel = this.viewModel;
+        String token = this.token;
+        Object result;
+        try {
+            // Each launch copies viewModel and token into a new instance, so concurrent
+            // redemptions do not share state.
+            result = viewModel.getApi().redeemPrize(token);
+        } catch (Throwable e) {
+            result = kotlin.ResultKt.createFailure(e);
+        }
+        return DailyLoginScreensKt.boxResult(result);
+    }
+}
