@@ -38,7 +38,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -349,7 +348,6 @@ fun CommentRow(
 @Composable
 fun NewsFeedPage(api: AvenirApi) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val loading = remember { mutableStateOf(true) }
     val error = remember { mutableStateOf("") }
     val query = remember { mutableStateOf("") }
@@ -381,14 +379,7 @@ fun NewsFeedPage(api: AvenirApi) {
                 post = post,
                 api = api,
                 onReact = NewsReactionToggle(post, scope, posts, api),
-                onShare = {
-                    val shareUrl = "https://news.example/page49.html?slug=" + post.slug.ifBlank { post.id }
-                    shareText(context, post.title + "\n" + shareUrl, "Partager l’actualité")
-                    scope.launch {
-                        val r = runCatching { withContext(Dispatchers.IO) { api.newsShare(post.id) } }.getOrNull()
-                        if (r != null && r.ok) posts.replacePost(post.id) { it.copy(shareCount = r.shareCount) }
-                    }
-                },
+                onShare = PostActionHandler(post, scope, api, posts, 0),
                 onComments = { openPost.value = post },
             )
         }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class ProfileScreenCoroutine(
-  private val shareStatus: MutableState<String?>,
+class NewsShareCoroutine(
+  private val shareStatus: MutableState<List<NewsPost>>,
   private val api: AvenirApi,
   private val newsPost: NewsPost
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,17 +19,14 @@ class ProfileScreenCoroutine(
    * handled back on the caller's context.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    val shareResponse: NewsShareResponse? = withContext(Dispatchers.IO) {
-      api.shareNews(newsPost.id)
-    }
+    val shareResponse: NewsShareResponse? = withContext(Dispatchers.IO, NewsShareTask(api, newsPost, null) as suspend CoroutineScope.() -> NewsShareResponse?)
     // A null response or one with ok false leaves the post list unchanged, with no status update
     // from this block.
     if (shareResponse != null && shareResponse.ok) {
-      ProfileFlowHelper.replacePost(
-        shareStatus = shareStatus,
+      shareStatus.replacePost(
         postId = newsPost.id,
         transform = { item: NewsPost ->
-          item.copy(sharedCount = shareResponse.sharedCount)
+          item.copy(shareCount = shareResponse.shareCount)
         }
       )
     }
