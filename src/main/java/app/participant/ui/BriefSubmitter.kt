@@ -45,3 +45,23 @@ internal suspend fun BriefSubmitter(
         }
     }.onFailure { errorMessage.value = it.message ?: "Envoi impossible." }
 }
+
+/** BriefSubmitter as a coroutine body, for the Java callers that launch it (SubmitPostAction kind 0). */
+class BriefSubmitter(
+    private val api: AvenirApi,
+    private val applicationId: String,
+    private val reference: String,
+    private val draftState: MutableState<List<FileSnapshot>>,
+    private val confirmState: MutableState<List<FileSnapshot>>,
+    private val loading: MutableState<Boolean>,
+    private val viewModel: DashboardViewModel,
+    private val submitted: MutableState<Boolean>,
+    private val sent: MutableState<Boolean>,
+    private val briefState: MutableState<ApplicationBrief?>,
+    private val errorMessage: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        BriefSubmitter(api, applicationId, reference, draftState, confirmState, loading, viewModel, submitted, sent, briefState, errorMessage)
+    }
+}

@@ -254,22 +254,7 @@ fun submitComment(
     commentError: MutableState<String>,
     isLoading: MutableState<Boolean>,
 ) {
-    val body = commentBody.value.trim()
-    if (body.isBlank() || commentSubmitting.value) return
-    commentSubmitting.value = true
-    commentError.value = ""
-    scope.launch {
-        val response = withContext(Dispatchers.IO) { api.newsCreateComment(post.id, body, replyTo.value?.id) }
-        if (response.ok) {
-            commentBody.value = ""
-            replyTo.value = null
-            onCommentPosted(post.copy(commentCount = post.commentCount + 1))
-            loadSheetComments(api, post, sortOrder, comments, commentName, commentError, isLoading)
-        } else {
-            commentError.value = response.message ?: "Envoi impossible."
-        }
-        commentSubmitting.value = false
-    }
+    SubmitPostAction(scope, commentBody, commentSubmitting, api, post, replyTo, onCommentPosted, sortOrder, comments, commentName, commentError, isLoading).invoke()
 }
 
 /**

@@ -5,6 +5,7 @@ import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.OkMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,21 +13,23 @@ internal class SuppressCommentAction(
     private val refreshState: MutableState<Boolean>,
     private val api: AvenirApi,
     private val comment: NewsComment,
-    private val onDone: (String) -> Unit,
+    private val onDone: (NewsPost) -> Unit,
     private val post: NewsPost,
-    private val postStatus: MutableState<Boolean>,
-    private val itemsState: MutableState<Boolean>,
-    private val flagState: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>,
+    private val postStatus: MutableState<Int>,
+    private val itemsState: MutableState<List<NewsComment>>,
+    private val flagState: MutableState<String>,
+    private val errorMessage: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The refresh flag is raised before the delete and lowered after both the success and failure
      * paths, so the indicator covers the reload too.
      */
-    suspend operator fun invoke() {
-        setFlag(refreshState, true)
-        val message: OkMessage? = withContext(Dispatchers.IO, NewsCommentDeleteJob(api, comment))
+    override suspend fun invoke(scope: CoroutineScope) {
+        refreshState.value = true
+        @Suppress("UNCHECKED_CAST")
+        val message: OkMessage? = withContext(Dispatchers.IO, NewsCommentDeleteJob(api, comment, null) as suspend CoroutineScope.() -> OkMessage?)
         // A null response and one with ok false are both treated as failure; only a confirmed ok
         // reloads the comment list.
         if (message != null && message.ok) {
@@ -35,6 +38,6 @@ internal class SuppressCommentAction(
             // Uses the server's message when present, otherwise a fixed fallback text.
             errorMessage.value = message?.message ?: "Suppression impossible."
         }
-        setFlag(refreshState, false)
+        refreshState.value = false
     }
 }

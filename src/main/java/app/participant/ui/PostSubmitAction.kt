@@ -1,34 +1,39 @@
 package app.participant.ui
 
 import cg.avenir.participant.data.AvenirApi
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableState
+import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsPost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Represents post submit action.
  */
 class PostSubmitAction(
-    val scope: L3.c_2,
-    val query: M.e0_2,
-    val isLoading: M.e0_2,
+    val scope: CoroutineScope,
+    val query: MutableState<String>,
+    val isLoading: MutableState<Boolean>,
     val api: AvenirApi,
     val post: NewsPost,
-    val onSubmitted: M.e0_2,
-    val onAction: Function1<Any?, Any?>,
-    val replyText: M.e0_2,
-    val sessionToken: M.e0_2,
-    val draftState: M.e0_2,
-    val selectedId: M.e0_2,
-    val errorState: M.e0_2,
+    val onSubmitted: MutableState<NewsComment?>,
+    val onAction: Function1<NewsPost, Unit>,
+    val replyText: MutableState<Int>,
+    val sessionToken: MutableState<List<NewsComment>>,
+    val draftState: MutableState<String>,
+    val selectedId: MutableState<String>,
+    val errorState: MutableState<Boolean>,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        p1 as A.v0_2
+        p1 as KeyboardActionScope
         NewsComposables.REACTIONS
         // Text that is empty after trimming launches nothing, and while isLoading is true no
         // second reply coroutine starts. The trimmed text is what gets sent.
-        val text = (query.getValue() as String).trim()
+        val text = query.value.trim()
         if (text.length != 0) {
-            if (!(isLoading.getValue() as Boolean)) {
-                val reply = PostReplyCoroutine(
+            if (!isLoading.value) {
+                val reply = SubmitNewsPostCoroutine(
                     isLoading,
                     api,
                     post,
@@ -43,7 +48,7 @@ class PostSubmitAction(
                     errorState,
                     null,
                 )
-                G3.G.x(scope, null, null, reply, 3)
+                scope.launch(block = reply)
             }
         }
         return Unit

@@ -2,14 +2,16 @@ package app.participant.ui;
 
 import cg.avenir.participant.data.AvenirApi;
 import cg.avenir.participant.data.NewsPost;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import jobs.Builders;
-import runtime.MutableState;
-import scopes.ContextScope;
-import strings.StringOps;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler; kind 0 validates and submits a brief with photos, kind 1 submits a news post
@@ -28,9 +30,9 @@ public final class SubmitPostAction implements Function0 {
     public final MutableState doneState;
     public final MutableState resultState;
     public final MutableState listState;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
-    public SubmitPostAction(ContextScope scope, MutableState contentState, MutableState statusState, MutableState textState, MutableState progressState, AvenirApi api, String subject, MutableState extraState, DashboardViewModel owner, MutableState resultState, MutableState listState, MutableState doneState) {
+    public SubmitPostAction(CoroutineScope scope, MutableState contentState, MutableState statusState, MutableState textState, MutableState progressState, AvenirApi api, String subject, MutableState extraState, DashboardViewModel owner, MutableState resultState, MutableState listState, MutableState doneState) {
         this.kind = 0;
         this.scope = scope;
         this.contentState = contentState;
@@ -46,7 +48,7 @@ public final class SubmitPostAction implements Function0 {
         this.doneState = doneState;
     }
 
-    public SubmitPostAction(ContextScope scope, MutableState contentState, MutableState statusState, AvenirApi api, NewsPost subject, MutableState textState, Function1 owner, MutableState progressState, MutableState extraState, MutableState resultState, MutableState listState, MutableState doneState) {
+    public SubmitPostAction(CoroutineScope scope, MutableState contentState, MutableState statusState, AvenirApi api, NewsPost subject, MutableState textState, Function1 owner, MutableState progressState, MutableState extraState, MutableState resultState, MutableState listState, MutableState doneState) {
         this.kind = 1;
         this.scope = scope;
         this.contentState = contentState;
@@ -65,7 +67,7 @@ public final class SubmitPostAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ContextScope launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         Object ownerValue = this.owner;
         Object subjectValue = this.subject;
         switch (this.kind) {
@@ -78,8 +80,8 @@ public final class SubmitPostAction implements Function0 {
                     return unit;
                 }
                 // Text is trimmed once and the trimmed form is what gets sent.
-                String trimmed = StringOps.trim((String) this.textState.getValue()).toString();
-                if (StringOps.isBlank(trimmed)) {
+                String trimmed = StringsKt.trim((CharSequence) (String) this.textState.getValue()).toString();
+                if (StringsKt.isBlank(trimmed)) {
                     this.statusState.setValue("Décris ce que tu as fait.");
                     return unit;
                 }
@@ -94,18 +96,18 @@ public final class SubmitPostAction implements Function0 {
                 MutableState done = this.doneState;
                 AvenirApi avenirApi = this.api;
                 MutableState extra = this.extraState;
-                Builders.launch(launchScope, null, null, new BriefSubmitter(avenirApi, id, trimmed, content, extra, this.progressState, viewModel, result, list, done, this.statusState, null), 3);
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BriefSubmitter(avenirApi, id, trimmed, content, extra, this.progressState, viewModel, result, list, done, this.statusState, null));
                 return unit;
             }
             default: {
                 List reactions = NewsComposables.REACTIONS;
-                String trimmed = StringOps.trim((String) this.contentState.getValue()).toString();
+                String trimmed = StringsKt.trim((CharSequence) (String) this.contentState.getValue()).toString();
                 // Empty text or an already-true status flag does nothing and shows no message,
                 // which blocks double submission.
                 if (trimmed.length() != 0 && !((Boolean) this.statusState.getValue()).booleanValue()) {
                     // Mode 3 is the default-arguments mask, so context and start use their
                     // defaults.
-                    Builders.launch(launchScope, null, null, new SubmitNewsPostCoroutine(this.statusState, this.api, (NewsPost) subjectValue, trimmed, this.textState, this.contentState, (Function1) ownerValue, this.progressState, this.extraState, this.resultState, this.listState, this.doneState, null), 3);
+                    BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitNewsPostCoroutine(this.statusState, this.api, (NewsPost) subjectValue, trimmed, this.textState, this.contentState, (Function1) ownerValue, this.progressState, this.extraState, this.resultState, this.listState, this.doneState, null));
                     return unit;
                 }
                 return unit;
