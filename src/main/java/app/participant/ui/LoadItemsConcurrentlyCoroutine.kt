@@ -5,17 +5,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-private suspend fun loadItemsConcurrentlyCoroutine(
+internal suspend fun loadItemsConcurrentlyCoroutine(
     scope: CoroutineScope,
     ids: List<Int>,
     viewModel: DashboardViewModel
 ): Map<Int, String> {
     // Starts every lookup at once in the given scope; each failure or null maps to an empty
     // string, so the map always holds every id.
+    @Suppress("UNCHECKED_CAST")
     val jobs = ids.map { missionId ->
         scope.async {
             missionId to runCatching { 
-                withContext(Dispatchers.IO) { viewModel.missionIllustrationPublicUrl(missionId) } ?: ""
+                withContext(Dispatchers.IO, MissionIllustrationTask(missionId, viewModel, null) as suspend CoroutineScope.() -> Pair<Int, String?>).second ?: ""
             }.getOrDefault("")
         }
     }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.coroutineScope
 
 class MainActivityCoroutine(
   private val owner: DashboardViewModel,
-  private val items: List<String>
-) : suspend (CoroutineScope) -> Any? {
+  private val items: List<Int>
+) : suspend (CoroutineScope) -> Map<Int, String> {
 
   /**
    * coroutineScope makes this call wait for every child launched by loadItemsConcurrently and
    * rethrows the first failure.
    */
-  override suspend fun invoke(scope: CoroutineScope): Any? {
+  override suspend fun invoke(scope: CoroutineScope): Map<Int, String> {
     return coroutineScope {
-      owner.loadItemsConcurrently(items)
+      loadItemsConcurrentlyCoroutine(this, items, owner)
     }
   }
 }
