@@ -190,7 +190,7 @@ class LotteryListContent(
           }
         }
 
-        scope.item { ticketSummary(pageNumber, heading, statusLabel, statusDetail, progress, phase == "playing" || phase == "waiting") }
+        scope.item { VideoPlayerItemLambda(pageNumber, heading, statusLabel, statusDetail, phase, progress)(this) }
 
         if (prizes.isEmpty() && tickets.isEmpty() && winners.isEmpty() && history.isEmpty()) {
           scope.item { noticeText("Valide une mission pendant la période : un billet s’ajoute ici.", 20) }

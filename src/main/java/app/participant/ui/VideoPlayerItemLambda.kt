@@ -3,7 +3,7 @@ package app.participant.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class VideoPlayerItemLambda(
+internal class VideoPlayerItemLambda(
     private val itemId: Int,
     private val title: String,
     private val subtitle: String,
@@ -20,11 +20,11 @@ private class VideoPlayerItemLambda(
                 "playing", "waiting" -> playbackRate
                 else -> 1f
             },
-            isLoading = state == "playing" || state == "waiting",
-            item = itemId,
+            isMine = state == "playing" || state == "waiting",
+            count = itemId,
             title = title,
-            description = subtitle,
-            url = url,
+            subtitle = subtitle,
+            caption = url,
         )
     }
 }
