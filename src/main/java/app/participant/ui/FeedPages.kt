@@ -358,7 +358,7 @@ fun NewsFeedPage(api: AvenirApi) {
         }
         items(posts.value, key = { it.id }) { post ->
             LaunchedEffect(post.id) {
-                NewsViewCounter(post, seenIds, { count -> posts.replacePost(post.id) { it.copy(viewCount = count) } }, api)()
+                NewsViewCounter(post, seenIds, NewsPostCallback(post, posts), api)()
             }
             NewsPostCard(
                 post = post,

@@ -9,6 +9,6 @@ class LikesUpdater(
     val likes: Int,
 ) : (NewsPost) -> NewsPost {
     override operator fun invoke(newsPost: NewsPost): NewsPost {
-        return newsPost.copy(likes = likes)
+        return newsPost.copy(viewCount = likes)
     }
 }

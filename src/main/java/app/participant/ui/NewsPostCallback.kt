@@ -21,7 +21,7 @@ internal class NewsPostCallback(private val kind: Int, private val state: Any, p
      * Shortcut for the likes-update role: kind 1, with the posts state and the post whose id gets
      * replaced.
      */
-    constructor(post: NewsPost, postsState: MutableState<NewsPostsInput?>) : this(1, postsState, post)
+    constructor(post: NewsPost, postsState: MutableState<List<NewsPost>>) : this(1, postsState, post)
 
     /** Rappels du fil d'actualité : choix d'un commentaire, mise à jour d'un post ou annulation de l'appel. */
     override fun invoke(p1: Any?) {
@@ -37,8 +37,7 @@ internal class NewsPostCallback(private val kind: Int, private val state: Any, p
             1 ->
                 run {
                     val it = (p1 as Number).toInt()
-                    NewsComposables.replacePost(
-                        state as MutableState<NewsPostsInput?>,
+                    (state as MutableState<List<NewsPost>>).replacePost(
                         (target as NewsPost).id,
                         LikesUpdater(it),
                     )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
+import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsPost
 
 /**
@@ -13,18 +14,18 @@ import cg.avenir.participant.data.NewsPost
 @Composable
 private fun LoadNewsPost(
     readState: MutableState<Boolean>,
-    callback: (Boolean) -> Unit,
+    callback: (NewsPost) -> Unit,
     api: AvenirApi,
     post: NewsPost,
-    loadingState: MutableState<Boolean>,
-    savedState: MutableState<Boolean>,
-    selectedState: MutableState<Boolean>,
-    errorState: MutableState<Boolean>,
+    loadingState: MutableState<Int>,
+    savedState: MutableState<List<NewsComment>>,
+    selectedState: MutableState<String>,
+    errorState: MutableState<String>,
 ) {
     LaunchedEffect(post) {
         // Set before the call so the read flag is on while the replacement is still running.
         readState.value = true
-        replacePost(
+        loadComments(
             callback,
             api,
             post,
