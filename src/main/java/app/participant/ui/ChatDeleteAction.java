@@ -36,7 +36,7 @@ public final class ChatDeleteAction implements kotlin.jvm.functions.Function0<ko
       if (!kotlin.text.StringsKt.isBlank(id)) {
          // Cleared before the job starts, so the same message is not acted on twice.
          this.state.setValue(null);
-         ChatDeleteJob job = new ChatDeleteJob(this.api, id, this.messageId, this.first, this.second, this.third, this.fourth);
+         SubmitMissionCoroutine job = new SubmitMissionCoroutine(this.api, id, this.messageId, this.first, this.second, this.third, this.fourth);
          // The job is launched in the given scope with the message id and the related states.
          kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
       }
