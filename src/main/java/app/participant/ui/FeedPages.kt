@@ -38,7 +38,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -50,6 +49,7 @@ import androidx.navigation.NavController
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsComment
+import cg.avenir.participant.data.NewsCommentsResponse
 import cg.avenir.participant.data.NewsPost
 import cg.avenir.participant.data.NewsResponse
 import cg.avenir.participant.data.NewsTag
@@ -190,9 +190,6 @@ fun SimpleFeedPage(api: AvenirApi, route: String, navHost: NavController? = null
     }
 }
 
-/** One news fetch for the tag held in query; a failure comes back as a value. */
-fun fetchNews(api: AvenirApi, query: MutableState<String>): Result<NewsResponse> = runCatching { api.news(query.value) }
-
 /** Replaces the post with this id by transform(post); the other posts stay as they are. */
 fun MutableState<List<NewsPost>>.replacePost(postId: String, transform: (NewsPost) -> NewsPost) {
     value = value.map { if (it.id == postId) transform(it) else it }
@@ -233,7 +230,8 @@ suspend fun loadSheetComments(
 ) {
     isLoading.value = true
     val sort = SORT_OPTIONS.getOrElse(sortOrder.value) { SORT_OPTIONS[0] }.id
-    val result = runCatching { withContext(Dispatchers.IO) { api.newsComments(post.id, sort) } }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, FetchNewsCommentsAction(mutableStateOf(sort), api, post, null) as suspend CoroutineScope.() -> Result<NewsCommentsResponse>)
     result.onSuccess {
         comments.value = it.comments
         if (it.myName.isNotBlank()) commentName.value = it.myName
@@ -256,22 +254,7 @@ fun submitComment(
     commentError: MutableState<String>,
     isLoading: MutableState<Boolean>,
 ) {
-    val body = commentBody.value.trim()
-    if (body.isBlank() || commentSubmitting.value) return
-    commentSubmitting.value = true
-    commentError.value = ""
-    scope.launch {
-        val response = withContext(Dispatchers.IO) { api.newsCreateComment(post.id, body, replyTo.value?.id) }
-        if (response.ok) {
-            commentBody.value = ""
-            replyTo.value = null
-            onCommentPosted(post.copy(commentCount = post.commentCount + 1))
-            loadSheetComments(api, post, sortOrder, comments, commentName, commentError, isLoading)
-        } else {
-            commentError.value = response.message ?: "Envoi impossible."
-        }
-        commentSubmitting.value = false
-    }
+    SubmitPostAction(scope, commentBody, commentSubmitting, api, post, replyTo, onCommentPosted, sortOrder, comments, commentName, commentError, isLoading).invoke()
 }
 
 /**
@@ -350,7 +333,6 @@ fun CommentRow(
 @Composable
 fun NewsFeedPage(api: AvenirApi) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val loading = remember { mutableStateOf(true) }
     val error = remember { mutableStateOf("") }
     val query = remember { mutableStateOf("") }
@@ -376,20 +358,13 @@ fun NewsFeedPage(api: AvenirApi) {
         }
         items(posts.value, key = { it.id }) { post ->
             LaunchedEffect(post.id) {
-                NewsViewCounter(post, seenIds, { count -> posts.replacePost(post.id) { it.copy(viewCount = count) } }, api)()
+                NewsViewCounter(post, seenIds, NewsPostCallback(post, posts), api)()
             }
             NewsPostCard(
                 post = post,
                 api = api,
                 onReact = NewsReactionToggle(post, scope, posts, api),
-                onShare = {
-                    val shareUrl = "https://news.example/page49.html?slug=" + post.slug.ifBlank { post.id }
-                    shareText(context, post.title + "\n" + shareUrl, "Partager l’actualité")
-                    scope.launch {
-                        val r = runCatching { withContext(Dispatchers.IO) { api.newsShare(post.id) } }.getOrNull()
-                        if (r != null && r.ok) posts.replacePost(post.id) { it.copy(shareCount = r.shareCount) }
-                    }
-                },
+                onShare = PostActionHandler(post, scope, api, posts, 0),
                 onComments = { openPost.value = post },
             )
         }
