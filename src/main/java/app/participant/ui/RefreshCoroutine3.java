@@ -1,20 +1,19 @@
 package app.participant.ui;
 
-import G3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cg.avenir.participant.data.AvenirApi;
-import com.google.crypto.tink.shaded.protobuf.q0_2;
-import h3.Unit;
-import l3.Continuation;
-import m3.CoroutineSingletons;
-import M.MutableState;
-import n3.SuspendLambda;
-import u3.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks loading first, then starts the geography load in the captured scope without waiting for
  * it.
  */
-public final class RefreshCoroutine3 extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshCoroutine3(CoroutineScope coroutineScope, MutableState mutableState, AvenirApi avenirApi, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
@@ -31,7 +30,7 @@ public final class RefreshCoroutine3 extends SuspendLambda implements Function2 
         return new RefreshCoroutine3(this.scope, this.loading, this.api, this.query, this.results, continuation);
     }
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         RefreshCoroutine3 coroutine = (RefreshCoroutine3) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -41,14 +40,14 @@ public final class RefreshCoroutine3 extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q0_2.i0(obj);
-        z.d_2 shape = RegistrationComposablesKt.roundedShape;
+        CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.compose.foundation.shape.RoundedCornerShape shape = RegistrationComposablesKt.getRoundedShape();
         // Loading is set before the launch so the flag is already on when the load starts; the
         // launched load receives the same state and may clear it.
         this.loading.setValue(Boolean.TRUE);
         LoadGeographyCoroutine coroutine = new LoadGeographyCoroutine(this.api, this.loading, this.query, this.results, null);
-        G3.G.x(this.scope, null, null, coroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 
