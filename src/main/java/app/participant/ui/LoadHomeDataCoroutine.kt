@@ -5,17 +5,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import cg.avenir.participant.data.AvenirApi
-import cg.avenir.participant.data.NowResponse
+import cg.avenir.participant.data.ChatMessage
 import kotlinx.coroutines.CoroutineScope
 
 class LoadHomeDataCoroutine(
     private val lc: LifecycleOwner,
     private val api: AvenirApi,
     private val query: String,
-    private val missions: MutableState<List<MissionRow>>,
-    private val points: MutableState<NowResponse?>,
-    private val history: MutableState<List<LinkedHashMap<String, NowResponse>>>,
-    private val rewards: MutableState<String?>,
+    private val readonly: MutableState<Boolean>,
+    private val messages: MutableState<List<ChatMessage>>,
+    private val error: MutableState<String>,
+    private val loading: MutableState<Boolean>,
 ) {
 
     /**
@@ -25,14 +25,14 @@ class LoadHomeDataCoroutine(
     suspend fun run(scope: CoroutineScope) {
         val vm = this
 
-        fetchThread(
+        loadThread(
             api = vm.api,
-            query = vm.query,
-            missions = vm.missions,
-            points = vm.points,
-            history = vm.history,
-            rewards = vm.rewards,
-            showSpinner = false,
+            threadId = vm.query,
+            readonly = vm.readonly,
+            messages = vm.messages,
+            error = vm.error,
+            loading = vm.loading,
+            silent = false,
         )
 
         val lifecycle = vm.lc.lifecycle
@@ -50,14 +50,14 @@ class LoadHomeDataCoroutine(
                     15_000L,
                 )
 
-                fetchThread(
+                loadThread(
                     api = vm.api,
-                    query = vm.query,
-                    missions = vm.missions,
-                    points = vm.points,
-                    history = vm.history,
-                    rewards = vm.rewards,
-                    showSpinner = false,
+                    threadId = vm.query,
+                    readonly = vm.readonly,
+                    messages = vm.messages,
+                    error = vm.error,
+                    loading = vm.loading,
+                    silent = false,
                 )
             }
         }
