@@ -89,13 +89,17 @@ private fun EmptyLine(text: String) = Text(text, color = ThemeColors.TextMuted, 
 
 /** Route mission/{id}: the mission's detail and its action ("Je prends cette mission", "Envoyer la preuve"...). */
 @Composable
-fun MissionDetailPage(id: String, api: AvenirApi, navHost: NavController) {
-    val number = id.toIntOrNull() ?: 0
-    val detail = remember(id) { mutableStateOf<MissionDetailResponse?>(null) }
-    val message = remember(id) { mutableStateOf("") }
-    val busy = remember(id) { mutableStateOf(false) }
+fun MissionDetailPage(id: String, api: AvenirApi, navHost: NavController) =
+    missionDetailScreen(api, id.toIntOrNull() ?: 0, { navHost.popBackStack() }, { applicationId -> navHost.navigate("proof/$applicationId") })
+
+/** Mission [number]'s detail and its action; [onBack] leaves it, [onSubmit] opens an application's proof form. */
+@Composable
+fun missionDetailScreen(api: AvenirApi, number: Int, onBack: () -> Unit, onSubmit: (String) -> Unit) {
+    val detail = remember(number) { mutableStateOf<MissionDetailResponse?>(null) }
+    val message = remember(number) { mutableStateOf("") }
+    val busy = remember(number) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(id) {
+    LaunchedEffect(number) {
         if (number > 0) loadMissionDetailCoroutine(api, number, detail, message) else message.value = "Mission indisponible."
     }
     val response = detail.value
@@ -114,11 +118,11 @@ fun MissionDetailPage(id: String, api: AvenirApi, navHost: NavController) {
             api = api,
             brief = brief,
             status = status,
-            onBack = { navHost.popBackStack() },
+            onBack = onBack,
             statusLabel = statusLabel,
             message = message,
             busy = busy,
-            onSubmit = { applicationId -> navHost.navigate("proof/$applicationId") },
+            onSubmit = onSubmit,
             scope = scope,
             stepIndex = number,
             actionState = detail,

@@ -1,12 +1,11 @@
 package app.participant.ui;
 
-import M.Composer;
-import M.e_2;
+import androidx.compose.runtime.Composer;
 import cg.avenir.participant.data.AvenirApi;
-import h3.Unit;
-import u3.Function0;
-import u3.Function1;
-import u3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of four composables; the constructor used fixes kind, and each kind stores its
@@ -55,7 +54,7 @@ public final class MultiTaskInvoker implements Function2 {
     }
 
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerIn, Object changedIn) {
         int kind = this.kind;
         Composer composer = (Composer) composerIn;
@@ -64,26 +63,26 @@ public final class MultiTaskInvoker implements Function2 {
             case 0: {
                 changedBits.intValue();
                 // Bit 0 on the captured flags makes the call recompose rather than skip.
-                int changed = e_2.updateChangedFlags(this.flags | 1);
-                DailyLoginScreensKt.missionDetailScreen((AvenirApi) this.source, this.code, (Function0) this.first, (Function1) this.second, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MissionPagesKt.missionDetailScreen((AvenirApi) this.source, this.code, (Function0) this.first, (Function1) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changedBits.intValue();
-                int changed = e_2.updateChangedFlags(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LotteryUiKt.pointsEntry((String) this.source, (String) this.first, this.code, (String) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 changedBits.intValue();
-                int changed = e_2.updateChangedFlags(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LotteryUiKt.tabBar(this.code, (Function0) this.first, (Function0) this.source, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 changedBits.intValue();
                 // Uses code, not flags, as the changed value, matching the kind 3 constructor.
-                int changed = e_2.updateChangedFlags(this.code | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
                 String src = (String) this.source;
                 Function0 onPlus = (Function0) this.first;
                 int flags = this.flags;
