@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.lazy.LazyListScope
 import app.participant.ui.AssistLine
-import app.participant.ui.AssistantBubble
+import app.participant.ui.ListItemContent
 import app.participant.ui.PlatformPulseState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.widget.WidgetRefresher
@@ -57,8 +57,10 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val scope = arg as LazyListScope
                 val items = e as SnapshotStateList<*>
                 val size = items.size
+                @Suppress("UNCHECKED_CAST")
+                val content = ListItemContent(0, items as List<Any>)
                 // One lazy row per list item, with no key supplied.
-                scope.items(size) { AssistantBubble(items[it] as AssistLine) }
+                scope.items(size) { content(this, it) }
                 return Unit
             }
             2 -> {

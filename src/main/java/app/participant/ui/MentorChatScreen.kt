@@ -166,21 +166,7 @@ internal fun LazyListScope.supportMessageItems(
     errorMessage: MutableState<String>,
     loading: MutableState<Boolean>,
 ) {
-    items(messages.filterIsInstance<GuestSupportMessage>(), key = { it.id.ifBlank { it.createdAt + it.body } }) { message ->
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start) {
-            Column(
-                Modifier.widthIn(max = 300.dp)
-                    .clip(if (message.mine) outgoingPadding else incomingShape)
-                    .background(if (message.mine) ThemeColors.OwnBubble else ThemeColors.OtherBubble)
-                    .padding(horizontal = 14.dp, vertical = 9.dp),
-            ) {
-                if (!message.mine && message.senderLabel.isNotBlank()) {
-                    Text(message.senderLabel, color = ThemeColors.Highlight, fontSize = 12.sp)
-                }
-                Text(message.body, color = if (message.mine) ThemeColors.OnPrimary else ThemeColors.TextPrimary, fontSize = 15.sp)
-            }
-        }
-    }
+    items(messages.filterIsInstance<GuestSupportMessage>(), key = { it.id.ifBlank { it.createdAt + it.body } }) { message -> ChatBubble(message) }
 }
 
 /** Guests cannot attach files: the strip shows the names of what is pending, if anything. */
@@ -229,5 +215,23 @@ fun MessageInputDecoration(inputText: MutableState<String>, innerTextField: @Com
             Text("Écris ton message…", color = ThemeColors.TextMuted, fontSize = 16.sp)
         }
         innerTextField()
+    }
+}
+
+/** One bubble of the guest thread: the guest's own messages at the end side, the support's (with its sender) at the start. */
+@Composable
+fun ChatBubble(message: GuestSupportMessage) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start) {
+        Column(
+            Modifier.widthIn(max = 300.dp)
+                .clip(if (message.mine) outgoingPadding else incomingShape)
+                .background(if (message.mine) ThemeColors.OwnBubble else ThemeColors.OtherBubble)
+                .padding(horizontal = 14.dp, vertical = 9.dp),
+        ) {
+            if (!message.mine && message.senderLabel.isNotBlank()) {
+                Text(message.senderLabel, color = ThemeColors.Highlight, fontSize = 12.sp)
+            }
+            Text(message.body, color = if (message.mine) ThemeColors.OnPrimary else ThemeColors.TextPrimary, fontSize = 15.sp)
+        }
     }
 }

@@ -136,9 +136,8 @@ internal fun MentorPanel(api: AvenirApi, onClose: () -> Unit) {
             state = listState,
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            items(messages) { message ->
-                AssistantBubble(message = message)
-            }
+            val bubbles = ListItemContent(0, messages)
+            items(messages.size) { bubbles(this, it) }
         }
 
         // Suggested topics are only offered before the first question.

@@ -48,21 +48,3 @@ object IconResources {
     fun close(): ImageVector = Icons.Rounded.Close
     fun send(): ImageVector = Icons.AutoMirrored.Rounded.Send
 }
-
-/** One line of the Mentor exchange: own lines at the end of the row, the assistant's at the start. */
-@Composable
-fun AssistantBubble(message: AssistLine) {
-    Row(
-        Modifier.fillMaxWidth(),
-        horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start,
-    ) {
-        val bubbleColor = if (message.mine) ThemeColors.OwnBubble.copy(alpha = 0.22f) else ThemeColors.OtherBubble.copy(alpha = 0.45f)
-        Text(
-            message.text,
-            modifier = Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(18.dp)).background(bubbleColor).padding(horizontal = 14.dp, vertical = 12.dp),
-            color = ThemeColors.BubbleText,
-            fontSize = 15.sp,
-            lineHeight = 21.sp,
-        )
-    }
-}

@@ -155,12 +155,7 @@ fun RulesPage(navController: DashboardViewModel, parrainage: Boolean) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item { Text("Règlement", color = ThemeColors.TextPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold) }
-        items(cabinet?.rules.orEmpty(), key = { "rule-" + it.code + it.title }) { rule ->
-            Column {
-                Text(listOf(rule.code, rule.title).filter { it.isNotBlank() }.joinToString(" · "), color = ThemeColors.TextPrimary, fontWeight = FontWeight.SemiBold)
-                Text(rule.body, color = ThemeColors.TextSecondary, fontSize = 14.sp)
-            }
-        }
+        items(cabinet?.rules.orEmpty(), key = { "rule-" + it.code + it.title }) { rule -> RuleItem(rule) }
         if (warning != null) {
             item { PrimaryButton("J’ai compris") { vm.dismissWarning(warning) } }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.ui.theme.AppColors
+import app.participant.theme.ThemeColors as AppColors
 import cg.avenir.participant.data.CabinetRule
 import cg.avenir.participant.data.GuestSupportMessage
 import cg.avenir.participant.data.HqRequestRow
