@@ -90,7 +90,7 @@ class LotteryListContent(
         if (pointsHistory.value.isNotEmpty()) {
           // The thirty entries are taken before sorting, so the sort orders those thirty rather
           // than picking the thirty best from the whole history.
-          val recent = pointsHistory.value.take(30).sortedByDescending { AppUtils.toEpochMillis(it.occurredAt) }
+          val recent = pointsHistory.value.take(30).sortedWith(SortComparator2(4))
           // Entries grouped by the day part of their formatted date
           val days = recent.groupBy { entry ->
             var day = AppUtils.formatRelativeDateTime(entry.occurredAt).substringBefore(" · ")

@@ -20,23 +20,23 @@ public final class SortComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (kind) {
             case 0:
-                String id = ((StatusBadge) o2).id;
+                String id = ((StatusBadge) o2).getId();
                 Set categories = (LinkedHashSet) delegate;
                 // Arguments are swapped, so badges whose id is in the set sort first.
-                return i1.d_2.e(categories.contains(id), categories.contains(((StatusBadge) o1).id));
+                return kotlin.comparisons.ComparisonsKt.compareValues(categories.contains(id), categories.contains(((StatusBadge) o1).getId()));
             case 1:
                 int result = ((SortComparator2) delegate).compare(o1, o2);
                 if (result == 0) {
                     // Ties go to descending sortKey, since o2 comes before o1.
-                    return i1.d_2.e(((InboxItem) o2).sortKey, ((InboxItem) o1).sortKey);
+                    return kotlin.comparisons.ComparisonsKt.compareValues(((InboxItem) o2).getSortKey(), ((InboxItem) o1).getSortKey());
                 } else {
                     return result;
                 }
             default:
-                int result2 = ((SortComparator3) delegate).compare(o1, o2);
+                int result2 = ((Comparator) delegate).compare(o1, o2);
                 if (result2 == 0) {
                     // Ties fall back to ascending g.
-                    return i1.d_2.e(Integer.valueOf(((D0.m_2) o1).g), Integer.valueOf(((D0.m_2) o2).g));
+                    return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((androidx.compose.ui.semantics.SemanticsNode) o1).getId()), Integer.valueOf(((androidx.compose.ui.semantics.SemanticsNode) o2).getId()));
                 } else {
                     return result2;
                 }

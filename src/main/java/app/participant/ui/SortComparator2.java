@@ -18,11 +18,11 @@ public final class SortComparator2 implements Comparator {
         switch (this.kind) {
             case 0:
                 // Arguments are swapped so unread items sort first.
-                return i1.d_2.compareValues(((InboxItem) right).unread, ((InboxItem) left).unread);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((InboxItem) right).getUnread(), ((InboxItem) left).getUnread());
             case 1:
-                return i1.d_2.compareValues((String) ((Map.Entry) left).getKey(), (String) ((Map.Entry) right).getKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues((String) ((Map.Entry) left).getKey(), (String) ((Map.Entry) right).getKey());
             case 2:
-                return i1.d_2.compareValues(DailyLoginScreensKt.toSearchKey((String) left), DailyLoginScreensKt.toSearchKey((String) right));
+                return kotlin.comparisons.ComparisonsKt.compareValues(RegistrationComposablesKt.normalizeText((String) left), RegistrationComposablesKt.normalizeText((String) right));
             case 3:
                 // Winners without a place sort last
                 LotteryDrawWinner w1 = (LotteryDrawWinner) left;
@@ -31,10 +31,10 @@ public final class SortComparator2 implements Comparator {
                 int p1 = w1.getPlace() > 0 ? w1.getPlace() : Integer.MAX_VALUE;
                 LotteryDrawWinner w2 = (LotteryDrawWinner) right;
                 int p2 = w2.getPlace() > 0 ? w2.getPlace() : Integer.MAX_VALUE;
-                return i1.d_2.compareValues(p1, p2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(p1, p2);
             default:
                 // Arguments are swapped, so the newest entry sorts first.
-                return i1.d_2.compareValues(AppUtils.toEpochMillis(((PointsHistoryEntry) right).getOccurredAt()), AppUtils.toEpochMillis(((PointsHistoryEntry) left).getOccurredAt()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(AppUtils.toEpochMillis(((PointsHistoryEntry) right).getOccurredAt()), AppUtils.toEpochMillis(((PointsHistoryEntry) left).getOccurredAt()));
         }
     }
 
