@@ -18,10 +18,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.animation.PressAnimation
 import app.participant.DispatchLambda
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.NewsPost
@@ -42,8 +44,8 @@ private class ScreenContentLambda2(private val kind: Int, private val payload: A
                 // Blank parts are dropped before joining, so two present values give "status, hq",
                 // one gives it alone, and neither gives an empty sub line.
                 val sub = listOfNotNull(
-                    personnel.statusLine.takeIf { it.isNotBlank() },
-                    personnel.hqLabel.takeIf { it.isNotBlank() },
+                    personnel.statusLine?.takeIf { it.isNotBlank() },
+                    personnel.hqLabel?.takeIf { it.isNotBlank() },
                 ).joinToString(", ")
                 BadgesSection(
                     rank = personnel.rankName,
@@ -71,7 +73,7 @@ private class ScreenContentLambda2(private val kind: Int, private val payload: A
                     )
                     // The ban text falls back to a fixed notice when the reason is blank, so the
                     // card never shows an empty body.
-                    val ban = (payload as SanctionsBundle).activeBan
+                    val ban = (payload as SanctionsBundle).activeBan ?: return
                     Text(
                         ban.reason.ifBlank { "Compte suspendu temporairement." },
                         color = ThemeColors.primary,
@@ -88,11 +90,11 @@ private class ScreenContentLambda2(private val kind: Int, private val payload: A
                 ) {
                     // The remember key is the payload, so the graphics layer block is rebuilt only
                     // when a different reward instance arrives.
-                    val reward = payload as o.F
+                    val reward = payload as PressAnimation
                     LogoMark(
                         118.dp,
                         Modifier.graphicsLayer(
-                            remember(reward) { DispatchLambda(reward, 3) },
+                            @Suppress("UNCHECKED_CAST") remember(reward) { DispatchLambda(reward, 3) as GraphicsLayerScope.() -> Unit },
                         ),
                         true,
                     )
