@@ -3,6 +3,7 @@ package app.participant.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors
+import cg.avenir.participant.data.DailyLoginDay
 import cg.avenir.participant.data.DailyLoginResponse
 
 /**
@@ -48,17 +50,7 @@ fun DailyLoginBanner(
             response.resetMessage?.takeIf { response.streakReset && it.isNotBlank() }?.let { Text(it, color = ThemeColors.Orange, fontSize = 13.sp) }
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                 for (day in response.days) {
-                    val claimed = day.state == "claimed"
-                    val today = day.state == "today"
-                    Text(
-                        "${day.points}",
-                        modifier = Modifier.weight(1f).clip(RoundedCornerShape(10.dp))
-                            .background(if (claimed) ThemeColors.Primary else if (today) ThemeColors.Elevated else ThemeColors.Surface)
-                            .border(1.dp, if (today) ThemeColors.Highlight else ThemeColors.Border, RoundedCornerShape(10.dp))
-                            .padding(vertical = 8.dp),
-                        color = if (claimed) ThemeColors.OnPrimary else ThemeColors.TextPrimary,
-                        fontSize = 13.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
-                    )
+                    Box(Modifier.weight(1f)) { DayCell(day) }
                 }
             }
             val label = response.buttonLabel?.takeIf { it.isNotBlank() }
@@ -68,4 +60,20 @@ fun DailyLoginBanner(
         }
         if (errorMessage.isNotBlank()) Text(errorMessage, color = ThemeColors.Highlight, fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
+}
+
+/** One day of the streak: its points, filled once claimed, outlined when it is today. */
+@Composable
+fun DayCell(day: DailyLoginDay) {
+    val claimed = day.state == "claimed"
+    val today = day.state == "today"
+    Text(
+        "${day.points}",
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp))
+            .background(if (claimed) ThemeColors.Primary else if (today) ThemeColors.Elevated else ThemeColors.Surface)
+            .border(1.dp, if (today) ThemeColors.Highlight else ThemeColors.Border, RoundedCornerShape(10.dp))
+            .padding(vertical = 8.dp),
+        color = if (claimed) ThemeColors.OnPrimary else ThemeColors.TextPrimary,
+        fontSize = 13.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
+    )
 }

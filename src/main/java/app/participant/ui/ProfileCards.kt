@@ -18,3 +18,15 @@ fun BadgesSection(rank: String, primary: String, secondary: String, sub: String)
         if (sub.isNotBlank()) Text(sub, color = ThemeColors.TextMuted, fontSize = 13.sp)
     }
 }
+
+/** The counters of the participant: points, missions, hours, referral points and the coefficient. */
+@Composable
+internal fun StatsRow(stats: PersonnelSnapshot) {
+    Column {
+        StatLine("points", "${stats.points}")
+        StatLine("missions", "${stats.missions}")
+        StatLine("heures", "${stats.hours}")
+        StatLine("points de parrainage", "${stats.referralPoints}")
+        StatLine("coefficient", "${stats.coefficient}")
+    }
+}

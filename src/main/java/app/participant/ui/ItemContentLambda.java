@@ -41,7 +41,7 @@ public final class ItemContentLambda implements Function2 {
             case 1:
                 ((Integer) p2).intValue();
                 final DailyLoginDay d = (DailyLoginDay) this.item;
-                ProfileScreen.DayCell(d, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DailyLoginBannerKt.DayCell(d, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).intValue();
@@ -51,7 +51,7 @@ public final class ItemContentLambda implements Function2 {
             case 3:
                 ((Integer) p2).intValue();
                 final HqRequestRow myLoginReq = (HqRequestRow) this.item;
-                ProfileScreen.RequestSummary(myLoginReq, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfileCabinetScreen.RequestSummary(myLoginReq, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) p2).intValue();
@@ -61,7 +61,7 @@ public final class ItemContentLambda implements Function2 {
             case 5:
                 ((Integer) p2).intValue();
                 final AvenirApi api = (AvenirApi) this.item;
-                NewsComposables.renderCommentsScreen(api, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FeedPagesKt.NewsFeedPage(api, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
