@@ -24,16 +24,16 @@ private class AppNavGraphBuilder(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("accueil") { HomeRoute(navController, navHost, state = accueilState, needsAutoDaily = sessionState) }
-        builder.composable("actions") { ProfileRoute(navController, navHost, screen = "actions") }
-        builder.composable("recompenses") { ProfileRoute(navController, navHost, screen = "recompenses") }
-        builder.composable("loterie") { ProfileRoute(navController, navHost, screen = "loterie") }
+        builder.composable("actions") { ProfileRoute(navController, navHost, screen = "actions", scope = this, entry = it) }
+        builder.composable("recompenses") { ProfileRoute(navController, navHost, screen = "recompenses", scope = this, entry = it) }
+        builder.composable("loterie") { ProfileRoute(navController, navHost, screen = "loterie", scope = this, entry = it) }
         builder.composable("profil") { ProfilePage(navController, navHost, sessionStore, profileState) }
         builder.composable("regles") { RulesPage(navController, parrainage = false) }
         builder.composable("confidentialite") { PrivacyPage(navHost) }
         builder.composable("parrainage") { RulesPage(navController, parrainage = true) }
-        builder.composable("formulaires") { ProfileRoute(navController, navHost, screen = "formulaires") }
-        builder.composable("missions") { ProfileRoute(navController, navHost, screen = "missions") }
-        builder.composable("archives") { ProfileRoute(navController, navHost, screen = "archives") }
+        builder.composable("formulaires") { ProfileRoute(navController, navHost, screen = "formulaires", scope = this, entry = it) }
+        builder.composable("missions") { ProfileRoute(navController, navHost, screen = "missions", scope = this, entry = it) }
+        builder.composable("archives") { ProfileRoute(navController, navHost, screen = "archives", scope = this, entry = it) }
         builder.composable("messages") { MessagingPage(api, navHost) }
         // A missing thread argument becomes an empty string rather than null, so ChatPage always
         // receives a non-null thread and must handle the empty case itself.

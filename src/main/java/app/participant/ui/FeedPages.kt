@@ -111,7 +111,7 @@ fun youtubeVideoId(link: String?): String? =
 /** The embedded YouTube player of a video stage; onLoaded runs when the player is ready. */
 @Composable
 fun EmbeddedView(url: String, modifier: Modifier, onLoaded: () -> Unit) {
-    AndroidView(factory = { youtubePlayerView(it, url, onLoaded, {}) }, modifier = modifier)
+    EmbeddedViewWithCallbacks(url, onLoaded, {}, modifier)
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.participant.ui
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.participant.FileSnapshot
 import app.participant.theme.ThemeColors
@@ -29,53 +32,65 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The menu screens that share one route body: "missions" (catalogue), "archives", "actions" (hub). */
+/**
+ * The menu screens that share one route body: "missions" (catalogue), "archives", "actions" (hub), "recompenses",
+ * "loterie" and "formulaires"; ProfileRouteFactory draws the screen of the route's id.
+ */
 @Composable
-fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, screen: String) {
-    val state = remember(navController) { ParticipantScreenState(navController) }
-    val listPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 24.dp)
+fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, screen: String, scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    val routeId = listOf("missions", "archives", "actions", "recompenses", "loterie").indexOf(screen).let { if (it < 0) 5 else it }
+    val content = remember(routeId, navController, navHost) { ProfileRouteFactory(routeId, navController, navHost) }
     Box(Modifier.fillMaxSize().background(ThemeColors.Background).statusBarsPadding()) {
-        when (screen) {
-            "missions" -> {
-                LaunchedEffect(Unit) { loadListJob(navController) }
-                val missions = navController.participantsState.value
-                val rows = ArchiveTaskListContent(missions, state, { navHost.navigate("mission/${(it as MissionRow).missionNumber}") }, 1)
-                LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    item { PageTitle("Missions") }
-                    if (missions.isEmpty()) item { EmptyLine("Aucune mission ouverte pour l’instant.") }
-                    items(missions.size) { index -> rows(index) }
-                }
-            }
-            "archives" -> {
-                LaunchedEffect(Unit) {
-                    val tasks = withContext(Dispatchers.IO, ArchivesFetchTask(navController, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
-                    navController.tasks.value = tasks
-                    ArchiveIllustrationCoroutine(navController, tasks)
-                }
-                val tasks = navController.tasks.value
-                val rows = ArchiveTaskListContent(tasks, state, { navHost.navigate("mission/${(it as ArchiveTask).missionNumber}") }, 0)
-                LazyColumn(contentPadding = listPadding) {
-                    item { PageTitle("Archives") }
-                    if (tasks.isEmpty()) item { EmptyLine("Aucune mission validée pour l’instant.") }
-                    items(tasks.size) { index -> rows(index) }
-                }
-            }
-            "actions" -> {
-                val hub = listOf(
-                    MissionItemLambda({ navHost.navigate("missions") }, 2),
-                    MissionItemLambda({ navHost.navigate("missions") }, 0),
-                    MissionItemLambda({ navHost.navigate("recompenses") }, 1),
-                    MissionItemLambda({ navHost.popBackStack() }, 3),
-                )
-                LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(14.dp)) {
-                    items(hub.size) { index -> hub[index](this) }
-                }
-            }
-            "formulaires" -> HqRequestsList(navController, { navigateToTab(navHost, "actions") }, { navHost.navigate(it) })
-            // The prize shop (tab 0) and the lottery (tab 2); "Écrire au Support" opens the support thread.
-            "recompenses" -> lotteryScreen(navController, 0, { navigateToTab(navHost, "missions") }, { navHost.navigate("chat/support") })
-            else -> lotteryScreen(navController, 2, { navigateToTab(navHost, "missions") }, { navHost.navigate("chat/support") })
-        }
+        content(scope, entry)
+    }
+}
+
+private val listPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 24.dp)
+
+/** Route "missions": the catalogue; a row opens its mission ([onOpen] takes its number). */
+@Composable
+fun CategoryFilteredList(navController: DashboardViewModel, onOpen: (Int) -> Unit, onArchives: () -> Unit) {
+    val state = remember(navController) { ParticipantScreenState(navController) }
+    LaunchedEffect(Unit) { loadListJob(navController) }
+    val missions = navController.participantsState.value
+    val rows = ArchiveTaskListContent(missions, state, { onOpen((it as MissionRow).missionNumber) }, 1)
+    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { PageTitle("Missions") }
+        if (missions.isEmpty()) item { EmptyLine("Aucune mission ouverte pour l’instant.") }
+        items(missions.size) { index -> rows(index) }
+    }
+}
+
+/** Route "archives": the validated missions; a row opens its mission. */
+@Composable
+fun MissionsScreen(navController: DashboardViewModel, onOpen: (Int) -> Unit, onMissions: () -> Unit) {
+    val state = remember(navController) { ParticipantScreenState(navController) }
+    LaunchedEffect(Unit) {
+        val tasks = withContext(Dispatchers.IO, ArchivesFetchTask(navController, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
+        navController.tasks.value = tasks
+        ArchiveIllustrationCoroutine(navController, tasks)
+    }
+    val tasks = navController.tasks.value
+    val rows = ArchiveTaskListContent(tasks, state, { onOpen((it as ArchiveTask).missionNumber) }, 0)
+    LazyColumn(contentPadding = listPadding) {
+        item { PageTitle("Archives") }
+        if (tasks.isEmpty()) item { EmptyLine("Aucune mission validée pour l’instant.") }
+        items(tasks.size) { index -> rows(index) }
+    }
+}
+
+/** Route "actions": the hub, "Faire une bonne action" (catalogue), "Choisir un prix" (rewards) and "Sortir" (back). */
+@Composable
+fun MissionsRewardsSection(navController: DashboardViewModel, onMissions: () -> Unit, onRewards: () -> Unit) {
+    val back = LocalOnBackPressedDispatcherOwner.current
+    val hub = listOf(
+        MissionItemLambda(onMissions, 2),
+        MissionItemLambda(onMissions, 0),
+        MissionItemLambda(onRewards, 1),
+        MissionItemLambda({ back?.onBackPressedDispatcher?.onBackPressed() }, 3),
+    )
+    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        items(hub.size) { index -> hub[index](this) }
     }
 }
 

@@ -3,7 +3,7 @@ package app.participant.ui;
 /**
  * Click action whose index picks the navigation: a route, the support chat, or going back.
  */
-public final class NavigateAction2 implements kotlin.jvm.functions.Function0 {
+public final class NavigateAction2 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final int index;
    public final androidx.navigation.NavController navController;
 
@@ -13,7 +13,7 @@ public final class NavigateAction2 implements kotlin.jvm.functions.Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final kotlin.Unit invoke() {
       // Several indexes share a target; any index not listed also goes back, so new indexes need
       // their own case.
       switch(this.index) {

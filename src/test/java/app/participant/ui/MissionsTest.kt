@@ -126,7 +126,9 @@ class MissionsTest : AppTestBase() {
         waitFor { shows("Faire une bonne action") }
         compose.onNodeWithText("Faire une bonne action").performClick()
         waitFor { shows("Nettoyage du marché") }
+        // The hub opens the catalogue as its tab ("Missions"), so back leads home: the hub is opened again.
         back()
+        openFromMenu("Actions")
         waitFor { shows("Choisir un prix") }
         compose.onNodeWithText("Choisir un prix").performScrollTo().performClick()
         waitFor { shows(synchronized(panel.state) { panel.state.prizes.first().title }) }

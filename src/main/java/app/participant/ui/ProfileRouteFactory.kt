@@ -18,14 +18,14 @@ internal class ProfileRouteFactory(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (routeId) {
-            0 -> CategoryFilteredList(viewModel, NavigateAction(navigator, 7), NavigationAction(navigator, 0))
-            1 -> MissionsScreen(viewModel, NavigateAction(navigator, 8), NavigationAction(navigator, 1))
-            2 -> MissionsRewardsSection(viewModel, NavigationAction(navigator, 8), NavigationAction(navigator, 9))
+            0 -> CategoryFilteredList(viewModel, DestinationNavigator(navigator, 7), NavigateAction2(navigator, 0))
+            1 -> MissionsScreen(viewModel, DestinationNavigator(navigator, 8), NavigateAction2(navigator, 1))
+            2 -> MissionsRewardsSection(viewModel, NavigateAction2(navigator, 8), NavigateAction2(navigator, 9))
             // LaunchedEffect(Unit) runs the refresh once when this route enters composition, not
             // on every recomposition.
-            3 -> { LaunchedEffect(Unit) { ProfileRefreshAction(viewModel) } ; lotteryScreen(viewModel, 0, NavigationAction(navigator, 11), NavigationAction(navigator, 12)) }
-            4 -> lotteryScreen(viewModel, 2, NavigationAction(navigator, 13), NavigationAction(navigator, 14))
-            else -> HqRequestsList(viewModel, NavigateAction(navigator, 13))
+            3 -> { LaunchedEffect(Unit) { viewModel.refreshRewards() } ; lotteryScreen(viewModel, 0, NavigateAction2(navigator, 11), NavigateAction2(navigator, 12)) }
+            4 -> lotteryScreen(viewModel, 2, NavigateAction2(navigator, 13), NavigateAction2(navigator, 14))
+            else -> HqRequestsList(viewModel, NavigateAction2(navigator, 13), DestinationNavigator(navigator, 13))
         }
     }
 }

@@ -34,7 +34,7 @@ class DestinationNavigator(
                 }
             }
             2 -> {
-                navigateTo(navController, p1 as String)
+                navigateToTab(navController, p1 as String)
             }
             3 -> {
                 val missionId = p1 as Int
@@ -44,7 +44,7 @@ class DestinationNavigator(
                 }
             }
             4 -> {
-                navigateTo(navController, p1 as String)
+                navigateToTab(navController, p1 as String)
             }
             5 -> {
                 navController.navigate("chat/${p1 as String}")
@@ -62,13 +62,13 @@ class DestinationNavigator(
                 navController.navigate("chat/${p1 as String}")
             }
             10 -> {
-                navigateTo(navController, p1 as String)
+                navigateToTab(navController, p1 as String)
             }
             11 -> {
                 navController.navigate("proof/${p1 as String}")
             }
             12 -> {
-                navigateTo(navController, p1 as String)
+                navigateToTab(navController, p1 as String)
             }
             else -> {
                 val route = p1 as String
@@ -76,7 +76,7 @@ class DestinationNavigator(
                 // navigateTo.
                 when (route) {
                     "formation", "choisis", "activiste" -> navController.navigate(route)
-                    else -> navigateTo(navController, route)
+                    else -> navigateToTab(navController, route)
                 }
             }
         }

@@ -34,7 +34,7 @@ public final class ActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) p2).intValue();
-                ProfileCabinetScreen.MissionsRewardsSection(this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.MissionsRewardsSection(this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
