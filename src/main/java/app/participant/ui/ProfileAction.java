@@ -11,11 +11,11 @@ public final class ProfileAction implements Function2 {
     public final String title;
     public final Function1 onClick;
     public final String subtitle;
-    public final Y.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final String hint;
-    public final A.x0_2 leading;
-    public final A.w0_2 trailing;
-    public final L0.H modifier;
+    public final androidx.compose.foundation.text.KeyboardOptions leading;
+    public final androidx.compose.foundation.text.KeyboardActions trailing;
+    public final androidx.compose.ui.text.input.VisualTransformation modifier;
     public final Function2 content;
     public final Function2 footer;
     public final boolean visible;
@@ -23,8 +23,8 @@ public final class ProfileAction implements Function2 {
     public final int flags2;
     public final int flags3;
 
-    public ProfileAction(String title, Function1 onClick, String subtitle, Y.q_2 style, String hint, A.x0_2 leading,
-                         A.w0_2 trailing, L0.H modifier, Function2 content, Function2 footer, boolean visible,
+    public ProfileAction(String title, Function1 onClick, String subtitle, androidx.compose.ui.Modifier style, String hint, androidx.compose.foundation.text.KeyboardOptions leading,
+                         androidx.compose.foundation.text.KeyboardActions trailing, androidx.compose.ui.text.input.VisualTransformation modifier, Function2 content, Function2 footer, boolean visible,
                          int flags, int flags2, int flags3) {
         this.title = title;
         this.onClick = onClick;
@@ -44,12 +44,12 @@ public final class ProfileAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        M.n_2 composer = (M.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         // Only the first flags word gets bit 1 set; flags2 goes through c0 as is and flags3 is
         // passed raw.
-        int changedBits = M.e_2.c0(flags | 1);
-        int changedBits2 = M.e_2.c0(flags2);
+        int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags2);
         String subtitle = this.subtitle;
         boolean visible = this.visible;
         RegistrationComposablesKt.SearchField(title, onClick, subtitle, style, hint, leading, trailing, modifier, content, footer, visible, composer, changedBits, changedBits2, flags3);
