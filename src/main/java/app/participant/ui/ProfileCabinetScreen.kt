@@ -2,14 +2,19 @@
 
 package app.participant.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.CabinetRule
@@ -38,4 +43,19 @@ fun RequestSummary(request: HqRequestRow) {
         Text("QG ${HeadquartersCatalog.displayNumber(request.headquartersNumber)}", color = ThemeColors.TextPrimary, fontSize = 14.sp)
         Text(label, color = ThemeColors.Orange, fontSize = 13.sp)
     }
+}
+
+/** The head of a cabinet page: its title and the line under it; a tap runs [onClick]. */
+@Composable
+fun HeaderBlock(title: String, subtitle: String, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(title, color = ThemeColors.TextPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Text(subtitle, color = ThemeColors.TextSecondary, fontSize = 15.sp)
+    }
+}
+
+/** A result on the whole screen: the message card (headline, text, back) in its middle. */
+@Composable
+fun showResultScreen(headline: String, text: String, onBack: () -> Unit) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { showMessageCard(headline, text, onBack) }
 }
