@@ -235,3 +235,13 @@ fun ChatBubble(message: GuestSupportMessage) {
         }
     }
 }
+
+/** What a guest of the Mentor can do instead: sign in, recover the password, or create an account. */
+@Composable
+fun LoginPrompt(modifier: Modifier, onLogin: () -> Unit, onClaim: () -> Unit, onRegister: () -> Unit) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        LinkText("Entrer", ThemeColors.Highlight, onLogin, Modifier.weight(1f))
+        LinkText("Mot de passe oublié", ThemeColors.Highlight, onClaim, Modifier.weight(1f))
+        LinkText("Créer un compte", ThemeColors.Accent, onRegister, Modifier.weight(1f))
+    }
+}

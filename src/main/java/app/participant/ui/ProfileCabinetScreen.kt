@@ -59,3 +59,14 @@ fun HeaderBlock(title: String, subtitle: String, onClick: () -> Unit) {
 fun showResultScreen(headline: String, text: String, onBack: () -> Unit) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { showMessageCard(headline, text, onBack) }
 }
+
+/** The head of a result: its title, subtitle and hint, and the button ([value]) that submits it. */
+@Composable
+fun ResultHeader(title: String, subtitle: String, hint: String, value: String, onSubmit: () -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(title, color = ThemeColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text(subtitle, color = ThemeColors.TextSecondary, fontSize = 15.sp)
+        Text(hint, color = ThemeColors.TextMuted, fontSize = 13.sp)
+        PrimaryButton(value, onClick = onSubmit)
+    }
+}

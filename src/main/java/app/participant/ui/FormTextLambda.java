@@ -39,12 +39,12 @@ public final class FormTextLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) p2).intValue();
-                ProfileCabinetScreen.ActionCard(this.title, this.subtitle, this.hint, this.value, this.onSubmit, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionWidgetsKt.ActionCard(this.title, this.subtitle, this.hint, this.value, this.onSubmit, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 int flags = this.flags;
-                ProfileScreen.ResultHeader(this.title, this.subtitle, this.hint, this.value, this.onSubmit, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ProfileCabinetScreen.ResultHeader(this.title, this.subtitle, this.hint, this.value, this.onSubmit, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }
