@@ -39,9 +39,15 @@ fun clearSession(sessionStore: SessionStore, state: MutableState<AppUiState>) {
     state.value = AppUiState()
 }
 
-/** Route "profil": header with the avatar, account rows, password change, appeal, logout. */
+/** Route "profil": the profile, whose rows open their routes and whose "Sortir" forgets the session. */
 @Composable
 fun ProfilePage(navController: DashboardViewModel, navHost: NavController, sessionStore: SessionStore, profileState: MutableState<AppUiState>) {
+    ProfileScreen(navController, { navHost.navigate(it) }, { clearSession(sessionStore, profileState) })
+}
+
+/** The profile: header with the avatar, account rows ([onOpen] takes their route), password change, appeal, logout. */
+@Composable
+fun ProfileScreen(navController: DashboardViewModel, onOpen: (String) -> Unit, onLogout: () -> Unit) {
     val vm = navController
     LaunchedEffect(Unit) { vm.refresh() }
     val scope = rememberCoroutineScope()
@@ -75,10 +81,10 @@ fun ProfilePage(navController: DashboardViewModel, navHost: NavController, sessi
                 vm.participantNumber.ifBlank { "—" },
                 { key ->
                     when (key) {
-                        "referral" -> navHost.navigate("parrainage")
-                        "forms" -> navHost.navigate("formulaires")
-                        "rules" -> navHost.navigate("regles")
-                        "privacy" -> navHost.navigate("confidentialite")
+                        "referral" -> onOpen("parrainage")
+                        "forms" -> onOpen("formulaires")
+                        "rules" -> onOpen("regles")
+                        "privacy" -> onOpen("confidentialite")
                     }
                 },
                 showPassword,
@@ -92,7 +98,7 @@ fun ProfilePage(navController: DashboardViewModel, navHost: NavController, sessi
         }
         if (showPassword.value) item { ChangePasswordForm(vm) }
         if (vm.hasActiveBan) item { HeaderSection(scope, appealText, appealSending, appealStatus, vm, vm.api) }
-        item { SecondaryButton("Sortir") { clearSession(sessionStore, profileState) } }
+        item { SecondaryButton("Sortir", onLogout) }
     }
 }
 

@@ -41,21 +41,21 @@ public final class ScreenActionLambda implements Function2 {
                 final Function1 onAction = this.onAction;
                 final Function0 pagerState = this.onDone;
                 // Setting bit 1 in the flags forces each restarted screen to recompose.
-                ProfileCabinetScreen.MissionsScreen(profileViewModel, onAction, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.MissionsScreen(profileViewModel, onAction, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).intValue();
                 final DashboardViewModel state = this.state;
                 final Function1 profile = this.onAction;
                 final Function0 day = this.onDone;
-                ProfileCabinetScreen.ProfileScreen(state, profile, day, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfilePagesKt.ProfileScreen(state, profile, day, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 final DashboardViewModel homeViewModel = this.state;
                 final Function1 onAction_2 = this.onAction;
                 final Function0 onDone = this.onDone;
-                ProfileScreen.CategoryFilteredList(homeViewModel, onAction_2, onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.CategoryFilteredList(homeViewModel, onAction_2, onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
