@@ -7,7 +7,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.lazy.LazyListScope
-import app.participant.ui.AssistLine
 import app.participant.ui.ListItemContent
 import app.participant.ui.PlatformPulseState
 import androidx.compose.runtime.snapshots.SnapshotStateList
