@@ -49,3 +49,26 @@ fun LabeledValue(label: String, value: String, modifier: Modifier) {
         Text(value, color = ThemeColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     }
 }
+
+/** The head of the cabinet (the rules page): its title. */
+@Composable
+fun CabinetHeader(vm: DashboardViewModel) {
+    Text("Règlement", color = ThemeColors.TextPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+}
+
+/** The cabinet's rules, each as a [RuleItem]. */
+@Composable
+fun CabinetBody(vm: DashboardViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        vm.cabinet?.rules.orEmpty().forEach { RuleItem(it) }
+    }
+}
+
+/** The cabinet: its head over its rules. */
+@Composable
+fun CabinetScreen(vm: DashboardViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        CabinetHeader(vm)
+        CabinetBody(vm)
+    }
+}

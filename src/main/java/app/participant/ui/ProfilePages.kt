@@ -160,7 +160,7 @@ fun RulesPage(navController: DashboardViewModel, parrainage: Boolean) {
         contentPadding = PaddingValues(start = 24.dp, top = 8.dp, end = 24.dp, bottom = ThemeDimens.NavBarHeight + 40.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { Text("Règlement", color = ThemeColors.TextPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold) }
+        item { CabinetHeader(vm) }
         items(cabinet?.rules.orEmpty(), key = { "rule-" + it.code + it.title }) { rule -> RuleItem(rule) }
         if (warning != null) {
             item { PrimaryButton("J’ai compris") { vm.dismissWarning(warning) } }

@@ -30,12 +30,12 @@ public final class ComposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        M.n_2 composer = (M.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         ProfileCardsKt.RankAndStatusRow(
                 name, email, message, ratio, label, enabled,
                 composer,
-                M.e_2.c0(count | 1));
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(count | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class WrappedAction implements Function2 {
     public final int kind;
     public final Object target;
-    public final Y.q_2 config;
+    public final androidx.compose.ui.Modifier config;
     public final Object callback;
     public final boolean enabled;
     public final boolean visible;
@@ -19,7 +19,7 @@ public final class WrappedAction implements Function2 {
     public final int flags;
     public final int count;
 
-    public WrappedAction(HeadquartersDetails target, Y.q_2 config, Function2 callback,
+    public WrappedAction(HeadquartersDetails target, androidx.compose.ui.Modifier config, Function2 callback,
                          boolean enabled, boolean visible, Function0 options,
                          int flags, int count) {
         // Kind 0 means target is HeadquartersDetails and callback a Function2; invoke casts on
@@ -35,7 +35,7 @@ public final class WrappedAction implements Function2 {
         this.count = count;
     }
 
-    public WrappedAction(String target, String callback, boolean enabled, Y.q_2 config,
+    public WrappedAction(String target, String callback, boolean enabled, androidx.compose.ui.Modifier config,
                          boolean visible, Function0 options, int flags, int count) {
         // Kind 1 means target and callback are both Strings, passed to ChoiceField.
         this.kind = 1;
@@ -54,7 +54,7 @@ public final class WrappedAction implements Function2 {
     public final Object invoke(Object composerParam, Object changedParam) {
         switch (kind) {
             case 0: {
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).getClass();
                 ProfileCardsKt.HeadquartersCard(
                         (HeadquartersDetails) target,
@@ -64,13 +64,13 @@ public final class WrappedAction implements Function2 {
                         visible,
                         options,
                         composer,
-                        M.e_2.c0(flags | 1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                         count);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 falls here, so only 0 and 1 are constructed.
             default: {
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).getClass();
                 RegistrationComposablesKt.ChoiceField(
                         (String) target,
@@ -80,7 +80,7 @@ public final class WrappedAction implements Function2 {
                         visible,
                         options,
                         composer,
-                        M.e_2.c0(flags | 1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                         count);
                 return Unit.INSTANCE;
             }

@@ -17,7 +17,7 @@ public final class FormAction implements Function2 {
     public final int flags;
 
     /**
-     * Kind 0 expects third as Y.q_2 and kind 1 expects a Function0; the caller chooses.
+     * Kind 0 expects third as androidx.compose.ui.Modifier and kind 1 expects a Function0; the caller chooses.
      */
     public FormAction(String text, String first, String second, boolean enabled, Object third, int flags, int kind) {
         this.kind = kind;
@@ -29,8 +29,8 @@ public final class FormAction implements Function2 {
         this.flags = flags;
     }
 
-    public FormAction(String text, l0.f_2 first, boolean enabled, Y.q_2 third, Function0 second, int flags) {
-        // Kind 2 means first is l0.f_2, third Y.q_2 and second a Function0.
+    public FormAction(String text, androidx.compose.ui.graphics.vector.ImageVector first, boolean enabled, androidx.compose.ui.Modifier third, Function0 second, int flags) {
+        // Kind 2 means first is androidx.compose.ui.graphics.vector.ImageVector, third androidx.compose.ui.Modifier and second a Function0.
         this.kind = 2;
         this.text = text;
         this.first = first;
@@ -44,24 +44,24 @@ public final class FormAction implements Function2 {
     public final Object invoke(Object composerParam, Object changedParam) {
         switch (kind) {
             case 0:
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).getClass();
                 // Bit 1 is set on flags before c0 in every branch.
-                int changed = M.e_2.c0(flags | 1);
-                ProfileCardsKt.StatusChip(this.text, (String) first, (String) second, enabled, (Y.q_2) third, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                ProfileCardsKt.StatusChip(this.text, (String) first, (String) second, enabled, (androidx.compose.ui.Modifier) third, composer, changed);
                 break;
             case 1:
-                M.n_2 composer2 = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).getClass();
-                int changed2 = M.e_2.c0(flags | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 RegistrationComposablesKt.NearestCenterItem(text, (String) first, (String) second, enabled, (Function0) third, composer2, changed2);
                 break;
             // Kind 2 and any unknown kind reach IconChoiceCard.
             default:
-                M.n_2 composer3 = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerParam;
                 ((Integer) changedParam).getClass();
-                int changed3 = M.e_2.c0(flags | 1);
-                RegistrationComposablesKt.IconChoiceCard(text, (l0.f_2) first, enabled, (Y.q_2) third, (Function0) second, composer3, changed3);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                RegistrationComposablesKt.IconChoiceCard(text, (androidx.compose.ui.graphics.vector.ImageVector) first, enabled, (androidx.compose.ui.Modifier) third, (Function0) second, composer3, changed3);
                 break;
         }
         return Unit.INSTANCE;

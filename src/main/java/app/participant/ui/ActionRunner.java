@@ -4,7 +4,7 @@ package app.participant.ui;
  * Recompose callback that redraws one cabinet screen picked by action id, with any other id
  * drawing the body.
  */
-public final class ActionRunner implements u3.e_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function2 {
    public final int actionId;
    public final DashboardViewModel owner;
    public final int flags;
@@ -18,19 +18,19 @@ public final class ActionRunner implements u3.e_2 {
    @Override
    public final Object invoke(Object p0, Object p1) {
       int counter = this.actionId;
-      M.n_2 composer = (M.n_2)p0;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
       ((Integer)p1).intValue();
       switch(counter) {
       case 0:
          // Setting the lowest bit of the flags forces the redraw instead of a skip.
-         CabinetScreens.CabinetScreen(this.owner, composer, M.e_2.c0(this.flags | 1));
-         return h3.G.a;
+         CabinetScreens.CabinetScreen(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         return kotlin.Unit.INSTANCE;
       case 1:
-         CabinetScreens.CabinetHeader(this.owner, composer, M.e_2.c0(this.flags | 1));
-         return h3.G.a;
+         CabinetScreens.CabinetHeader(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         return kotlin.Unit.INSTANCE;
       default:
-         CabinetScreens.CabinetBody(this.owner, composer, M.e_2.c0(this.flags | 1));
-         return h3.G.a;
+         CabinetScreens.CabinetBody(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         return kotlin.Unit.INSTANCE;
       }
    }
 }
