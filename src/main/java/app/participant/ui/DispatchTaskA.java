@@ -37,7 +37,7 @@ public final class DispatchTaskA implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3:  {
-                ProfileScreen.INSTANCE.sectionTitle(str, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfileScreen.Companion.sectionTitle(str, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 4:  {

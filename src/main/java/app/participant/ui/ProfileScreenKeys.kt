@@ -1,4 +1,4 @@
 package app.participant.ui
 
 /** A text row of the profile lists is its own key. */
-fun ProfileScreen.keyFor(row: String): String = row
+fun ProfileScreen.Companion.keyFor(row: String): String = row
