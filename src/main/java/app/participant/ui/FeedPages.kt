@@ -98,6 +98,13 @@ object NewsComposables {
         }
     }
 
+    /** A full-width box of the given width-to-height ratio around [content]. */
+    @JvmStatic
+    @Composable
+    fun aspectRatioBox(ratio: Float, content: @Composable () -> Unit) {
+        Box(Modifier.fillMaxWidth().aspectRatio(ratio)) { content() }
+    }
+
     /** The thumbnail of a YouTube video: the vertical (Shorts) frame or the standard one. */
     @JvmStatic
     fun youtubeThumbnailUrl(videoId: String, vertical: Boolean): String =
