@@ -6,12 +6,12 @@ import java.util.List;
  * Variant 0 copies a non-blank text to the clipboard and marks the state; any other variant
  * updates the thumbnail URL for a video id.
  */
-public final class LinkStateUpdater implements u3.a_2 {
+public final class LinkStateUpdater implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final String text;
-    public final M.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public LinkStateUpdater(String text, M.e0_2 state, int variant) {
+    public LinkStateUpdater(String text, androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.text = text;
         this.state = state;
@@ -19,14 +19,13 @@ public final class LinkStateUpdater implements u3.a_2 {
 
     @Override
     public final Object invoke() {
-        h3.G unit = h3.G.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String text = this.text;
-        M.e0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.variant) {
             case 0:
-                List list = CabinetScreens.cabinetRules;
                 // Blank text copies nothing and leaves the state unchanged.
-                if (!D3.p_2.p0(text)) {
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     AppUtils.copyToClipboard(text, "Lumen");
                     state.setValue("lien");
                 }
@@ -34,7 +33,7 @@ public final class LinkStateUpdater implements u3.a_2 {
             default:
                 List list2 = NewsComposables.REACTIONS;
                 // Swap to another thumbnail when the current one is the default variant
-                if (D3.p_2.g0((String) state.getValue(), "oardefault", false)) {
+                if (kotlin.text.StringsKt.contains((String) state.getValue(), "oardefault", false)) {
                     state.setValue(NewsComposables.youtubeThumbnailUrl(text, false));
                 }
                 break;
