@@ -7,7 +7,7 @@ suspend fun DelayedFlagCoroutine(
     loadingState: MutableState<Boolean>,
     timeoutState: MutableState<Boolean>
 ) {
-    val children = ProfileFlowHelper.REACTIONS
+    val children = NewsComposables.REACTIONS
     // A state that is not pending clears both flags right away, which resets any earlier timeout.
     if (!isPending) {
         loadingState.value = false
@@ -15,8 +15,8 @@ suspend fun DelayedFlagCoroutine(
         return
     }
     // Waits 12 seconds before checking again.
-    G3.G.j(12000L)
-    val children1 = ProfileFlowHelper.REACTIONS
+    kotlinx.coroutines.delay(12000L)
+    val children1 = NewsComposables.REACTIONS
     // The timeout flag is set only when loading has finished by then; if it is still loading,
     // nothing changes.
     if (!loadingState.value) {
