@@ -1,6 +1,8 @@
 package app.participant.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -13,8 +15,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.participant.FileSnapshot
+import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.NewsTag
 import cg.avenir.participant.data.SanctionRow
 
@@ -39,10 +44,10 @@ class ListItemContent2(
             // list lacking this photo.
             1 -> (items[itemIndex] as FileSnapshot).let { photo ->
                 Box(Modifier) {
-                    avatarImage(
+                    AppUtils.avatarImage(
                         photo,
                         null,
-                        Modifier.size(64.dp).clip(RoundedCornerShape(14.dp)).background(ColorValue.Placeholder),
+                        Modifier.size(64.dp).clip(RoundedCornerShape(14.dp)).background(ThemeColors.Elevated),
                         ContentScale.Crop,
                     )
                     // Small round button in the top corner that removes this photo
@@ -51,24 +56,24 @@ class ListItemContent2(
                             .padding(4.dp)
                             .size(20.dp)
                             .clip(CircleShape)
-                            .background(ColorValue.Overlay.copy(alpha = 0.75f))
+                            .background(ThemeColors.Background.copy(alpha = 0.75f))
                             .tappable(true) { selectedState.value = (selectedState.value as List<*>) - photo },
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(ICON_REMOVE, "Retirer", Modifier.size(12.dp), ColorValue.White)
+                        Icon(Icons.Filled.Close, "Retirer", Modifier.size(12.dp), Color.White)
                     }
                 }
             }
             // Selection compares search keys, so values that differ only in what toSearchKey
             // normalises both show as selected; the stored value is the raw string.
             2 -> (items[itemIndex] as String).let { value ->
-                LabelButton(value, toSearchKey(selectedState.value as String) == toSearchKey(value)) { selectedState.value = value }
+                TagChip(value, normalizeText(selectedState.value as String) == normalizeText(value)) { selectedState.value = value }
             }
             else -> (items[itemIndex] as NewsTag).let { tag ->
                 val label = if (tag.hashtag.isBlank()) tag.label else tag.hashtag
                 // Label falls back from hashtag to label to slug when blank; selection always
                 // stores the slug.
-                LabelButton(if (label.isBlank()) tag.slug else label, selectedState.value == tag.slug) { selectedState.value = tag.slug }
+                TagChip(if (label.isBlank()) tag.slug else label, selectedState.value == tag.slug) { selectedState.value = tag.slug }
             }
         }
     }
