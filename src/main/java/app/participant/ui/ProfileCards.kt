@@ -65,6 +65,18 @@ fun StatusChip(title: String, line: String, detail: String, active: Boolean, mod
     }
 }
 
+/** A badge as a chip: its label, in the highlight colour when [active] (the participant holds it), muted otherwise. */
+@Composable
+fun AchievementItem(badge: StatusBadge, active: Boolean) {
+    val shape = RoundedCornerShape(14.dp)
+    Text(
+        badge.label,
+        Modifier.clip(shape).background(ThemeColors.Card).border(1.dp, if (active) ThemeColors.Highlight else ThemeColors.Border, shape).padding(horizontal = 12.dp, vertical = 6.dp),
+        color = if (active) ThemeColors.Highlight else ThemeColors.TextMuted,
+        fontSize = 13.sp,
+    )
+}
+
 /** The participant's headquarters as a card: its details, then [action] when [expanded]; a tap runs [onClick] while [enabled]. */
 @Composable
 fun HeadquartersCard(

@@ -4,7 +4,7 @@ package app.participant.ui;
  * mode decides both the composable and how target is cast: 0 expects a String, 1 a
  * ComposableLambda, and any other value a StatusBadge.
  */
-public final class ScreenAction2 implements functions.ComposableSlot {
+public final class ScreenAction2 implements kotlin.jvm.functions.Function2 {
     public final boolean active;
     public final Object target;
     public final int changed;
@@ -23,36 +23,36 @@ public final class ScreenAction2 implements functions.ComposableSlot {
     /**
      * Shortcut that always selects mode 1, the DailyLoginFrame branch.
      */
-    public ScreenAction2(boolean active, composable.ComposableLambda content, int changed) {
+    public ScreenAction2(boolean active, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.mode = 1;
         this.active = active;
         this.target = content;
         this.changed = changed;
     }
 
-    @Override  // functions.ComposableSlot
+    @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int flags;
         int mode = this.mode;
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer boxedChanged = (Integer) changedArg;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             // In every branch, changedArg is only unboxed or null-checked and its value is
             // ignored.
             case 0:
                 boxedChanged.intValue();
-                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SignUpScreens.RequirementItem((String) this.target, this.active, composer, flags);
                 return unit;
             case 1:
                 boxedChanged.getClass();
-                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
-                DailyLoginScreensKt.DailyLoginFrame(this.active, (composable.ComposableLambda) this.target, (runtime.Composer) composer, flags);
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                DailyLoginScreensKt.DailyLoginFrame(this.active, (kotlin.jvm.functions.Function2) this.target, (androidx.compose.runtime.Composer) composer, flags);
                 return unit;
             default:
                 boxedChanged.intValue();
-                flags = runtime.ComposeRuntime.updateChangedFlags(this.changed | 1);
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileCardsKt.AchievementItem((StatusBadge) this.target, this.active, composer, flags);
                 return unit;
         }
