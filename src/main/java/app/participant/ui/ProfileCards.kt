@@ -65,6 +65,19 @@ fun StatusChip(title: String, line: String, detail: String, active: Boolean, mod
     }
 }
 
+/** The coefficient [text] in a box of [modifier], outlined and highlighted when [current]. */
+@Composable
+fun CoefficientBox(text: String, current: Boolean, modifier: Modifier) {
+    val shape = RoundedCornerShape(14.dp)
+    Text(
+        text,
+        modifier.clip(shape).background(ThemeColors.Card).border(1.dp, if (current) ThemeColors.Highlight else ThemeColors.Border, shape).padding(12.dp),
+        color = if (current) ThemeColors.Highlight else ThemeColors.TextPrimary,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+    )
+}
+
 /** A badge as a chip: its label, in the highlight colour when [active] (the participant holds it), muted otherwise. */
 @Composable
 fun AchievementItem(badge: StatusBadge, active: Boolean) {

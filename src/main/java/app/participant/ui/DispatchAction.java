@@ -24,7 +24,7 @@ public final class DispatchAction implements Function2 {
     }
 
     public DispatchAction(String first, boolean flag, Object second, int flags, int kind) {
-        // The caller supplies kind here; 0 expects second as Y.q_2, 1 expects a Function0.
+        // The caller supplies kind here; 0 expects second as androidx.compose.ui.Modifier, 1 expects a Function0.
         this.kind = kind;
         this.first = first;
         this.flag = flag;
@@ -45,39 +45,39 @@ public final class DispatchAction implements Function2 {
     public final Object invoke(Object composerParam, Object changedParam) {
         switch (kind) {
             case 2:
-                M.n_2 composer = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
                 Integer changed = (Integer) changedParam;
                 changed.getClass();
-                int changedBits = M.e_2.c0(flags | 1);
+                int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 DailyLoginScreensKt.CatalogueArchivesToggle(
                         flag, (Function0) first, (Function0) second, composer, changedBits);
                 return Unit.INSTANCE;
             case 0:
-                M.n_2 composer2 = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerParam;
                 Integer changed2 = (Integer) changedParam;
                 changed2.getClass();
-                int changedBits2 = M.e_2.c0(flags | 1);
+                int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String text = (String) first;
                 boolean current = this.flag;
-                Y.q_2 modifier = (Y.q_2) second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
                 ProfileCardsKt.CoefficientBox(
                         text, current, modifier, composer2, changedBits2);
                 return Unit.INSTANCE;
             case 1:
-                M.n_2 composer3 = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerParam;
                 Integer changed3 = (Integer) changedParam;
                 // Unboxing fails on a null argument, like getClass elsewhere.
                 changed3.intValue();
-                int changedBits3 = M.e_2.c0(flags | 1);
-                DailyLoginScreensKt.LabelButton((String) first, flag, (Function0) second, composer3, changedBits3);
+                int changedBits3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                MissionWidgetsKt.LabelButton((String) first, flag, (Function0) second, composer3, changedBits3);
                 return Unit.INSTANCE;
             // Kind 3 and any unknown kind land here.
             default:
-                M.n_2 composer4 = (M.n_2) composerParam;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerParam;
                 Integer changed4 = (Integer) changedParam;
                 changed4.getClass();
-                int changedBits4 = M.e_2.c0(flags | 1);
-                DailyLoginScreensKt.showTitledChoiceCard(
+                int changedBits4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                MissionWidgetsKt.showTitledChoiceCard(
                         (String) first, (String) second, flag, composer4, changedBits4);
                 return Unit.INSTANCE;
         }
