@@ -1,11 +1,10 @@
 package app.participant.ui;
 
-import M.Composer;
-import M.e_2;
-import Y.Modifier;
-import h3.Unit;
-import u3.Function0;
-import u3.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of three composables that share the parameter order text, enabled, modifier,
@@ -25,26 +24,26 @@ public final class ParamTaskInvoker implements Function2 {
         this.flags = i;
     }
 
-    @Override // u3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerIn, Object changedIn) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerIn;
                 ((Integer) changedIn).intValue();
-                DailyLoginScreensKt.SourceTab(this.text, this.enabled, this.state, this.action, composer, e_2.updateChangedFlags(this.flags | 1));
+                DailyLoginScreensKt.SourceTab(this.text, this.enabled, this.state, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerIn;
                 ((Integer) changedIn).intValue();
                 // Kind 1 draws a choice item; kind 2 and any other value fall to the tab item
                 // below.
-                RegistrationComposablesKt.ChoiceItem(this.text, this.enabled, this.state, this.action, composer2, e_2.updateChangedFlags(this.flags | 1));
+                RegistrationComposablesKt.ChoiceItem(this.text, this.enabled, this.state, this.action, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerIn;
                 ((Integer) changedIn).intValue();
                 // Bit 0 on flags forces each variant to recompose rather than skip.
-                LotteryUiKt.tabItem(this.text, this.enabled, this.state, this.action, composer3, e_2.updateChangedFlags(this.flags | 1));
+                LotteryUiKt.tabItem(this.text, this.enabled, this.state, this.action, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
