@@ -39,7 +39,7 @@ public final class DailyLoginDialogLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         ((Integer) p2).getClass();
         // Setting bit 1 forces the restarted dialog to recompose.
-        ProfileScreen.DailyLoginDialog(this.response, this.enabled, this.visible, this.guestName, this.onRetry, this.onDismiss, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        ProfileScreen.Companion.DailyLoginDialog(this.response, this.enabled, this.visible, this.guestName, this.onRetry, this.onDismiss, this.loading, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
