@@ -62,6 +62,10 @@ fun CategoryFilteredList(navController: DashboardViewModel, onOpen: (Int) -> Uni
     }
 }
 
+/** The catalogue without navigation (MissionsRouteLambda loads the list before it): written from its name and call. */
+@Composable
+fun MissionsScreen(navController: DashboardViewModel) = CategoryFilteredList(navController, {}, {})
+
 /** Route "archives": the validated missions; a row opens its mission. */
 @Composable
 fun MissionsScreen(navController: DashboardViewModel, onOpen: (Int) -> Unit, onMissions: () -> Unit) {

@@ -14,11 +14,11 @@ class MissionsRouteLambda(
         0 -> {
             // Missions reload once each time this destination enters composition, because the
             // effect is keyed on Unit.
-            LaunchedEffect(Unit, LoadMissionsCoroutine(dashboardViewModel))
+            LaunchedEffect(Unit, LoadListJob(dashboardViewModel, null))
             MissionsScreen(dashboardViewModel)
         }
         else -> {
-            SanctionsScreen(dashboardViewModel)
+            RulesPage(dashboardViewModel, false)
         }
     }
     }
