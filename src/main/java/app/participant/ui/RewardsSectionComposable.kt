@@ -22,12 +22,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AccentColor
-import theme.CardBackground
-import theme.CardBorder
-import theme.OnAccent
-import theme.TextPrimary
-import theme.TextSecondary
+import app.participant.theme.ThemeColors.Accent as AccentColor
+import app.participant.theme.ThemeColors.CardBackground
+import app.participant.theme.ThemeColors.CardBorder
+import app.participant.theme.ThemeColors.OnAccent
+import app.participant.theme.ThemeColors.TextPrimary
+import app.participant.theme.ThemeColors.TextSecondary
+import app.participant.ui.cardShape as CardShape
 
 class RewardsSectionComposable(
     val kind: Int,
