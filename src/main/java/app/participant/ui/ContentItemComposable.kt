@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import content.LazyContentBuilder
-import theme.BottomBarHeight
+import androidx.compose.foundation.lazy.LazyListScope
+import app.participant.theme.ThemeDimens.NavBarHeight as BottomBarHeight
 
 class ContentItemComposable(
     val headerContent: () -> Unit,
@@ -44,4 +44,9 @@ class ContentItemComposable(
             }
         }
     }
+}
+
+/** The list body of kind 1: the help section as its one item; written from its name and call (only kind 3 is built). */
+class LazyContentBuilder(private val kind: Int, private val onMentor: () -> Unit, private val onGuide: () -> Unit) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = scope.item { HelpSection(onMentor, onGuide) }
 }
