@@ -8,8 +8,8 @@ import cg.avenir.participant.data.LotteryWinner;
 /**
  * mode picks the composable and how first, second and third are cast. 0 is ClaimScreen(AvenirApi,
  * Function0, ComposableSlot). 1 is ActionButton(String, Function0 in second, Modifier in third). 2
- * is showLabeledInput(String, Function1, String). 3 is EmbeddedView(String, Modifier,
- * ComposableSlot). 4 is BirthDateStep(BirthDate, Function0, Function1). 5 is
+ * is SurveyTextField(String, Function1, String). 3 is EmbeddedView(String, Modifier,
+ * Function0). 4 is BirthDateStep(Triple, Function0, Function1). 5 is
  * prizeCard(LotteryPrize, String, LotteryWinner). Any other value is ticketRow(LotteryTicket,
  * String, String). A wrong type for the mode only fails at invoke, with ClassCastException.
  */

@@ -5,6 +5,7 @@ package app.participant.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,12 +33,8 @@ fun TitledText(title: String, text: String) {
 @Composable
 fun TitledCard(title: String, text: String) {
     val shape = RoundedCornerShape(18.dp)
-    Column(
-        Modifier.fillMaxWidth().clip(shape).background(ThemeColors.Card).border(1.dp, ThemeColors.Border, shape).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        Text(title, color = ThemeColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-        Text(text, color = ThemeColors.TextSecondary, fontSize = 14.sp)
+    Box(Modifier.fillMaxWidth().clip(shape).background(ThemeColors.Card).border(1.dp, ThemeColors.Border, shape).padding(16.dp)) {
+        TitledText(title, text)
     }
 }
 

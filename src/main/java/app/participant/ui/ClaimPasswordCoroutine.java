@@ -53,7 +53,7 @@ public final class ClaimPasswordCoroutine extends kotlin.coroutines.jvm.internal
         Object result;
         try {
             androidx.compose.foundation.shape.RoundedCornerShape style = RegistrationComposablesKt.getRoundedShape();
-            // Role goes through selectedRole instead of a raw cast; the others are read as
+            // The role state is read as the Boolean choose-password flag; the others are read as
             // strings. Any cast or call failure becomes a failure value.
             result = api.claimPassword((String) usernameState.getValue(), (String) passwordState.getValue(),
                     ((Boolean) roleState.getValue()).booleanValue(), (String) codeState.getValue(), (String) pinState.getValue());

@@ -46,7 +46,7 @@ class ContentItemComposable(
     }
 }
 
-/** The list body of kind 1: the help section as its one item; written from its name and call (only kind 3 is built). */
+/** The list body of kind 1: the help section as its one item (only kind 3 is built). */
 class LazyContentBuilder(private val kind: Int, private val onMentor: () -> Unit, private val onGuide: () -> Unit) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) = scope.item { HelpSection(onMentor, onGuide) }
 }

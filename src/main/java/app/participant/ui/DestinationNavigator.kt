@@ -73,7 +73,7 @@ class DestinationNavigator(
             else -> {
                 val route = p1 as String
                 // These three routes go straight to navigate(); every other route goes through
-                // navigateTo.
+                // navigateToTab.
                 when (route) {
                     "formation", "choisis", "activiste" -> navController.navigate(route)
                     else -> navigateToTab(navController, route)

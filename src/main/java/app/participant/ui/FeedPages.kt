@@ -51,7 +51,6 @@ import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsCommentsResponse
 import cg.avenir.participant.data.NewsPost
-import cg.avenir.participant.data.NewsResponse
 import cg.avenir.participant.data.NewsTag
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +62,7 @@ import kotlinx.coroutines.withContext
 object NewsComposables {
     /**
      * The reactions a post offers, in display order: the key sent to the panel, the glyph shown and
-     * its label. The first commit holds none of the values; the flag is not read by the feed.
+     * its label.
      */
     @JvmField
     val REACTIONS: List<ReactionSpec> = listOf(

@@ -7,8 +7,7 @@ public final class IntStateSetter implements kotlin.jvm.functions.Function0 {
     public final Object holder;
 
     /**
-     * The holder and value holder mean different things per kind: two states for kind 0, a name
-     * and an EnumDescriptor otherwise.
+     * The holder and value holder are two states (kind 0, the only kind).
      */
     public IntStateSetter(Object state, int result, int kind, Object obj) {
         this.kind = kind;

@@ -3,7 +3,7 @@ package app.participant.ui
 import cg.avenir.participant.data.NewsPost
 
 /**
- * Replaces only the like count on a post, leaving every other field as copied.
+ * Replaces only the view count on a post, leaving every other field as copied.
  */
 class LikesUpdater(
     val likes: Int,

@@ -7,7 +7,7 @@ import cg.avenir.participant.data.NewsPost
 
 /**
  * Reloads the comments of the sheet after a comment was sent or deleted, then hands onDone the post
- * with its comment count as now loaded (the comments and their replies).
+ * with its comment count as now loaded (the comments and their replies, counted as the sheet counts them).
  */
 suspend fun loadComments(
     onDone: (NewsPost) -> Unit,
@@ -20,6 +20,5 @@ suspend fun loadComments(
     isLoading: MutableState<Boolean>,
 ) {
     loadSheetComments(api, post, sortOrder, comments, commentName, commentError, isLoading)
-    fun count(list: List<NewsComment>): Int = list.sumOf { 1 + count(it.replies) }
-    onDone(post.copy(commentCount = count(comments.value)))
+    onDone(post.copy(commentCount = comments.value.sumOf { 1 + it.replies.size }))
 }

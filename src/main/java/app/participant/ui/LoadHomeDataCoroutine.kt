@@ -32,7 +32,7 @@ class LoadHomeDataCoroutine(
             messages = vm.messages,
             error = vm.error,
             loading = vm.loading,
-            silent = false,
+            silent = true,
         )
 
         val lifecycle = vm.lc.lifecycle
@@ -57,7 +57,7 @@ class LoadHomeDataCoroutine(
                     messages = vm.messages,
                     error = vm.error,
                     loading = vm.loading,
-                    silent = false,
+                    silent = true,
                 )
             }
         }

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.participant.common.MessageKeys
 import app.participant.theme.ThemeColors
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.GuestSupportMessage
@@ -166,7 +167,7 @@ internal fun LazyListScope.supportMessageItems(
     errorMessage: MutableState<String>,
     loading: MutableState<Boolean>,
 ) {
-    items(messages.filterIsInstance<GuestSupportMessage>(), key = { it.id.ifBlank { it.createdAt + it.body } }) { message -> ChatBubble(message) }
+    items(messages.filterIsInstance<GuestSupportMessage>(), key = { it.id.ifBlank { MessageKeys.fallbackKey(it.body, it.createdAt) } }) { message -> ChatBubble(message) }
 }
 
 /** Guests cannot attach files: the strip shows the names of what is pending, if anything. */

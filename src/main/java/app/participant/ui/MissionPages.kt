@@ -62,7 +62,7 @@ fun CategoryFilteredList(navController: DashboardViewModel, onOpen: (Int) -> Uni
     }
 }
 
-/** The catalogue without navigation (MissionsRouteLambda loads the list before it): written from its name and call. */
+/** The catalogue without navigation: MissionsRouteLambda shows it without a NavController, so its rows open nothing. */
 @Composable
 fun MissionsScreen(navController: DashboardViewModel) = CategoryFilteredList(navController, {}, {})
 

@@ -681,7 +681,8 @@ fun RegistrationForm(
             ) {
                 // Back closes the innermost layer first: the geography picker, then the birth
                 // picker, then the previous step (ScreenAction's back kind). Only on step 0 with
-                // nothing open does it leave the form. Stepping back also clears the error.
+                // nothing open does it leave the form. With no picker open it clears the focus and
+                // the error first.
                 IconButton(onClick = { ScreenAction(pickerState, showBirthPickerState, focusManager, onBack, errorMessageState, stepState).invoke() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = TextPrimary)
                 }

@@ -24,21 +24,23 @@ class SubmitNewsPostCoroutine(
     val messageState: MutableState<String>,
     val errorState: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
-    // The loading flag is cleared on both the success path and the failure path.
-    loadingState.value = true
-    @Suppress("UNCHECKED_CAST")
-    val message = withContext(Dispatchers.IO, CreateCommentCoroutine(resultState, api, post, title, null) as suspend CoroutineScope.() -> OkMessage?)
-    // A null result is treated the same as ok false.
-    if (message?.ok == true) {
-        // The inputs are cleared only on success; on failure the typed text stays and the message
-        // shows why.
-        titleState.value = ""
-        resultState.value = null
-        loadComments(onDone, api, post, formState, attachmentState, linkState, messageState, errorState)
-    } else {
-        // The fallback text is used when there is no result or the result carries no message.
-        messageState.value = message?.message ?: "Envoi impossible."
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The loading flag is cleared on both the success path and the failure path.
+        loadingState.value = true
+        @Suppress("UNCHECKED_CAST")
+        val message = withContext(Dispatchers.IO, CreateCommentCoroutine(resultState, api, post, title, null) as suspend CoroutineScope.() -> OkMessage?)
+        // A null result is treated the same as ok false.
+        if (message?.ok == true) {
+            // The inputs are cleared only on success; on failure the typed text stays and the message
+            // shows why.
+            titleState.value = ""
+            resultState.value = null
+            loadComments(onDone, api, post, formState, attachmentState, linkState, messageState, errorState)
+        } else {
+            // The fallback text is used when there is no result or the result carries no message.
+            messageState.value = message?.message ?: "Envoi impossible."
+        }
+        loadingState.value = false
     }
-    loadingState.value = false
-} }
+}

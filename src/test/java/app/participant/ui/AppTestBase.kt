@@ -5,12 +5,14 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.participant.PrefsSessionStore
@@ -77,6 +79,15 @@ abstract class AppTestBase {
         openTab("Menu")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(label))
         compose.onNodeWithText(label).performClick()
+    }
+
+    /** Scrolls the first scrollable list to the node showing [text]. */
+    fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true))
+
+    /** Leaves the app and comes back to it (refresh on resume). */
+    fun comeBack() {
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
     /** Types the participant number and password on the sign-in screen and taps "Entrer". */

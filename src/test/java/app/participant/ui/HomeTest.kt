@@ -3,7 +3,6 @@ package app.participant.ui
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,7 @@ class HomeTest : AppTestBase() {
         val notice = panel.state.addNotice("100001", "Nouvelle consigne", "Réunion samedi au QG.")
         val other = panel.state.addNotice("100001", "Rappel", "Pense à ta preuve.")
         // Coming back to the app refreshes the dashboard.
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        comeBack()
         waitFor { vm.notices.any { it.id == notice.id } }
         compose.onNodeWithContentDescription("Notifications").performClick()
         compose.onNodeWithText("Nouvelle consigne").performClick()

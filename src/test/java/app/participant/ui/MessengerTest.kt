@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.Lifecycle
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,8 +42,7 @@ class MessengerTest : AppTestBase() {
         val before = vm.unreadMessages.intValue
         panel.state.staffReply("100001", "Ta preuve est validée, bravo !")
         // Coming back to the app refreshes the hub: the Messager tab's unread dot counts one more.
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        comeBack()
         waitFor { vm.unreadMessages.intValue == before + 1 }
         openTab("Messager")
         waitFor { shows("Ta preuve est validée, bravo !") && shows("${supportUnread()} non lu") }

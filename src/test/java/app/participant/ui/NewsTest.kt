@@ -10,14 +10,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import java.time.Instant
 import org.junit.Assert.assertTrue
@@ -40,8 +38,6 @@ class NewsTest : AppTestBase() {
         openFromMenu("Actualités")
         waitFor { shows("La loterie du mois commence") }
     }
-
-    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true))
 
     /** The "Supprimer" link of the comment showing [body]: the first one below its text. */
     private fun deleteLinkOf(body: String): SemanticsNodeInteraction {

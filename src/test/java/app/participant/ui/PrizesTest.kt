@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.lifecycle.Lifecycle
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
 import org.junit.Assert.assertEquals
@@ -32,11 +31,6 @@ class PrizesTest : AppTestBase() {
         compose.onNodeWithText(prize).performClick()
         waitFor { shows("Commander ce prix ?") }
         compose.onNode(hasText("Commander") and hasAnyAncestor(isDialog())).performClick()
-    }
-
-    private fun comeBack() {
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
     @Test

@@ -5,17 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.Lifecycle
 import cg.avenir.participant.data.AvenirApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +27,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTestBase() {
     override val startSignedIn = true
-
-    private fun scrollTo(text: String) =
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true))
-
-    private fun comeBack() {
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-    }
 
     @Test
     fun theProfileShowsTheAccountAndRankThenSignsOut() {

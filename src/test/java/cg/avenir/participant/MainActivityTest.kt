@@ -1,11 +1,8 @@
 package cg.avenir.participant
 
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.lifecycle.Lifecycle
 import app.participant.ui.AppTestBase
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +21,7 @@ class MainActivityTest : AppTestBase() {
         waitFor { shows("Profil") }
         compose.onAllNodes(hasText("Profil", substring = true))[0].performClick()
         waitFor { shows("ID 100001") }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Sortir"))
+        scrollTo("Sortir")
         compose.onNodeWithText("Sortir").performClick()
         waitFor { shows("Entrer") }
         assertFalse(app.participant.PrefsStore.tokenRef.get().isNotBlank())
@@ -36,8 +33,7 @@ class MainActivityTest : AppTestBase() {
         waitFor { shows("Bonjour") }
         panel.state.endSessions("100001")
         // Coming back to the app refreshes the dashboard, which the panel now refuses.
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        comeBack()
         waitFor { shows("Session expirée") }
         assertFalse(app.participant.PrefsStore.tokenRef.get().isNotBlank())
         assertTrue(shows("Entrer"))

@@ -1,14 +1,13 @@
 package app.participant.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SessionAuthChecker(
-    private val pendingVerificationIdentifier: ScreenshotAutomation?,
+    private val pendingVerificationIdentifier: SavedCredentials?,
     private val rememberMe: SessionStore,
     private val loginDialog: LoginDialogState,
     private val api: AvenirApi,
@@ -17,10 +16,10 @@ class SessionAuthChecker(
     suspend fun check(){
         val credentials = pendingVerificationIdentifier
         // No login is attempted without saved credentials or when already signed in.
-        if (credentials == null || rememberMe.isSignedIn) return
+        if (credentials == null || rememberMe.isSignedIn()) return
         val response = withContext(Dispatchers.IO) {
             // Any exception from login is swallowed and treated like a refused login.
-            runCatching { api.login(credentials.loginId, credentials.loginPass) }
+            runCatching { api.login(credentials) }
         }.getOrNull()
         if (response != null && response.ok) {
             loginDialog.setVisible(false)
@@ -29,16 +28,8 @@ class SessionAuthChecker(
         } else {
             // Both a thrown error and a not-ok reply report LOGIN_FAILED; the dialog state is left
             // unchanged.
-            AppUtils.logMessage("AvenirScreenshot", "LOGIN_FAILED", true)
+            reportScreenshotEvent("AvenirScreenshot", "LOGIN_FAILED", true)
         }
     }
 
-}
-
-/** The sign-in dialog's visibility and message, as the automated sign-in resets them. */
-class LoginDialogState {
-    val visible = mutableStateOf(false)
-    val message = mutableStateOf("")
-    fun setVisible(value: Boolean) { visible.value = value }
-    fun setMessage(value: String) { message.value = value }
 }

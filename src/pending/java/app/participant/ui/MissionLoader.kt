@@ -20,10 +20,3 @@ internal class MissionLoader(
         repository.loadDashboard()
     }
 }
-
-/**
- * The request of MissionLoader: its caller (ActionHandler kind 0, "open the rules" on a warning)
- * hands it the warning's id, which is acknowledged on the panel; a failure yields null.
- */
-internal fun fetchMission(repository: DashboardViewModel, missionId: String) =
-    runCatching { repository.api.dismissWarning(missionId) }.getOrNull()

@@ -3,10 +3,7 @@ package app.participant.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import cg.avenir.participant.data.AvenirApi
-import cg.avenir.participant.data.AvenirApiException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
@@ -62,21 +59,5 @@ class RegisterFormAction(
                 loadingState, errorState, codeState,
             )
         }
-    }
-}
-
-/**
- * Claims a password for the participant ID and phone, chosen ([custom]) or generated; the password to sign in with
- * goes into [issued], a refusal or failure into [error]. The caller sets loading first.
- */
-suspend fun claimPasswordAction(api: AvenirApi, id: MutableState<String>, phone: MutableState<String>, custom: MutableState<Boolean>, password: MutableState<String>, confirm: MutableState<String>, loading: MutableState<Boolean>, error: MutableState<String>, issued: MutableState<String>) {
-    val response = withContext(Dispatchers.IO) {
-        runCatching { api.claimPassword(id.value.trim(), normalizePhone(phone.value), custom.value, password.value, confirm.value) }
-    }
-    loading.value = false
-    response.onFailure { error.value = (it as? AvenirApiException)?.message ?: "Réseau indisponible." }
-    response.onSuccess {
-        if (it.ok) issued.value = if (custom.value) password.value else it.password.orEmpty()
-        else error.value = it.message ?: "Impossible de créer le mot de passe."
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import cg.avenir.participant.data.AvenirApi
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class RegistrationSubmitHandler(
@@ -41,7 +39,7 @@ class RegistrationSubmitHandler(
                 when {
                     name.value.isBlank() -> errorMessage.value = "Indique ton nom complet."
                     // A birth date that parseBirthDate cannot read keeps the user on step 0.
-                    parseBirthDate(birthDate.value) == null -> errorMessage.value = "Date de naissance : JJ.MM.AAAA."
+                    birthDate.value.parseBirthDate() == null -> errorMessage.value = "Date de naissance : JJ.MM.AAAA."
                     gender.value.isBlank() -> errorMessage.value = "Choisis Homme ou Femme."
                     else -> step.value = 1
                 }
@@ -77,20 +75,5 @@ class RegistrationSubmitHandler(
             }
 
         }
-    }
-}
-
-/** The registration request of the form's last step, as the sign-up screen sends it: a phone that already has an ID goes to [onExisting]. */
-suspend fun registerRequestor(api: AvenirApi, name: MutableState<String>, birthDate: MutableState<String>, gender: MutableState<String>, registrationCode: MutableState<String?>, department: MutableState<String>, centre: MutableState<String>, phone: MutableState<String>, phoneConfirm: MutableState<String>, password: MutableState<String>, referral: MutableState<String>, submitting: MutableState<Boolean>, errorMessage: MutableState<String>, onFinish: () -> Unit, onExisting: (String) -> Unit) {
-    try {
-        val created = withContext(Dispatchers.IO) {
-            api.register(name.value.trim(), birthDate.value, gender.value, department.value, centre.value, phone.value.trim(), phoneConfirm.value.trim(), password.value, referral.value, registrationCode.value.orEmpty())
-        }
-        val existing = created.existingParticipantNumber
-        if (created.ok) onFinish() else if (!existing.isNullOrBlank()) onExisting(existing) else errorMessage.value = created.message ?: "Inscription impossible."
-    } catch (e: Exception) {
-        errorMessage.value = e.message.orEmpty()
-    } finally {
-        submitting.value = false
     }
 }
