@@ -55,7 +55,7 @@ class PanelServer private constructor(private val http: HttpServer, private val 
                 req.token = ex.requestHeaders.getFirst("Authorization")?.trim()
                     ?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()?.ifBlank { null }
                     ?: ex.requestHeaders.getFirst("X-Session-Token")?.trim()?.ifBlank { null }
-                dispatch(req, state, routes)
+                dispatch(req, state, routes).also { state.beforeSend(req) }
             } catch (e: BadRequest) {
                 fail(e.message ?: "Requête invalide.", status = 400)
             } catch (e: Exception) {

@@ -125,6 +125,8 @@ data class Balance(val total: Double, val reserved: Double, val available: Doubl
 class PanelState(seed: Boolean = true) {
     /** Tests may replace the clock (e.g. Clock.offset) to move days forward for the daily-login streak. */
     var clock: Clock = Clock.systemUTC()
+    /** Runs on the server's thread once a request's answer is worked out, before it is sent: tests hold answers here. */
+    @Volatile var beforeSend: (Req) -> Unit = {}
     val zone: ZoneId = ZoneId.of("Africa/Brazzaville")
     fun now(): Instant = clock.instant().truncatedTo(ChronoUnit.SECONDS)
     fun today(): LocalDate = LocalDate.ofInstant(clock.instant(), zone)

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The app's one palette: dark green surfaces, green actions, a red accent for alerts. The screens name the same
- * colours in several ways (ThemeColors, AppColors, AvenirColors, TextColors, SwitchPalette...): all point here.
+ * colours in several ways (ThemeColors, AppColors, AvenirColors, SwitchPalette...): all point here.
  */
 object ThemeColors {
     val Background = Color(0xFF07140E)
@@ -89,6 +89,15 @@ object ThemeColors {
             content = content,
         )
     }
+}
+
+/** The sign-in screen's palette: light text on the dark backdrop, the flag's yellow and green for what stands out. */
+object TextColors {
+    val primary = Color(0xFFF7D117)
+    val secondary = Color.White
+    val onPrimary = ThemeColors.TextPrimary
+    val accent = ThemeColors.Primary
+    val background = ThemeColors.Background
 }
 
 /** Sizes shared by the screens. */

@@ -204,7 +204,7 @@ fun MainScreen(
                 mentorOpen = mentorOpen,
                 sheetOpen = sheetOpen,
                 session = session,
-                onSignedOut = { signedIn = false },
+                onSignedOut = { signedIn = false; mode.value = "login" },
                 api = api
             )
         }

@@ -17,6 +17,8 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
     if (!showSpinner) {
         viewModel.dialogState.value = true
     }
+    // A refusal of the token this refresh started with belongs to that session, not to a later one.
+    val token = viewModel.api.getAuthToken()
     viewModel.setRefreshingFlag(true)
     // Clears any previous status message so an old error does not stay visible during the reload.
     viewModel.setError("")
@@ -31,7 +33,7 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
             if (authFailure) {
                 // Auth failure stops here, before any loaded data is applied, so the screens keep
                 // their previous values.
-                viewModel.sessionExpired.value = true
+                if (viewModel.api.getAuthToken() == token) viewModel.sessionExpired.value = true
                 viewModel.setError("")
                 viewModel.dialogState.value = false
                 viewModel.refreshingState.value = false
@@ -105,9 +107,9 @@ internal suspend fun refreshProfile(showSpinner: Boolean, viewModel: DashboardVi
                 (err is AvenirApiException && err.statusCode in 401..403) ||
                     err.message == "AUTH" ||
                     err.message?.contains("Session expirée", ignoreCase = true) == true
-            viewModel.sessionExpired.value = unauthorized
+            if (!unauthorized || viewModel.api.getAuthToken() == token) viewModel.sessionExpired.value = unauthorized
             viewModel.setError(
-                if (viewModel.sessionExpired.value) "" else "Connexion au serveur impossible.",
+                if (unauthorized) "" else "Connexion au serveur impossible.",
             )
             viewModel.dialogState.value = false
             viewModel.refreshingState.value = false

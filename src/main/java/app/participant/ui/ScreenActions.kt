@@ -83,7 +83,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.participant.theme.ThemeColors as TextColors
+import app.participant.theme.TextColors
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.AuthResponse
 import kotlinx.coroutines.CoroutineScope

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -97,6 +98,43 @@ abstract class AppTestBase {
         fields[0].performTextInput(id)
         fields[1].performTextInput(pass)
         compose.onNodeWithText("Entrer").performClick()
+    }
+
+    /** Fills the three steps of the registration form that shows (Marie Okemba, Sangha / Ouesso) and sends it. */
+    fun register() {
+        waitFor { shows("Continuer") }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Marie Okemba")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("03.04.1995")
+        compose.onNodeWithText("Femme").performClick()
+        compose.onNodeWithText("Continuer").performClick()
+
+        waitFor { shows("Choisir un département") }
+        compose.onNodeWithText("Choisir un département").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasSetTextAction()).performTextInput("Sang")
+        waitFor { shows("Sangha") }
+        compose.onNodeWithText("Sangha").performClick()
+        compose.onNodeWithText("Choisir un centre").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Oues")
+        waitFor { shows("Ouesso") }
+        compose.onNodeWithText("Ouesso").performClick()
+        compose.onNodeWithText("Continuer").performClick()
+
+        waitFor { shows("Créer mon ID") }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("+242 06 555 44 33")
+        fields[1].performTextReplacement("+242 06 555 44 33")
+        fields[2].performTextInput("secret-pass")
+        fields[3].performTextInput("secret-pass")
+        compose.onNodeWithText("Créer mon ID").performClick()
+    }
+
+    /** Signs out from the profile (Menu → Profil → Sortir) and waits for the sign-in screen. */
+    fun signOut() {
+        openFromMenu("Profil")
+        waitFor { runCatching { scrollTo("Sortir") }.isSuccess }
+        compose.onNodeWithText("Sortir").performClick()
+        waitFor { shows("Entrer") }
     }
 
     /** The text typed in the [index]th field on the screen. */

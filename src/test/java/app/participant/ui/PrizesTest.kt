@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +10,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import cg.avenir.participant.MainActivity
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
 import org.junit.Assert.assertEquals
@@ -89,13 +92,18 @@ class PrizesTest : AppTestBase() {
         compose.onNodeWithText("Partager l’invitation").performClick()
         val chooser = shadowOf(compose.activity.application).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        val code = Regex("ref=(\\d+)").find(text)!!.groupValues[1]
-        // Someone registers with the link's code on their own phone; the invitee shows when the app comes back.
-        val invitee = AvenirApi(MemorySession()).register(
-            "Paul Filleul", "01.02.2000", "M", "Pointe-Noire", "Pointe-Noire", "+242 06 111 22 33", "+242 06 111 22 33", "filleul2024", code,
-        )
-        comeBack()
-        waitFor { shows("ID ${invitee.participantNumber}") && vm.referral.value?.invitedCount == 1 }
+        // Someone opens the link on their own phone: it starts the app on the registration form.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(Regex("https://\\S+").find(text)!!.value))
+        val context = compose.activity.application
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        session.clear()
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch<MainActivity>(link.setClass(context, MainActivity::class.java))
+        register()
+        waitFor { session.isSignedIn && shows("Bonjour") }
+        // The seed account's referral page counts the new participant.
+        val seed = AvenirApi(MemorySession()).apply { check(login("100001", "avenir2024").ok) }
+        assertEquals(session.participantNumber, seed.referral().invitees.single().inviteeNumber)
     }
 
     /** The session of another phone. */

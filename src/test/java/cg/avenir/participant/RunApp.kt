@@ -55,8 +55,10 @@ class AppSession {
             fields[0].performTextInput(id)
             fields[1].performTextInput(pass)
             compose.onAllNodes(hasText("Entrer"))[0].performClick()
-            compose.waitUntil(15_000) { texts().any { it.startsWith("Bonjour") } }
+            compose.waitForIdle()
         }
+        // Signed in, or back on the sign-in screen with the panel's refusal: either way the screen is shown.
+        val reached = runCatching { compose.waitUntil(15_000) { texts().let { t -> t.any { it.startsWith("Bonjour") } || "Entrer" in t } } }
         compose.waitForIdle()
         println("Screen: " + texts().joinToString(" | "))
         val decor = compose.activity.window.decorView
@@ -65,6 +67,7 @@ class AppSession {
         val png = File("target/screenshots/RunApp.png").apply { parentFile!!.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${png.absolutePath}")
+        reached.getOrThrow()
     }
 
     private fun texts(): List<String> =
