@@ -84,6 +84,6 @@ fun PanelState.sanctionsJson(number: String): JsonObject {
 private fun weeklyPack(p: Participant): List<JsonObject> = buildList {
     if (p.avatarPath == null) add(obj("title" to "Ajoute ta photo de profil", "pointsLabel" to "+${PanelState.AVATAR_POINTS} pts", "kind" to "avatar", "route" to "/avatar"))
     if ("choisis" !in p.forms) add(obj("title" to "Choisis ta trajectoire", "pointsLabel" to "+$SURVEY_POINTS pts", "kind" to "choisis", "route" to "/forms/choisis"))
-    if ("activiste" !in p.forms) add(obj("title" to "Questionnaire activiste", "pointsLabel" to "+$SURVEY_POINTS pts", "kind" to "activiste", "route" to "/forms/activiste"))
+    if ("activiste" !in p.forms) add(obj("title" to "Questionnaire activiste", "pointsLabel" to "+$ACTIVISTE_POINTS pts", "kind" to "activiste", "route" to "/forms/activiste"))
     if ("formation" !in p.forms) add(obj("title" to "Quiz de formation", "pointsLabel" to "jusqu’à +${FORMATION_QUIZ.size * FORMATION_POINTS_PER_ANSWER} pts", "kind" to "formation", "route" to "/forms/formation"))
 }

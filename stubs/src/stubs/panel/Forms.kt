@@ -7,6 +7,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 const val SURVEY_POINTS = 20
+/** The Activiste form says "+30 pts" (ActivisteScreenContent). */
+const val ACTIVISTE_POINTS = 30
 const val FORMATION_POINTS_PER_ANSWER = 10
 
 class Question(val id: String, val prompt: String, val options: List<Pair<String, String>>, val correct: String? = null)
@@ -68,9 +70,9 @@ internal fun Routes.formRoutes(s: PanelState) {
         }
         if (problem != null) return@post fail(problem)
         p.forms["activiste"] = FormResult(a.mapValues { (it.value as? JsonPrimitive)?.contentOrNull ?: it.value.toString() }, s.now(),
-            pointsAwarded = SURVEY_POINTS)
-        s.addPoints(p.number, SURVEY_POINTS.toDouble(), "Formulaire Activiste", "form")
-        json(200, activisteJson(p).with("alreadyCompleted" to false, "pointsAwarded" to SURVEY_POINTS, "message" to "Merci ! +$SURVEY_POINTS pts"))
+            pointsAwarded = ACTIVISTE_POINTS)
+        s.addPoints(p.number, ACTIVISTE_POINTS.toDouble(), "Formulaire Activiste", "form")
+        json(200, activisteJson(p).with("alreadyCompleted" to false, "pointsAwarded" to ACTIVISTE_POINTS, "message" to "Merci ! +$ACTIVISTE_POINTS pts"))
     }
 
     post("/api/mobile/surveys/formation") { r ->

@@ -20,5 +20,5 @@ object PrefsStore {
 
     fun appContext(): Context = checkNotNull(contextRef.get()) { "PrefsStore.open was not called" }
 
-    fun urlEncode(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name())
+    fun urlEncode(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name()).replace("+", "%20")
 }

@@ -151,8 +151,15 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
     fun loadDashboard(force: Boolean = false) {
         viewModelScope.launch {
             refreshProfile(force, this@DashboardViewModel)
+            if (refreshQueued) {
+                refreshQueued = false
+                loadDashboard(false)
+            }
         }
     }
+
+    /** A refresh was asked for while one ran: it runs once that one ends. */
+    private var refreshQueued = false
 
     fun loadSanctions() {
         viewModelScope.launch {
@@ -199,9 +206,9 @@ class DashboardViewModel(val api: AvenirApi) : ViewModel() {
         loadSanctions()
     }
 
-    /** A refresh that is dropped while another one runs, unless forced. */
+    /** A refresh that waits for the running one to end, unless forced. */
     fun requestRefresh(force: Boolean) {
-        if (force || !refreshingState.value) loadDashboard(force)
+        if (force || !refreshingState.value) loadDashboard(force) else refreshQueued = true
     }
 
     fun dismissWarning(warning: SanctionRow) {

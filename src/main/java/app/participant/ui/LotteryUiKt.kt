@@ -638,7 +638,7 @@ fun balanceSummary(libre: Int, depot: Int, total: Int) {
             .background(ThemeColors.surface)
             .border(1.dp, ThemeColors.border, RoundedCornerShape(16.dp))
             .padding(horizontal = 8.dp, vertical = 14.dp),
-        horizontalArrangement = Arrangement.Center,
+        horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ) {
         statLine("Libre", formatPoints(libre), ThemeColors.accent)

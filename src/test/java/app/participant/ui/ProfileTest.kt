@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.panel.placeholderPng
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** J5, J19, J28: profile, password, avatar, rules and sanctions, privacy, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +55,17 @@ class ProfileTest : AppTestBase() {
         compose.onNodeWithText("Une question ?").performScrollTo().performClick()
         val mail = shadowOf(compose.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
-        assertTrue(mail.data.toString().startsWith("mailto:support@participant.example?subject="))
+        assertEquals("mailto:support@participant.example?subject=Confidentialit%C3%A9%20%E2%80%94%20Espace%20Participant", mail.data.toString())
     }
 
     @Test
     fun aPickedPhotoBecomesTheAvatar() {
         val photo = File(compose.activity.cacheDir, "moi.png").apply { writeBytes(placeholderPng(3)) }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        openTab()
+        // The profile's refresh reads the account before the upload, and its answer arrives after it.
+        val uploaded = CountDownLatch(1)
+        panel.state.beforeSend = { if (it.path == "/api/mobile/me") uploaded.await(20, TimeUnit.SECONDS) }
         openFromMenu("Profil")
         waitFor { shows("Touche la photo") }
         compose.onNode(hasText("J") and hasClickAction()).performClick()
@@ -68,6 +74,7 @@ class ProfileTest : AppTestBase() {
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
         waitFor { shows("Avatar enregistré · +30 pts") }
+        uploaded.countDown()
         val stored = synchronized(panel.state) { panel.state.participant("100001")!!.avatarPath }
         assertEquals("image/png", panel.state.media[stored!!]!!.mimeType)
         waitFor { compose.onAllNodesWithContentDescription("Avatar").fetchSemanticsNodes().isNotEmpty() }
