@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 const val SURVEY_POINTS = 20
-/** The Activiste form says "+30 pts" (ActivisteScreenContent). */
+/** The Activiste form says "+30 pts" (FormPages, "Fiche enregistrée"). */
 const val ACTIVISTE_POINTS = 30
 const val FORMATION_POINTS_PER_ANSWER = 10
 

@@ -1,6 +1,7 @@
 package app.participant.ui
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,6 @@ class RegisterTest : AppTestBase() {
         assertEquals("Marie Okemba", api.me().profile?.fullName)
         // Signing out lands on the sign-in screen, not on the registration form.
         signOut()
-        assertTrue(!shows("Créer mon ID") && !shows("Continuer"))
+        assertFalse(shows("Créer mon ID") || shows("Continuer"))
     }
 }
