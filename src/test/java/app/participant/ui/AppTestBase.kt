@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -108,9 +109,9 @@ abstract class AppTestBase {
         compose.onNodeWithText("Femme").performClick()
         compose.onNodeWithText("Continuer").performClick()
 
-        waitFor { shows("Choisir un département") }
+        // The department field is enabled once the panel's geography has loaded.
+        waitFor { compose.onAllNodes(hasText("Choisir un département") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choisir un département").performClick()
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasSetTextAction()).performTextInput("Sang")
         waitFor { shows("Sangha") }
         compose.onNodeWithText("Sangha").performClick()
