@@ -39,6 +39,9 @@ class NewsTest : AppTestBase() {
         waitFor { shows("La loterie du mois commence") }
     }
 
+    /** Where the first node showing [text] starts. */
+    private fun top(text: String) = compose.onAllNodes(hasText(text)).onFirst().fetchSemanticsNode().boundsInRoot.top
+
     /** The "Supprimer" link of the comment showing [body]: the first one below its text. */
     private fun deleteLinkOf(body: String): SemanticsNodeInteraction {
         val top = compose.onNodeWithText(body).fetchSemanticsNode().boundsInRoot.top
@@ -104,7 +107,7 @@ class NewsTest : AppTestBase() {
         // "Anciens" puts the seeded comment first; a like on it counts on the panel.
         compose.onNodeWithText("Classer").performClick()
         compose.onNodeWithText("Anciens").performClick()
-        waitFor { shows("Super journée, bravo à tous !") && shows("♡ 0") }
+        waitFor { runCatching { top("Super journée, bravo à tous !") < top("Rendez-vous samedi prochain") }.getOrDefault(false) }
         compose.onAllNodes(hasText("♡ 0")).onFirst().performClick()
         waitFor { "100001" in panel.state.newsComments.first { it.id == "c1" }.likes && shows("♥ 1") }
 
