@@ -5,10 +5,10 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -153,7 +153,7 @@ abstract class AppTestBase {
     fun waitFor(condition: () -> Boolean) = try {
         compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
     } catch (e: Throwable) {
-        println(compose.onRoot().printToString())
+        println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
         throw e
     }
 }
