@@ -97,12 +97,13 @@ class NewsTest : AppTestBase() {
         // The sheet reloads: the new comment shows as a row, the field is empty again.
         waitFor { panel.state.newsComments.count { it.postId == "p1" } == 2 && fieldText(0).isEmpty() && shows("Rendez-vous samedi prochain") }
 
-        // Reply to the seeded comment: it lands under it on the panel.
+        // Reply to the first comment listed (the new one): it lands under it on the panel.
         compose.onAllNodes(hasText("Répondre")).onFirst().performClick()
         waitFor { shows("Réponse à Jean Mba") }
         compose.onNode(hasSetTextAction()).performTextInput("Merci !")
         compose.onNodeWithContentDescription("Envoyer").performClick()
-        waitFor { panel.state.newsComments.any { it.body == "Merci !" && it.parentId != null } && shows("Merci !") }
+        // With the field empty, "Merci !" shows only as a row, once the sheet has reloaded (before it is sorted again).
+        waitFor { panel.state.newsComments.any { it.body == "Merci !" && it.parentId != null } && fieldText(0).isEmpty() && shows("Merci !") }
 
         // "Anciens" puts the seeded comment first; a like on it counts on the panel.
         compose.onNodeWithText("Classer").performClick()
