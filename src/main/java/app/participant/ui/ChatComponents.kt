@@ -80,6 +80,7 @@ import cg.avenir.participant.data.ChatMessage
 import cg.avenir.participant.data.ChatResponse
 import cg.avenir.participant.data.ChatThreadPreview
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -834,8 +835,12 @@ internal suspend fun loadThread(
     val result = runCatching<ChatResponse> {
         withContext(Dispatchers.IO) { api.chat(threadId) }
     }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     result.onSuccess { response ->
         if (response.ok) {
+            if (!silent) {
+                error.value = ""
+            }
             // The group thread is always read-only, whatever the server reports.
             readonly.value = response.readonly || threadId == "group"
             // Compares only ids and reactions, not bodies or view counts. An edited body with

@@ -78,6 +78,18 @@ class MessengerTest : AppTestBase() {
     }
 
     @Test
+    fun aFailedLoadsNoticeGoesOnceTheThreadLoadsAgain() {
+        openThread("Support")
+        waitFor { composerShown() }
+        panel.state.beforeSend = { if (it.path == "/api/mobile/messenger") error("panel down") }
+        comeBack()
+        waitFor { shows("Messager hors ligne.") || shows("Le serveur rencontre un problème") }
+        panel.state.beforeSend = {}
+        comeBack()
+        waitFor { !shows("Messager hors ligne.") && !shows("Le serveur rencontre un problème") }
+    }
+
+    @Test
     fun aPickedDocumentIsUploadedWithTheMessage() {
         val doc = File(compose.activity.cacheDir, "programme.pdf").apply { writeBytes("%PDF-1.4 programme".toByteArray()) }
         openThread("Support")
