@@ -35,8 +35,8 @@ public final class ErrorDialogContent implements Function2 {
                 effectiveMessage = "Connexion quotidienne indisponible.";
             }
             TextComposable.Text(effectiveMessage, null, androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), androidx.compose.ui.unit.TextUnitKt.getSp(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 200064, 0, 131026);
-            // The button is shown only when canRetry is false. It is preceded by a 12 spacer.
-            if (!this.canRetry) {
+            // The button is shown only when canRetry is true. It is preceded by a 12 spacer.
+            if (this.canRetry) {
                 androidx.compose.foundation.layout.SpacerKt.Spacer(LayoutSizes.height(Modifier.Companion, 12), (Composer) composer, 6);
                 MenuScreensKt.MenuActionButton("Réessayer", null, this.onRetry, (Composer) composer, 6, 2);
             }
