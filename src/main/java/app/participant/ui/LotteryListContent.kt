@@ -160,7 +160,7 @@ class LotteryListContent(
           val startDays = AppUtils.daysSince(startAt)
           // Without a start date the draw is taken to span 30 days; the span is at least 1 so the
           // division below never divides by zero.
-          val totalDays = ((startDays ?: 30L) - daysLeft).coerceAtLeast(1L)
+          val totalDays = (startDays?.let { daysLeft - it } ?: 30L).coerceAtLeast(1L)
           // With 30 days in the span and 10 left, progress is 20 / 30, about 0.67.
           val progress = ((totalDays - daysLeft.coerceAtLeast(0L)).coerceIn(0L, totalDays).toFloat() / totalDays)
             .coerceIn(0.0f, 1.0f)
