@@ -777,7 +777,7 @@ fun prizeItem(
     // Ordering needs no current request, the full cost covered, no reservation in progress, no
     // suspension and a slug to order by. A handed-out previousRequest does not block ordering
     // again.
-    val canOrder = request == null && remaining == 0 && !isReserved && !suspended && !slug.isNullOrBlank()
+    val canOrder = request == null && balance >= cost && !isReserved && !suspended && !slug.isNullOrBlank()
     val cancellable = lowerOrEmpty(request?.status) in listOf("pending", "in_review", "preparing") && !request?.id.isNullOrBlank() && !isReserved
     // A zero cost or an active request gives a full bar (1f). This also keeps the division away
     // from a zero cost.

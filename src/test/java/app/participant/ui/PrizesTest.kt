@@ -15,6 +15,7 @@ import cg.avenir.participant.MainActivity
 import cg.avenir.participant.data.AvenirApi
 import cg.avenir.participant.data.SessionStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +63,17 @@ class PrizesTest : AppTestBase() {
         order("T-shirt du mouvement")
         waitFor { shows("Pas assez de points pour ce prix.") }
         assertEquals(0.0, reserved(), 0.0)
+    }
+
+    @Test
+    fun aHandedOutPrizeIsNotOfferedAgainBeyondTheBalance() {
+        openTab()
+        assertEquals(true, api.redeemPrize("t-shirt").ok)
+        synchronized(panel.state) { panel.state.setPrizeRequestStatus(panel.state.prizeRequests.single().id, "handed_out") }
+        compose.onNodeWithText("Prix").performClick()
+        waitFor { shows("T-shirt du mouvement") && vm.prizeRequests.value.any { it.status == "handed_out" } && vm.points == 100 }
+        // 100 pts left: the row of the prize handed out offers no new order.
+        assertFalse(compose.onAllNodes(hasText("T-shirt du mouvement") and hasText("Commander")).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
