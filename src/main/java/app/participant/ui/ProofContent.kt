@@ -128,8 +128,8 @@ internal class ProofContent(
                         val photoCount = photos.value.size
                         showHeaderText("Photos", "$photoCount / 6")
                         // The large add card only appears while no photo is chosen; once the list
-                        // is non-empty, this block shows only the removable thumbnails, not a
-                        // further add control.
+                        // is non-empty, this block shows the removable thumbnails and an inline
+                        // add link below them while fewer than six photos are chosen.
                         if (photos.value.isEmpty()) showAddPhotosButton(Icons.Outlined.PhotoCamera, onAddPhoto) else
                             FlowRow(
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -145,6 +145,13 @@ internal class ProofContent(
                                     }
                                 }
                             }
+                        if (photos.value.isNotEmpty() && photos.value.size < 6) Text(
+                            "Ajouter une photo",
+                            Modifier.tappable(true, onAddPhoto).padding(vertical = 4.dp),
+                            color = AvenirColors.Accent,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                         // An empty list reads "Optionnel" rather than "0 / 3", so videos are

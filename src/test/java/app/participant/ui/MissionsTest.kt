@@ -72,7 +72,7 @@ class MissionsTest : AppTestBase() {
     }
 
     @Test
-    fun aProofWithOnePhotoAndItsStoryIsUploadedAndSubmitted() {
+    fun aProofWithTwoPhotosAndItsStoryIsUploadedAndSubmitted() {
         api.apply(2)
         val photo = File(compose.activity.cacheDir, "preuve.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
@@ -83,18 +83,25 @@ class MissionsTest : AppTestBase() {
         waitFor { shows("Ajouter des photos") }
         compose.onNodeWithText("Ajouter des photos").performClick()
         // Answer the photo picker's intent with the test's file.
-        compose.runOnIdle {
-            val shadow = shadowOf(compose.activity)
-            val request = shadow.nextStartedActivityForResult.intent
-            shadow.receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val pick = { file: File ->
+            compose.runOnIdle {
+                val shadow = shadowOf(compose.activity)
+                val request = shadow.nextStartedActivityForResult.intent
+                shadow.receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
         }
+        pick(photo)
         waitFor { shows("Photo 1") }
+        // A second photo is added next to the first.
+        compose.onNodeWithText("Ajouter une photo").performScrollTo().performClick()
+        pick(File(compose.activity.cacheDir, "groupe.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 0)) })
+        waitFor { shows("Photo 2") }
         compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("Deux heures de devoirs avec trois élèves.")
         compose.onNodeWithText("Envoyer").performClick()
         waitFor { shows("En examen") }
         val app = myApplication(2)!!
         assertEquals("pending", app.proofStatus)
-        assertEquals(1, app.photos.size)
+        assertEquals(2, app.photos.size)
         assertEquals("Deux heures de devoirs avec trois élèves.", app.participantText)
     }
 
