@@ -2,6 +2,7 @@ package app.participant.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.participant.FileSnapshot as PickedFile
 import cg.avenir.participant.data.HeadquartersRow
@@ -20,10 +21,10 @@ class ScreenFieldUpdater(
             14 -> target.value = value as HeadquartersRow
             15 -> {
                 val listScope = value as LazyListScope
-                // Rows are keyed by hashCode, so two equal rows give duplicate keys in the lazy
-                // list.
+                // Rows are keyed by position and hashCode, so two equal rows still get distinct
+                // keys in the lazy list.
                 val rows = target.value as List<Any?>
-                listScope.items(rows, key = { row -> row.hashCode() }) { row -> ListRow(row) }
+                listScope.itemsIndexed(rows, key = { index, row -> index to row.hashCode() }) { _, row -> ListRow(row) }
             }
             // Newly picked files go first; duplicates by name and size are dropped
             19, 20, 23 -> {
