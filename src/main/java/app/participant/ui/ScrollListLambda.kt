@@ -31,7 +31,7 @@ private fun ScrollListLambda(
     // restart the effect.
     LaunchedEffect(latestItems.isEmpty(), isLoadingMore) {
         if (latestItems.isEmpty() || isLoadingMore) return@LaunchedEffect
-        if (!isBottomExpanded || isBottomBarDismissed) {
+        if (!isBottomExpanded || !isBottomBarDismissed) {
             // Short pause before jumping to the last item.
             delay(32L)
             listState.scrollToItem(latestItems.lastIndex)
