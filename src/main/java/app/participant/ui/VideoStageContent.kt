@@ -22,22 +22,22 @@ internal fun BoxScope.VideoStageContent(
     onRetry: () -> Unit
 ) {
     if (showVideo) {
-        EmbeddedView(url = videoUrl, modifier = Modifier.fillMaxSize(), onLoaded = { isPlaying.value = true })
+        EmbeddedView(url = videoUrl, modifier = Modifier.fillMaxSize(), onLoaded = { isPlaying.value = true; isLoading.value = false })
         // Keyed on Unit, this runs once per time the video branch enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { isLoading.value = true }
     }
-    // The caption image shows when there is no video or while isLoading is false.
-    if (!showVideo || !isLoading.value) {
+    // The caption image shows when there is no video or while isLoading is true.
+    if (!showVideo || isLoading.value) {
         if (!caption.isBlank()) {
             AppUtils.avatarImage(caption, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
     }
     // Without video, the retry button replaces the spinner; with video, the spinner shows only
-    // while isLoading is false.
+    // while isLoading is true.
     if (!showVideo) {
         NewsComposables.readButton(onRetry)
-    } else if (!isLoading.value) {
+    } else if (isLoading.value) {
         CircularProgressIndicator(modifier = Modifier.size(28.dp), color = ThemeColors.accent, strokeWidth = 2.dp)
     }
 }
