@@ -2,6 +2,7 @@ package app.participant.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +18,12 @@ private class EntryListContent<T>(
     private val selectionState: MutableState<*>,
 ) : (LazyListScope) -> Unit {
     /**
-     * The entry list is read once per invocation; rows are keyed by hashCode, so two entries with
-     * equal hashes share a key, and editing an entry can change its key and recreate its row.
+     * The entry list is read once per invocation; rows are keyed by their position in the list,
+     * so every row has a distinct key even when entries are equal.
      */
     override fun invoke(listScope: LazyListScope) {
         val entries = entriesState.value
-        listScope.items(entries, key = { entry -> entry.hashCode() }) { entry ->
+        listScope.itemsIndexed(entries, key = { index, _ -> index }) { _, entry ->
             EntryRow(entry, scope, api, entriesState, busyState, messageState, dialogState, selectionState)
         }
     }
