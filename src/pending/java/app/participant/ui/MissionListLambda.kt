@@ -2,6 +2,7 @@ package app.participant.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.participant.FileSnapshot
 import kotlinx.coroutines.CoroutineScope
@@ -82,9 +83,9 @@ class MissionListLambda private constructor(
         1 -> {
             val column = p1 as LazyListScope
             val missions = source as List<Any?>
-            // Keys come from hashCode, so two equal missions would get duplicate keys, which
-            // LazyColumn rejects at runtime.
-            column.items(missions, key = { it.hashCode() }) { mission ->
+            // Keys come from the list position, so equal missions never share a key, which
+            // LazyColumn would reject at runtime.
+            column.itemsIndexed(missions, key = { index, _ -> index }) { _, mission ->
                 renderMissionCard(
                     mission,
                     missions,
