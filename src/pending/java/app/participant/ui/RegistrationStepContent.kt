@@ -93,7 +93,7 @@ class RegistrationStepContent(
                     Text(text = "Mot de passe", modifier = Modifier.padding(start = 4.dp), color = AccentColor, fontSize = 11.sp,
                         fontWeight = K0.k_2.j, letterSpacing = 1.4.sp)
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        ClaimScreen(icon = o0.c_2.t(), enabled = !isSubmitting.value, title = "Avenir le crée", description = "Sûr, tout de suite.",
+                        ClaimScreen(icon = o0.c_2.t(), enabled = isSubmitting.value, title = "Avenir le crée", description = "Sûr, tout de suite.",
                             badge = "Simple", modifier = Modifier.weight(1f), onClick = {
                                 isSubmitting.value = false
                                 passwordState.value = ""
@@ -102,7 +102,7 @@ class RegistrationStepContent(
                         // the other choice is active, so tapping the already selected option does
                         // nothing. Both clear passwordState, so a message left from the previous
                         // choice disappears on switching.
-                        ClaimScreen(icon = o0.c_2.w(), enabled = isSubmitting.value, title = "Je le choisis", description = "8 caractères min.",
+                        ClaimScreen(icon = o0.c_2.w(), enabled = !isSubmitting.value, title = "Je le choisis", description = "8 caractères min.",
                             modifier = Modifier.weight(1f), onClick = {
                                 isSubmitting.value = true
                                 passwordState.value = ""
