@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // Opens an inbox entry: marks it read if needed, then routes to its target.
-class BriefActionHandler(public val state: InboxItem, public val viewModel: DashboardViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onChatOpened: (String) -> Unit, public val onAppOpened: (String) -> Unit) : () -> Unit { override fun invoke() { val entry = state
+class BriefActionHandler(public val entry: InboxItem, public val viewModel: DashboardViewModel, public val onRejectedBrief: (String) -> Unit, public val onMissionSelected: (Int) -> Unit, public val onPanelOpened: (String) -> Unit, public val onChatOpened: (String) -> Unit) : () -> Unit { override fun invoke() {
                 // Only unread entries are marked. Routing below runs either way.
                 if (entry.unread) {
                     if (entry.id.startsWith("chat-")) {
@@ -51,7 +51,7 @@ class BriefActionHandler(public val state: InboxItem, public val viewModel: Dash
                             onMissionSelected(target.number)
                         }
                     }
-                    is InboxTarget.Panel -> onChatOpened(target.panelId)
-                    is InboxTarget.ChatRoute -> onAppOpened(target.thread)
+                    is InboxTarget.Panel -> onPanelOpened(target.panelId)
+                    is InboxTarget.ChatRoute -> onChatOpened(target.thread)
                     InboxTarget.None -> Unit
                 }} }
