@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: a generated password for the seed account, handed to the login form, which then signs in. */
+/** A generated password for the seed account, handed to the login form, which then signs in. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimPasswordTest : AppTestBase() {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18, J19: the forms hub (Choisis, Activiste, formation test) and joining a QG, from the app's start (Menu → Formulaires), signed in. */
+/** The forms hub (Choisis, Activiste, formation test) and joining a QG, from the app's start (Menu → Formulaires), signed in. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest : AppTestBase() {
     override val startSignedIn = true

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4: from the login's "Parler au Mentor" link, a guest message reaches the panel and shows in the thread. */
+/** From the login's "Parler au Mentor" link, a guest message reaches the panel and shows in the thread. */
 @RunWith(RobolectricTestRunner::class)
 class GuestSupportTest : AppTestBase() {
     @Test

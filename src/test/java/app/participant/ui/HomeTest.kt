@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6, J7, J17, J29: home, notifications, daily points and points history, from the app's start, signed in. */
+/** Home, notifications, daily points and points history, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTestBase() {
     override val startSignedIn = true

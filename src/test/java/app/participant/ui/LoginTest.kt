@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: log in with the seed account; a wrong password shows the panel's message and opens nothing. */
+/** Log in with the seed account; a wrong password shows the panel's message and opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTestBase() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20, J21, J22: the Menu tab, its entries, the Guide and the Mentor, from the app's start, signed in. */
+/** The Menu tab, its entries, the Guide and the Mentor, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest : AppTestBase() {
     override val startSignedIn = true

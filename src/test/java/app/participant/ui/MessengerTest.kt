@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the messenger from the Messager tab, signed in: thread list, a thread, reactions, delete, attachments, the channel. */
+/** The messenger from the Messager tab, signed in: thread list, a thread, reactions, delete, attachments, the channel. */
 @RunWith(RobolectricTestRunner::class)
 class MessengerTest : AppTestBase() {
     override val startSignedIn = true

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J8–J12: the missions catalogue, a mission's detail and applying, its proof, the archives and the actions hub, from the app's start, signed in. */
+/** The missions catalogue, a mission's detail and applying, its proof, the archives and the actions hub, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MissionsTest : AppTestBase() {
     override val startSignedIn = true

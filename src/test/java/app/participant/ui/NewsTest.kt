@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.panel.NewsPost
 
-/** J14: the news feed from Menu → Actualités, signed in: tags, views, reactions, share, comments, video posts. */
+/** The news feed from Menu → Actualités, signed in: tags, views, reactions, share, comments, video posts. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTestBase() {
     override val startSignedIn = true

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15, J16, J18: the prize shop, the lottery and the referral, from the app's start, signed in (600 pts). */
+/** The prize shop, the lottery and the referral, from the app's start, signed in (600 pts). */
 @RunWith(RobolectricTestRunner::class)
 class PrizesTest : AppTestBase() {
     override val startSignedIn = true

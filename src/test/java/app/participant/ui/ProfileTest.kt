@@ -25,7 +25,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J5, J19, J28: profile, password, avatar, rules and sanctions, privacy, from the app's start, signed in. */
+/** Profile, password, avatar, rules and sanctions, privacy, from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTestBase() {
     override val startSignedIn = true

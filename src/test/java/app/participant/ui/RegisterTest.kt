@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the three steps of the registration form, the department and centre from the panel's geography. */
+/** The three steps of the registration form, the department and centre from the panel's geography. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : AppTestBase() {
     @Test
