@@ -12,8 +12,6 @@ internal class BriefRouter(
     private val briefs: List<ApplicationBrief>,
 ) : () -> Unit {
     override fun invoke() {
-        // Local copy so the nullable property is smart-cast to Int in the branches below.
-        val missionNumber = missionNumber
         val brief = missionNumber?.let { value -> briefs.firstOrNull { it.missionNumber == value } }
         val briefId =
             brief

@@ -55,9 +55,6 @@ internal class NavRouteBuilder {
         animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        val viewModel = viewModel
-        val api = api
-        val navController = navController
         when (label) {
             0 -> {
                 // The thread defaults to "support" when the route gives no argument.

@@ -25,16 +25,14 @@ private fun ScrollListLambda(
     var isLoadingMore by loadingState
     var isBottomExpanded by expandedState
     var isBottomBarDismissed by dismissedState
-    val listState = listState
-    val latestItems = items
     // Keyed on emptiness, not the list itself, so adding items to a non-empty list does not
     // restart the effect.
-    LaunchedEffect(latestItems.isEmpty(), isLoadingMore) {
-        if (latestItems.isEmpty() || isLoadingMore) return@LaunchedEffect
+    LaunchedEffect(items.isEmpty(), isLoadingMore) {
+        if (items.isEmpty() || isLoadingMore) return@LaunchedEffect
         if (!isBottomExpanded || !isBottomBarDismissed) {
             // Short pause before jumping to the last item.
             delay(32L)
-            listState.scrollToItem(latestItems.lastIndex)
+            listState.scrollToItem(items.lastIndex)
             isBottomExpanded = true
             // Setting both flags makes the guard false, so later restarts of the effect skip the
             // scroll.
