@@ -50,15 +50,15 @@ fun HomeRoute(
                 .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = ThemeDimens.NavBarHeight + 40.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            HomeContent(vm, onOpenProfile = { navigateToTab(navHost, "profil") }, onOpenMission = { inboxOpen.value = true })
+            HomeContent(vm, onOpenProfile = { navigateToTab(navHost, "profil") }, onOpenInbox = { inboxOpen.value = true })
             val daily = vm.dailyLogin
             if (needsAutoDaily.value && (daily?.canClaim == true || vm.profileDraftState.value.isNotBlank())) {
                 DailyLoginBanner(daily, vm.profileDraftState.value, { vm.claimDailyLogin() }, vm.loadingState.value, vm.refreshingState.value)
             }
             HomeDashboard(
                 vm,
-                onOpenMission = { route -> navigateToTab(navHost, route) },
-                onOpenPanel = { number -> navHost.navigate("mission/$number") },
+                onOpenTab = { route -> navigateToTab(navHost, route) },
+                onOpenMission = { number -> navHost.navigate("mission/$number") },
                 onOpenAssist = { state.value = state.value.copy(mentorOpen = true) },
                 onOpenGuide = { state.value = state.value.copy(guideOpen = true) },
                 onOpenChat = { thread -> navHost.navigate("chat/$thread") },

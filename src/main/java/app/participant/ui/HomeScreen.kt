@@ -90,20 +90,20 @@ fun MissionCard(viewModel: DashboardViewModel, row: MissionRow, brief: Applicati
 }
 
 @Composable
-internal fun NowCard(now: NowResponse, onOpenMission: (String?) -> Int?, items: List<WeeklyPackItem>, onOpenPanel: (Int) -> Unit, onOpenChat: (Int) -> Unit, onOpenProof: (Int) -> Unit) {
-    // Any state other than "fix" is handled as a normal action: the card opens the panel rather
+internal fun NowCard(now: NowResponse, missionIdOf: (String?) -> Int?, items: List<WeeklyPackItem>, onOpenMission: (Int) -> Unit, onOpenChat: (Int) -> Unit, onOpenProof: (Int) -> Unit) {
+    // Any state other than "fix" is handled as a normal action: the card opens the mission rather
     // than the proof screen, and gets the accent border instead of the highlight one.
     val isFix = now.state == "fix"
-    val they = now.href ?: ""
+    val href = now.href ?: ""
     // The mission id is taken from the href by the caller; when it yields null, the card and its
     // button still render and show press feedback but a click does nothing.
-    val missionId = onOpenMission(now.href)
+    val missionId = missionIdOf(now.href)
     // The handler is remembered so the same lambda reaches both the card and the button across
     // recompositions until one of the keys changes.
-    val onClick = remember(onOpenProof, missionId, items, isFix, onOpenChat, onOpenPanel, they) {
+    val onClick = remember(onOpenProof, missionId, items, isFix, onOpenChat, onOpenMission, href) {
         {
             if (missionId != null) {
-                if (isFix) onOpenProof(missionId) else onOpenPanel(missionId)
+                if (isFix) onOpenProof(missionId) else onOpenMission(missionId)
             }
         }
     }
@@ -112,14 +112,14 @@ internal fun NowCard(now: NowResponse, onOpenMission: (String?) -> Int?, items: 
     val kicker = (now.kicker ?: "").let { if (it.isBlank()) "À faire maintenant" else it }.uppercase(Locale.ROOT)
     // The href is lowercased once here so the keyword checks below ignore case. An absent href
     // becomes "", which falls through to the default quest icon.
-    val le = they.lowercase(Locale.ROOT)
+    val lowerHref = href.lowercase(Locale.ROOT)
     // Order matters: the first matching keyword wins, so an href containing both "avatar" and
     // "mission" gets the avatar image.
     val image = when {
-        "choisis" in le || "activiste" in le -> "https://assets.example/choisis-checklist.png"
-        "avatar" in le -> "https://assets.example/missions/mission-avatar-upload.png"
-        "formation" in le -> "https://assets.example/missions/mission-formation-test.png"
-        "/missions" in le || "mission" in le -> "https://assets.example/mission-quest-icon.png"
+        "choisis" in lowerHref || "activiste" in lowerHref -> "https://assets.example/choisis-checklist.png"
+        "avatar" in lowerHref -> "https://assets.example/missions/mission-avatar-upload.png"
+        "formation" in lowerHref -> "https://assets.example/missions/mission-formation-test.png"
+        "/missions" in lowerHref || "mission" in lowerHref -> "https://assets.example/mission-quest-icon.png"
         else -> "https://assets.example/mission-quest-icon.png"
     }
     Column(
@@ -200,7 +200,7 @@ fun LabelWithDetail(
 }
 
 @Composable
-fun HomeContent(viewModel: DashboardViewModel, onOpenProfile: () -> Unit, onOpenMission: () -> Unit) {
+fun HomeContent(viewModel: DashboardViewModel, onOpenProfile: () -> Unit, onOpenInbox: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         AppLogo(size = 32.dp, animated = false)
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(1.dp)) {
@@ -208,7 +208,7 @@ fun HomeContent(viewModel: DashboardViewModel, onOpenProfile: () -> Unit, onOpen
             Text(viewModel.displayName, color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold, letterSpacing = (-0.4).sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
         // The badge count adds unread chats to notices whose readAt is null or blank.
-        NotificationBell(viewModel.unreadMessages.intValue + viewModel.notices.count { it.readAt.isNullOrBlank() }, onClick = onOpenMission)
+        NotificationBell(viewModel.unreadMessages.intValue + viewModel.notices.count { it.readAt.isNullOrBlank() }, onClick = onOpenInbox)
         ProfileAvatar(viewModel, onOpenProfile)
     }
 }
@@ -258,8 +258,8 @@ fun ActionButton(label: String, modifier: Modifier = Modifier, enabled: Boolean 
 @Composable
 fun HomeDashboard(
     viewModel: DashboardViewModel,
-    onOpenMission: (String) -> Unit,
-    onOpenPanel: (Int) -> Unit, onOpenAssist: () -> Unit,
+    onOpenTab: (String) -> Unit,
+    onOpenMission: (Int) -> Unit, onOpenAssist: () -> Unit,
     onOpenGuide: () -> Unit, onOpenChat: (Int) -> Unit, onOpenProof: (Int) -> Unit,
 ) {
     val rejected = viewModel.applications.filter { it.proofStatus == "rejected" }
@@ -288,7 +288,7 @@ fun HomeDashboard(
         if (nextActionData != null) {
             // The mission id is the last path segment of the href, e.g. "/missions/42" gives 42. A
             // non-numeric segment or null href gives null.
-            NowCard(nextActionData, { href -> href?.substringAfterLast('/')?.toIntOrNull() }, keepMissions, onOpenPanel, onOpenChat, onOpenProof)
+            NowCard(nextActionData, { href -> href?.substringAfterLast('/')?.toIntOrNull() }, keepMissions, onOpenMission, onOpenChat, onOpenProof)
         } else {
             NextActionLoading()
         }
