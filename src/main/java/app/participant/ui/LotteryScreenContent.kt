@@ -17,7 +17,7 @@ import app.participant.theme.ThemeDimens as Dimens
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class LotteryScreenContent(val rowCount: Int, val spacing: Int, val columnCount: Int, val selectionState: MutableState<Int>, val dialogState: MutableState<PrizeRow?>, val loadState: MutableState<String>, val viewModel: DashboardViewModel, val lottery: LotteryResponse?, val pendingItems: ArrayList<PrizeRequest>, val pastItems: ArrayList<PrizeRequest>, val itemsById: LinkedHashMap<String, PrizeRequest>, val itemsByKey: LinkedHashMap<String, PrizeRequest>, val onRefresh: () -> Unit) : Function3<ColumnScope, Composer, Int, Unit> {
+class LotteryScreenContent(val availablePoints: Int, val reservedPoints: Int, val ticketCount: Int, val tabState: MutableState<Int>, val selectedPrizeState: MutableState<PrizeRow?>, val messageState: MutableState<String>, val viewModel: DashboardViewModel, val lottery: LotteryResponse?, val activeRequests: ArrayList<PrizeRequest>, val pastRequests: ArrayList<PrizeRequest>, val activeBySlug: LinkedHashMap<String, PrizeRequest>, val pastBySlug: LinkedHashMap<String, PrizeRequest>, val onSupport: () -> Unit) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // A value of 16 in bits 1 and 16 means nothing changed, so rendering may be skipped.
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -31,14 +31,14 @@ class LotteryScreenContent(val rowCount: Int, val spacing: Int, val columnCount:
             // The list content captures all of these values. If any one changes, a new
             // LotteryListContent must be built, or the list would show stale data. The state
             // holders are left out because they stay the same objects.
-            val contentChanged = composer.changedInstance(viewModel) or composer.changed(rowCount) or
-                composer.changedInstance(itemsById) or composer.changedInstance(itemsByKey) or
-                composer.changed(spacing) or composer.changedInstance(pendingItems) or
-                composer.changedInstance(pastItems) or composer.changed(onRefresh) or
-                composer.changedInstance(lottery) or composer.changed(columnCount)
+            val contentChanged = composer.changedInstance(viewModel) or composer.changed(availablePoints) or
+                composer.changedInstance(activeBySlug) or composer.changedInstance(pastBySlug) or
+                composer.changed(reservedPoints) or composer.changedInstance(activeRequests) or
+                composer.changedInstance(pastRequests) or composer.changed(onSupport) or
+                composer.changedInstance(lottery) or composer.changed(ticketCount)
             var content = composer.rememberedValue()
             if (contentChanged || content === Composer.Empty) {
-                content = LotteryListContent(rowCount, spacing, columnCount, selectionState, dialogState, loadState, viewModel, lottery, pendingItems, pastItems, itemsById, itemsByKey, onRefresh)
+                content = LotteryListContent(availablePoints, reservedPoints, ticketCount, tabState, selectedPrizeState, messageState, viewModel, lottery, activeRequests, pastRequests, activeBySlug, pastBySlug, onSupport)
                 composer.updateRememberedValue(content)
             }
             composer.endReplaceGroup()
