@@ -17,19 +17,19 @@ import cg.avenir.participant.data.PrizeRequest
  * rewards, any other value the lottery.
  */
 class LotteryListContent(
-  val baseCount: Int,
-  val extraCount: Int,
-  val pageNumber: Int,
+  val availablePoints: Int,
+  val reservedPoints: Int,
+  val ticketCount: Int,
   val tabState: MutableState<Int>,
   val selectedState: MutableState<PrizeRow?>,
-  val pageState: MutableState<String>,
+  val messageState: MutableState<String>,
   val viewModel: DashboardViewModel,
   val lottery: LotteryResponse?,
   val activeList: ArrayList<PrizeRequest>,
   val endedList: ArrayList<PrizeRequest>,
-  val expandedGroups: LinkedHashMap<String, PrizeRequest>,
-  val expandedItems: LinkedHashMap<String, PrizeRequest>,
-  val onItemClick: () -> Unit
+  val activeBySlug: LinkedHashMap<String, PrizeRequest>,
+  val pastBySlug: LinkedHashMap<String, PrizeRequest>,
+  val onSupport: () -> Unit
 ) : (LazyListScope) -> Unit {
 
   /**
@@ -48,23 +48,23 @@ class LotteryListContent(
           // (scope, index, composer, changed), handed to items as such.
           scope.items(
             entries.size, key = { "prize-" + (entries[it].slug ?: entries[it].title) },
-            itemContent = PrizeRowItem(entries, viewModel, baseCount, expandedGroups, expandedItems, selectedState, pageState) as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = PrizeRowItem(entries, viewModel, availablePoints, activeBySlug, pastBySlug, selectedState, messageState) as @Composable LazyItemScope.(Int) -> Unit
           )
         }
       }
 
       1 -> {
         val me = viewModel.me
-        // A missing profile balance falls back to the base plus extra count.
-        val total = me?.profile?.balance?.total?.toInt() ?: (baseCount + extraCount)
-        val minimum = baseCount + extraCount
-        // The shown balance never drops below base plus extra: a total of 3 with 5 and 2 is shown
+        // A missing profile balance falls back to the free plus reserved points.
+        val total = me?.profile?.balance?.total?.toInt() ?: (availablePoints + reservedPoints)
+        val minimum = availablePoints + reservedPoints
+        // The shown balance never drops below free plus reserved: a total of 3 with 5 and 2 is shown
         // as 7.
         val shownTotal = if (total < minimum) minimum else total
         scope.item {
           balanceSummary(
-            libre = baseCount,
-            depot = extraCount,
+            libre = availablePoints,
+            depot = reservedPoints,
             total = shownTotal
           )
         }
@@ -76,7 +76,7 @@ class LotteryListContent(
         if (activeList.isNotEmpty()) {
           scope.item { caption("En cours") }
           scope.items(activeList, key = { "cours-" + (it.id ?: it.displayTitle()) }) { request ->
-            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onItemClick)
+            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onSupport)
           }
         }
         if (endedList.isNotEmpty()) {
@@ -84,7 +84,7 @@ class LotteryListContent(
           // Only the first eight delivered requests are listed.
           val delivered = endedList.take(8)
           scope.items(delivered, key = { "remis-" + (it.id ?: it.displayTitle()) }) { request ->
-            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onItemClick)
+            requestCard(request, resolvePrizeImage(viewModel.api, request.displayTitle(), null, request.imageUrl), { viewModel.cancelPrizeRequest(request) }, onSupport)
           }
         }
         if (pointsHistory.value.isNotEmpty()) {
@@ -190,7 +190,7 @@ class LotteryListContent(
           }
         }
 
-        scope.item { VideoPlayerItemLambda(pageNumber, heading, statusLabel, statusDetail, phase, progress)(this) }
+        scope.item { VideoPlayerItemLambda(ticketCount, heading, statusLabel, statusDetail, phase, progress)(this) }
 
         if (prizes.isEmpty() && tickets.isEmpty() && winners.isEmpty() && history.isEmpty()) {
           scope.item { noticeText("Valide une mission pendant la période : un billet s’ajoute ici.", 20) }
