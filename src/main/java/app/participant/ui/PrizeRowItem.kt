@@ -7,7 +7,7 @@ import cg.avenir.participant.data.PrizeRequest
 import cg.avenir.participant.data.PrizeRow
 import java.util.LinkedHashMap
 
-class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, val style: Int, val requestsBySlug: LinkedHashMap<String, PrizeRequest>, val pendingRequests: LinkedHashMap<String, PrizeRequest>, val selectedState: MutableState<PrizeRow?>, val loadingState: MutableState<String>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, val availablePoints: Int, val activeBySlug: LinkedHashMap<String, PrizeRequest>, val pastBySlug: LinkedHashMap<String, PrizeRequest>, val selectedState: MutableState<PrizeRow?>, val messageState: MutableState<String>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1 and 2 of changed describe scope. When neither is set, the composer is asked, and
@@ -28,18 +28,18 @@ class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, 
             composer.startReplaceGroup(1257389360)
             val image = resolvePrizeImage(viewModel.api, row.slug, row.title, row.imageUrl)
             // A row with no slug is looked up under the empty-string key.
-            val approved = requestsBySlug[row.slug ?: ""]
-            val pending = pendingRequests[row.slug ?: ""]
+            val activeRequest = activeBySlug[row.slug ?: ""]
+            val pastRequest = pastBySlug[row.slug ?: ""]
             val busy = viewModel.busyState.value
             val hasActiveBan = viewModel.hasActiveBan
             composer.startReplaceGroup(40577459)
             // The click action is rebuilt only when one of the values it captures changes.
             // Otherwise the remembered lambda is reused, which keeps prizeItem from seeing a new
             // callback on every pass.
-            val clickChanged = composer.changedInstance(requestsBySlug) or composer.changed(row) or composer.changed(style) or composer.changedInstance(viewModel)
+            val clickChanged = composer.changedInstance(activeBySlug) or composer.changed(row) or composer.changed(availablePoints) or composer.changedInstance(viewModel)
             var onClick = composer.rememberedValue()
             if (clickChanged || onClick === Composer.Empty) {
-                onClick = PrizeClickAction(requestsBySlug, row, style, viewModel, selectedState, loadingState)
+                onClick = PrizeClickAction(activeBySlug, row, availablePoints, viewModel, selectedState, messageState)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
@@ -57,9 +57,9 @@ class PrizeRowItem(val rows: List<PrizeRow>, val viewModel: DashboardViewModel, 
                 prizeItem(
                     row,
                     image,
-                    style,
-                    approved,
-                    pending,
+                    availablePoints,
+                    activeRequest,
+                    pastRequest,
                     busy,
                     hasActiveBan,
                     onClick as () -> Unit,
