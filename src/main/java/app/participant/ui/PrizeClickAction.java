@@ -35,7 +35,6 @@ public final class PrizeClickAction implements kotlin.jvm.functions.Function0 {
             // An affordable prize is selected only when nothing blocks it; otherwise report the missing points.
             if (points >= cost && !(Boolean) (viewModel = this.viewModel).getBusyState().getValue() && !viewModel.getHasActiveBan()
                     && (currentSlug = prize.getSlug()) != null && !kotlin.text.StringsKt.isBlank(currentSlug)) {
-                Object uploadImageMap = LotteryUiKt.getUploadImageMap();
                 this.selectedState.setValue(prize);
             } else if (points < cost) {
                 // Shows the shortfall, for example cost 500 with 320 points gives 180.
