@@ -301,14 +301,14 @@ fun drawCard(draw: LotteryDraw) {
 }
 
 @Composable
-fun pointsEntry(label: String, hint: String?, points: Int, caption: String) {
+fun pointsEntry(label: String, hint: String?, points: Int, imageUrl: String) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            thumbnailImage(caption, background = Color.Transparent)
+            thumbnailImage(imageUrl, background = Color.Transparent)
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(
                     text = label,
@@ -567,7 +567,7 @@ fun lotteryScreen(
 }
 
 @Composable
-fun ticketRow(ticket: LotteryTicket, caption: String, status: String) {
+fun ticketRow(ticket: LotteryTicket, caption: String, imageUrl: String) {
     val place = ticket.prizePlace ?: 0
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
@@ -575,7 +575,7 @@ fun ticketRow(ticket: LotteryTicket, caption: String, status: String) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            thumbnailImage(status)
+            thumbnailImage(imageUrl)
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 Text(
                     text = "#${ticket.ticketCode.ifBlank { "—" }}",
@@ -667,14 +667,14 @@ fun statusLabel(status: String?): String = when (lowerOrEmpty(status)) {
 }
 
 @Composable
-fun winnerRow(winner: LotteryWinner, caption: String) {
+fun winnerRow(winner: LotteryWinner, imageUrl: String) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            thumbnailImage(caption)
+            thumbnailImage(imageUrl)
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 // A blank code reads "#Billet" here, while ticketRow uses "#—".
                 Text(
@@ -755,7 +755,7 @@ fun sectionTitle(text: String) {
 @Composable
 fun prizeItem(
     row: PrizeRow,
-    caption: String,
+    imageUrl: String,
     balance: Int,
     request: PrizeRequest?,
     previousRequest: PrizeRequest?,
@@ -793,7 +793,7 @@ fun prizeItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box {
-                thumbnailImage(caption, background = Color.Transparent)
+                thumbnailImage(imageUrl, background = Color.Transparent)
                 if (active == null) {
                     Row(
                         modifier = Modifier
@@ -899,7 +899,7 @@ fun prizeItem(
 }
 
 @Composable
-fun requestCard(request: PrizeRequest, caption: String, onCancel: () -> Unit, onSupport: () -> Unit) {
+fun requestCard(request: PrizeRequest, imageUrl: String, onCancel: () -> Unit, onSupport: () -> Unit) {
     // Falls back to pickupAddress only when pickupInfo is blank. A null pickupInfo gives "" and
     // hides the pickup block together with the support link.
     val pickup = request.pickupInfo?.let { if (it.isBlank()) request.pickupAddress else it }.orEmpty()
@@ -911,7 +911,7 @@ fun requestCard(request: PrizeRequest, caption: String, onCancel: () -> Unit, on
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            thumbnailImage(caption, background = Color.Transparent)
+            thumbnailImage(imageUrl, background = Color.Transparent)
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
                     text = request.displayTitle(),
