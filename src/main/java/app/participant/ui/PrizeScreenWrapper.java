@@ -14,27 +14,27 @@ import androidx.compose.runtime.Composer;
  */
 public final class PrizeScreenWrapper implements Function2 {
     public final PrizeRow row;
-    public final String label;
-    public final int count;
+    public final String imageUrl;
+    public final int balance;
     public final PrizeRequest request;
-    public final PrizeRequest currentRequest;
-    public final boolean enabled;
-    public final boolean loading;
+    public final PrizeRequest previousRequest;
+    public final boolean isReserved;
+    public final boolean suspended;
     public final Function0 onClick;
-    public final Function1 onSelect;
+    public final Function1 onDismiss;
     public final int $$changed;
 
-    public PrizeScreenWrapper(PrizeRow row, String label, int count, PrizeRequest request, PrizeRequest currentRequest, boolean enabled, boolean loading, Function0 onClick, Function1 onSelect,
+    public PrizeScreenWrapper(PrizeRow row, String imageUrl, int balance, PrizeRequest request, PrizeRequest previousRequest, boolean isReserved, boolean suspended, Function0 onClick, Function1 onDismiss,
             int changed) {
         this.row = row;
-        this.label = label;
-        this.count = count;
+        this.imageUrl = imageUrl;
+        this.balance = balance;
         this.request = request;
-        this.currentRequest = currentRequest;
-        this.enabled = enabled;
-        this.loading = loading;
+        this.previousRequest = previousRequest;
+        this.isReserved = isReserved;
+        this.suspended = suspended;
         this.onClick = onClick;
-        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
         this.$$changed = changed;
     }
 
@@ -43,7 +43,7 @@ public final class PrizeScreenWrapper implements Function2 {
         ((Integer) changed).intValue();
         // The low bit is set before updating flags, marking the call as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUiKt.prizeItem(this.row, this.label, this.count, this.request, this.currentRequest, this.enabled, this.loading, this.onClick, this.onSelect, (Composer) composer, updatedFlags);
+        LotteryUiKt.prizeItem(this.row, this.imageUrl, this.balance, this.request, this.previousRequest, this.isReserved, this.suspended, this.onClick, this.onDismiss, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
