@@ -487,12 +487,12 @@ fun lotteryScreen(
     val selectedPrizeState = remember { mutableStateOf<PrizeRow?>(null) }
     var selectedPrize by selectedPrizeState
     // The message a prize row leaves (points missing), shown by the shell's ToastHost.
-    val searchQueryState = remember { mutableStateOf("") }
-    var searchQuery by searchQueryState
-    LaunchedEffect(searchQuery) {
-        if (searchQuery.isNotBlank()) {
-            toasts.showSnackbar(searchQuery)
-            searchQuery = ""
+    val messageState = remember { mutableStateOf("") }
+    var message by messageState
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            toasts.showSnackbar(message)
+            message = ""
         }
     }
     // The outcome of an order or a cancellation (redeemReward, CancelOrderJob), e.g. the panel's refusal, is
@@ -500,7 +500,7 @@ fun lotteryScreen(
     val outcome = viewModel.searchQueryText
     LaunchedEffect(outcome) {
         if (outcome.isNotBlank()) {
-            searchQuery = outcome
+            message = outcome
             viewModel.setSearchQuery("")
         }
     }
@@ -560,7 +560,7 @@ fun lotteryScreen(
     // support link of a request card is onOrders.
     screenScaffold(
         LotteryScreenContent(
-            availablePoints, reserved, ticketCount, tabState, selectedPrizeState, searchQueryState, viewModel, lottery,
+            availablePoints, reserved, ticketCount, tabState, selectedPrizeState, messageState, viewModel, lottery,
             ArrayList(activeRequests), ArrayList(pastRequests), activeBySlug, pastBySlug, onOrders
         ) as @Composable ColumnScope.() -> Unit
     )
