@@ -7,19 +7,19 @@ import cg.avenir.participant.data.AvenirApi;
  */
 public final class ClaimRewardCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AvenirApi api;
-    public final int prizeIndex;
+    public final int missionNumber;
     public Object result;
 
-    public ClaimRewardCall(AvenirApi api, int prizeIndex, kotlin.coroutines.Continuation continuation) {
+    public ClaimRewardCall(AvenirApi api, int missionNumber, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.api = api;
-        // There is no range check on prizeIndex here; it reaches apply unchanged.
-        this.prizeIndex = prizeIndex;
+        // There is no range check on missionNumber here; it reaches apply unchanged.
+        this.missionNumber = missionNumber;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        ClaimRewardCall copy = new ClaimRewardCall(this.api, this.prizeIndex, completion);
+        ClaimRewardCall copy = new ClaimRewardCall(this.api, this.missionNumber, completion);
         copy.result = value;
         return copy;
     }
@@ -36,11 +36,11 @@ public final class ClaimRewardCall extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.ResultKt.throwOnFailure(outcome);
         kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
         AvenirApi api = this.api;
-        int prizeIndex = this.prizeIndex;
-        // Any Throwable, including one from a bad index, ends up inside a Result.Failure; the
+        int missionNumber = this.missionNumber;
+        // Any Throwable, including one from a bad mission number, ends up inside a Result.Failure; the
         // coroutine completes with that failure, so withContext rethrows it to the caller.
         try {
-            value = api.apply(prizeIndex);
+            value = api.apply(missionNumber);
         } catch (Throwable th) {
             value = kotlin.ResultKt.createFailure(th);
         }
