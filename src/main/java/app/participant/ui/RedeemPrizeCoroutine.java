@@ -1,23 +1,23 @@
 package app.participant.ui;
 
 /**
- * Redeems a prize token through the view model's API and returns the outcome wrapped, never
+ * Redeems a prize slug through the view model's API and returns the outcome wrapped, never
  * thrown.
  */
 public final class RedeemPrizeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
-    public final String token;
+    public final String slug;
     public Object scope;
 
-    public RedeemPrizeCoroutine(DashboardViewModel viewModel, String token, kotlin.coroutines.Continuation completion) {
+    public RedeemPrizeCoroutine(DashboardViewModel viewModel, String slug, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
-        this.token = token;
+        this.slug = slug;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
-        RedeemPrizeCoroutine coroutine = new RedeemPrizeCoroutine(viewModel, token, completion);
+        RedeemPrizeCoroutine coroutine = new RedeemPrizeCoroutine(viewModel, slug, completion);
         coroutine.scope = obj;
         return coroutine;
     }
@@ -33,12 +33,12 @@ public final class RedeemPrizeCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         DashboardViewModel viewModel = this.viewModel;
-        String token = this.token;
+        String slug = this.slug;
         Object result;
         try {
-            // Each launch copies viewModel and token into a new instance, so concurrent
+            // Each launch copies viewModel and slug into a new instance, so concurrent
             // redemptions do not share state.
-            result = viewModel.getApi().redeemPrize(token);
+            result = viewModel.getApi().redeemPrize(slug);
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
         }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun redeemReward(vm: DashboardViewModel, itemId: String) {
+suspend fun redeemReward(vm: DashboardViewModel, slug: String) {
     vm.busyState.value = true
     // The search query field doubles as the status line and is cleared before the request.
     vm.setSearchQuery("")
     @Suppress("UNCHECKED_CAST")
-    val r = withContext(Dispatchers.IO, RedeemPrizeCoroutine(vm, itemId, null) as suspend CoroutineScope.() -> Result<OkMessage>)
+    val r = withContext(Dispatchers.IO, RedeemPrizeCoroutine(vm, slug, null) as suspend CoroutineScope.() -> Result<OkMessage>)
     vm.busyState.value = false
     r.onSuccess { res ->
         vm.setSearchQuery(
