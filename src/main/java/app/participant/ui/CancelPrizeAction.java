@@ -5,21 +5,21 @@ package app.participant.ui;
  * in core.ResultUtils.
  */
 public final class CancelPrizeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String prizeId;
+    public final String requestId;
     public Object result;
     public final DashboardViewModel store;
 
-    public CancelPrizeAction(DashboardViewModel store, String prizeId, kotlin.coroutines.Continuation completion) {
+    public CancelPrizeAction(DashboardViewModel store, String requestId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.store = store;
-        this.prizeId = prizeId;
+        this.requestId = requestId;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        // Each launch gets a fresh instance carrying the same store and prizeId, and the scope
+        // Each launch gets a fresh instance carrying the same store and requestId, and the scope
         // value is kept in result.
-        CancelPrizeAction copy = new CancelPrizeAction(store, prizeId, completion);
+        CancelPrizeAction copy = new CancelPrizeAction(store, requestId, completion);
         copy.result = value;
         return copy;
     }
@@ -36,11 +36,11 @@ public final class CancelPrizeAction extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(outcome);
         kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
         DashboardViewModel store = this.store;
-        String prizeId = this.prizeId;
+        String requestId = this.requestId;
         // Any Throwable from the call is caught, so this body never throws. The caught outcome
         // goes into the same wrapper a success would.
         try {
-            value = store.getApi().cancelPrize(prizeId);
+            value = store.getApi().cancelPrize(requestId);
         } catch (Throwable th) {
             value = kotlin.ResultKt.createFailure(th);
         }
