@@ -9,6 +9,6 @@ public abstract class PanelKeys {
     static {
         // Integers are group keys; keep each one unique and unchanged.
         panelA = new androidx.compose.runtime.internal.ComposableLambdaImpl(506044070, false, TicketsSectionContent.messengerItem);
-        panelB = new androidx.compose.runtime.internal.ComposableLambdaImpl(193073172, false, TicketsSectionContent.sectionSpacerItem);
+        panelB = new androidx.compose.runtime.internal.ComposableLambdaImpl(193073172, false, TicketsSectionContent.accentSpinnerItem);
     }
 }

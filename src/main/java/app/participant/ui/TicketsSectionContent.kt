@@ -97,11 +97,11 @@ import app.participant.theme.ThemeColors
 }
 
 /**
- * This spinner and cardSpacerItem share the same 48.dp top gap and alignment but differ in look:
+ * This spinner and emphasisSpinnerItem share the same 48.dp top gap and alignment but differ in look:
  * this one is fixed at 28.dp with a 2.dp stroke in the accent colour, the other keeps the
  * indicator's default size and uses the emphasis colour.
  */
-@JvmField internal val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val accentSpinnerItem: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
         contentAlignment = androidx.compose.ui.Alignment.Center,
@@ -140,7 +140,7 @@ import app.participant.theme.ThemeColors
     NextActionLoading()
 }
 
-@JvmField internal val cardSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField internal val emphasisSpinnerItem: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
         contentAlignment = androidx.compose.ui.Alignment.Center,
