@@ -115,7 +115,7 @@ import app.participant.theme.ThemeColors
 }
 
 /**
- * issue = false presents this card as a pending review rather than as a proof that needs
+ * expired = false presents this card as a pending review rather than as a proof that needs
  * correcting.
  */
 @JvmField internal val underReviewCard: @Composable LazyItemScope.() -> Unit = {
