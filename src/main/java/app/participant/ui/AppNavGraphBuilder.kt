@@ -80,7 +80,7 @@ private class AppNavGraphBuilder(
             ProofPage(
                 id = entry.arguments?.getString("id").orEmpty(),
                 api = api,
-                navController = navController,
+                viewModel = navController,
                 navHost = navHost,
             )
         }

@@ -38,9 +38,9 @@ import kotlinx.coroutines.withContext
  * "loterie" and "formulaires"; ProfileRouteFactory draws the screen of the route's id.
  */
 @Composable
-fun ProfileRoute(navController: DashboardViewModel, navHost: NavController, screen: String, scope: AnimatedContentScope, entry: NavBackStackEntry) {
+fun ProfileRoute(viewModel: DashboardViewModel, navHost: NavController, screen: String, scope: AnimatedContentScope, entry: NavBackStackEntry) {
     val routeId = listOf("missions", "archives", "actions", "recompenses", "loterie").indexOf(screen).let { if (it < 0) 5 else it }
-    val content = remember(routeId, navController, navHost) { ProfileRouteFactory(routeId, navController, navHost) }
+    val content = remember(routeId, viewModel, navHost) { ProfileRouteFactory(routeId, viewModel, navHost) }
     Box(Modifier.fillMaxSize().background(ThemeColors.Background).statusBarsPadding()) {
         content(scope, entry)
     }
@@ -50,10 +50,10 @@ private val listPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp,
 
 /** Route "missions": the catalogue; a row opens its mission ([onOpen] takes its number). */
 @Composable
-fun CategoryFilteredList(navController: DashboardViewModel, onOpen: (Int) -> Unit, onArchives: () -> Unit) {
-    val state = remember(navController) { ParticipantScreenState(navController) }
-    LaunchedEffect(Unit) { loadListJob(navController) }
-    val missions = navController.participantsState.value
+fun CategoryFilteredList(viewModel: DashboardViewModel, onOpen: (Int) -> Unit, onArchives: () -> Unit) {
+    val state = remember(viewModel) { ParticipantScreenState(viewModel) }
+    LaunchedEffect(Unit) { loadListJob(viewModel) }
+    val missions = viewModel.participantsState.value
     val rows = ArchiveTaskListContent(missions, state, { onOpen((it as MissionRow).missionNumber) }, 1)
     LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { PageTitle("Missions") }
@@ -64,18 +64,18 @@ fun CategoryFilteredList(navController: DashboardViewModel, onOpen: (Int) -> Uni
 
 /** The catalogue without navigation: MissionsRouteLambda shows it without a NavController, so its rows open nothing. */
 @Composable
-fun MissionsScreen(navController: DashboardViewModel) = CategoryFilteredList(navController, {}, {})
+fun MissionsScreen(viewModel: DashboardViewModel) = CategoryFilteredList(viewModel, {}, {})
 
 /** Route "archives": the validated missions; a row opens its mission. */
 @Composable
-fun MissionsScreen(navController: DashboardViewModel, onOpen: (Int) -> Unit, onMissions: () -> Unit) {
-    val state = remember(navController) { ParticipantScreenState(navController) }
+fun MissionsScreen(viewModel: DashboardViewModel, onOpen: (Int) -> Unit, onMissions: () -> Unit) {
+    val state = remember(viewModel) { ParticipantScreenState(viewModel) }
     LaunchedEffect(Unit) {
-        val tasks = withContext(Dispatchers.IO, ArchivesFetchTask(navController, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
-        navController.tasks.value = tasks
-        ArchiveIllustrationCoroutine(navController, tasks)
+        val tasks = withContext(Dispatchers.IO, ArchivesFetchTask(viewModel, null) as suspend CoroutineScope.() -> List<ArchiveTask>)
+        viewModel.tasks.value = tasks
+        ArchiveIllustrationCoroutine(viewModel, tasks)
     }
-    val tasks = navController.tasks.value
+    val tasks = viewModel.tasks.value
     val rows = ArchiveTaskListContent(tasks, state, { onOpen((it as ArchiveTask).missionNumber) }, 0)
     LazyColumn(contentPadding = listPadding) {
         item { PageTitle("Archives") }
@@ -86,7 +86,7 @@ fun MissionsScreen(navController: DashboardViewModel, onOpen: (Int) -> Unit, onM
 
 /** Route "actions": the hub, "Faire une bonne action" (catalogue), "Choisir un prix" (rewards) and "Sortir" (back). */
 @Composable
-fun MissionsRewardsSection(navController: DashboardViewModel, onMissions: () -> Unit, onRewards: () -> Unit) {
+fun MissionsRewardsSection(viewModel: DashboardViewModel, onMissions: () -> Unit, onRewards: () -> Unit) {
     val back = LocalOnBackPressedDispatcherOwner.current
     val hub = listOf(
         MissionItemLambda(onMissions, 2),
@@ -151,8 +151,8 @@ fun missionDetailScreen(api: AvenirApi, number: Int, onBack: () -> Unit, onSubmi
 
 /** Route proof/{id} (id = application id): the proof form, or its state once sent. */
 @Composable
-fun ProofPage(id: String, api: AvenirApi, navController: DashboardViewModel, navHost: NavController) {
-    val application = remember(id) { mutableStateOf<ApplicationBrief?>(navController.applicationsState.value.firstOrNull { it.id == id }) }
+fun ProofPage(id: String, api: AvenirApi, viewModel: DashboardViewModel, navHost: NavController) {
+    val application = remember(id) { mutableStateOf<ApplicationBrief?>(viewModel.applicationsState.value.firstOrNull { it.id == id }) }
     val loaded = remember(id) { mutableStateOf(false) }
     val photos = remember(id) { mutableStateOf<List<FileSnapshot>>(emptyList()) }
     val videos = remember(id) { mutableStateOf<List<FileSnapshot>>(emptyList()) }
@@ -165,7 +165,7 @@ fun ProofPage(id: String, api: AvenirApi, navController: DashboardViewModel, nav
     val scope = rememberCoroutineScope()
     LaunchedEffect(id) {
         val list = runCatching { withContext(Dispatchers.IO) { api.applications() } }.getOrNull()?.applications
-        list?.firstOrNull { it.id == id }?.let { application.value = it; navController.updateApplication(it) }
+        list?.firstOrNull { it.id == id }?.let { application.value = it; viewModel.updateApplication(it) }
         loaded.value = true
     }
     // Newly picked files go first; duplicates by name and size are dropped (6 photos, 3 videos at most).
@@ -188,7 +188,7 @@ fun ProofPage(id: String, api: AvenirApi, navController: DashboardViewModel, nav
         ProofContent(
             status, { navHost.popBackStack() }, { navHost.popBackStack() }, brief, reason,
             pickPhotos, photos, pickVideos, videos, story, errorMessage, !sending.value,
-            scope, api, id, navController, sending, formValid, submitted, uploading,
+            scope, api, id, viewModel, sending, formValid, submitted, uploading,
         )(this)
     }
 }
