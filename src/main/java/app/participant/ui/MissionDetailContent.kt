@@ -50,8 +50,8 @@ fun MissionDetailContent(
     busy: MutableState<Boolean>,
     onSubmit: (String) -> Unit,
     scope: CoroutineScope,
-    stepIndex: Int,
-    actionState: MutableState<MissionDetailResponse?>,
+    missionNumber: Int,
+    detailState: MutableState<MissionDetailResponse?>,
 ) {
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         // Header row: back button, title and status pill
@@ -164,8 +164,8 @@ fun MissionDetailContent(
                                 busy,
                                 message,
                                 api,
-                                stepIndex,
-                                actionState,
+                                missionNumber,
+                                detailState,
                             )
                         },
                     )

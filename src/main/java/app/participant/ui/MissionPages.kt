@@ -143,8 +143,8 @@ fun missionDetailScreen(api: AvenirApi, number: Int, onBack: () -> Unit, onSubmi
             busy = busy,
             onSubmit = onSubmit,
             scope = scope,
-            stepIndex = number,
-            actionState = detail,
+            missionNumber = number,
+            detailState = detail,
         )
     }
 }
