@@ -14,15 +14,15 @@ import kotlinx.coroutines.withContext
  */
 suspend fun applyToSurveyTask(
     api: AvenirApi,
-    surveyId: Int,
+    missionNumber: Int,
     loadingState: MutableState<Boolean>,
     onApplied: (String) -> Unit,
     scope: CoroutineScope,
-    statusState: MutableState<MissionDetailResponse?>,
+    detailState: MutableState<MissionDetailResponse?>,
     errorState: MutableState<String>
 ) {
     val c = runCatching { withContext(Dispatchers.IO,
-        ClaimRewardCall(api, surveyId, null) as suspend CoroutineScope.() -> OkMessage
+        ClaimRewardCall(api, missionNumber, null) as suspend CoroutineScope.() -> OkMessage
     ) }
     loadingState.value = false
     c.onSuccess { result ->
@@ -30,7 +30,7 @@ suspend fun applyToSurveyTask(
             val applicationId = result.applicationId
             // Without an applicationId, the mission detail is reloaded instead of calling
             // onApplied.
-            if (applicationId != null) onApplied(applicationId) else (LaunchCoroutine(scope, api, surveyId, statusState, errorState, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
+            if (applicationId != null) onApplied(applicationId) else (LaunchCoroutine(scope, api, missionNumber, detailState, errorState, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
         } else {
             errorState.value = result.message ?: "Candidature refusée."
         }

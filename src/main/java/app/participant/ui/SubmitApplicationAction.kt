@@ -12,11 +12,11 @@ class SubmitApplicationAction(
     val status: String,
     val onDone: (String) -> Unit,
     val scope: CoroutineScope,
-    val approvedFlag: MutableState<Boolean>,
+    val busy: MutableState<Boolean>,
     val messageState: MutableState<String>,
     val api: AvenirApi,
-    val index: Int,
-    val loadingState: MutableState<MissionDetailResponse?>,
+    val missionNumber: Int,
+    val detailState: MutableState<MissionDetailResponse?>,
 ) : () -> Unit {
     /**
      * An existing application that is not approved just hands its id to onDone; only a missing
@@ -30,10 +30,10 @@ class SubmitApplicationAction(
         }
         // Flag and message are reset before launching so the old message is cleared while the
         // request runs.
-        approvedFlag.value = true
+        busy.value = true
         messageState.value = ""
         scope.launch {
-            applyToSurveyTask(api, index, approvedFlag, onDone, scope, loadingState, messageState)
+            applyToSurveyTask(api, missionNumber, busy, onDone, scope, detailState, messageState)
         }
         return
     }
