@@ -22,7 +22,7 @@ import app.participant.theme.ThemeColors.TextMuted
 @Composable
 internal fun SurveyScreenContent(
     title: String,
-    loading: Boolean,
+    completed: Boolean,
     onBack: () -> Unit,
     total: Int,
     isPreparing: Boolean,
@@ -40,12 +40,12 @@ internal fun SurveyScreenContent(
     onNext: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
-        // Rebuilt whenever loading or onBack changes, so the back action sees the current loading
+        // Rebuilt whenever completed or onBack changes, so the back action sees the current completed
         // value.
-        val backAction = remember(loading, onBack) { StepAction(loading, onBack, stepState, 2) }
+        val backAction = remember(completed, onBack) { StepAction(completed, onBack, stepState, 2) }
 
         // Compteur d'étape affiché seulement pendant le questionnaire
-        val badge = if (!loading && total > 0) {
+        val badge = if (!completed && total > 0) {
             // The shown step is clamped to total: step index 5 with total 4 shows "4 / 4" rather
             // than "6 / 4".
             minOf(stepState.intValue + 1, total).toString() + " / " + total
@@ -54,14 +54,14 @@ internal fun SurveyScreenContent(
         }
         showTitledCard(title, badge, backAction)
 
-        if (!loading && total > 0) {
+        if (!completed && total > 0) {
             // Fraction is not clamped: step index 0 of 4 gives 0.25, the last index 3 gives 1.0.
             showProgressSection((stepState.intValue + 1f) / total)
         }
 
-        // Loading wins over preparing, and preparing over a missing question; only a present
+        // Completed wins over preparing, and preparing over a missing question; only a present
         // question shows the step page.
-        if (loading) {
+        if (completed) {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                 showMessageCard(headline, subheadline, onBack)
             }
