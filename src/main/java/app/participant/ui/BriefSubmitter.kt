@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun BriefSubmitter(
     api: AvenirApi,
     applicationId: String,
-    reference: String,
-    draftState: MutableState<List<FileSnapshot>>,
-    confirmState: MutableState<List<FileSnapshot>>,
+    story: String,
+    photos: MutableState<List<FileSnapshot>>,
+    videos: MutableState<List<FileSnapshot>>,
     loading: MutableState<Boolean>,
     viewModel: DashboardViewModel,
     submitted: MutableState<Boolean>,
@@ -22,7 +22,7 @@ internal suspend fun BriefSubmitter(
 ) = withContext(Dispatchers.IO) {
     // Runs the upload on the IO dispatcher; the result is handled after withContext returns, back
     // on the caller's context.
-    uploadProofFilesJob(api, applicationId, reference, draftState, confirmState)
+    uploadProofFilesJob(api, applicationId, story, photos, videos)
 }.also {
     // Loading is cleared before the result is inspected, so it resets on success, refusal and
     // failure alike.
@@ -50,9 +50,9 @@ internal suspend fun BriefSubmitter(
 class BriefSubmitter(
     private val api: AvenirApi,
     private val applicationId: String,
-    private val reference: String,
-    private val draftState: MutableState<List<FileSnapshot>>,
-    private val confirmState: MutableState<List<FileSnapshot>>,
+    private val story: String,
+    private val photos: MutableState<List<FileSnapshot>>,
+    private val videos: MutableState<List<FileSnapshot>>,
     private val loading: MutableState<Boolean>,
     private val viewModel: DashboardViewModel,
     private val submitted: MutableState<Boolean>,
@@ -62,6 +62,6 @@ class BriefSubmitter(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        BriefSubmitter(api, applicationId, reference, draftState, confirmState, loading, viewModel, submitted, sent, briefState, errorMessage)
+        BriefSubmitter(api, applicationId, story, photos, videos, loading, viewModel, submitted, sent, briefState, errorMessage)
     }
 }

@@ -26,14 +26,13 @@ private fun normalizeMimeType(file: FileSnapshot, isVideo: Boolean): String {
  * uploaded one by one and a failure stops the rest, leaving earlier uploads on the server without
  * a submit.
  */
-suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: String, db: MutableState<List<FileSnapshot>>, photo: MutableState<List<FileSnapshot>>) = runCatching {
+suspend fun uploadProofFilesJob(api: AvenirApi, applicationId: String, story: String, photos: MutableState<List<FileSnapshot>>, videos: MutableState<List<FileSnapshot>>) = runCatching {
 
-    // Items in db are sent as photos and items in photo as videos.
-    val uploadedPhotos = db.value.map { file ->
+    val uploadedPhotos = photos.value.map { file ->
         val mime = normalizeMimeType(file, false)
         // Format is checked before size, so an empty unsupported file reports the format error.
         check(file.file.length() > 0L) { "Le fichier sélectionné est vide." }
-        val resp = api.uploadProofFile(caseId, file, mime, "photos")
+        val resp = api.uploadProofFile(applicationId, file, mime, "photos")
         // A missing file in the response fails with the server message, or a default if none.
         resp.file ?: error(resp.message ?: "Téléversement photo refusé.")
     }.map { media ->
@@ -45,10 +44,10 @@ suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: S
         )
     }
 
-    val uploadedVideos = photo.value.map { file ->
+    val uploadedVideos = videos.value.map { file ->
         val mime = normalizeMimeType(file, true)
         check(file.file.length() > 0L) { "Le fichier sélectionné est vide." }
-        val resp = api.uploadProofFile(caseId, file, mime, "videos")
+        val resp = api.uploadProofFile(applicationId, file, mime, "videos")
         resp.file ?: error(resp.message ?: "Téléversement vidéo refusé.")
     }.map { media ->
         MediaFile(
@@ -61,9 +60,9 @@ suspend fun uploadProofFilesJob(api: AvenirApi, caseId: String, justification: S
 
     // Runs only after every photo and video upload succeeded.
     api.submitProof(
-        applicationId = caseId,
+        applicationId = applicationId,
         photos = uploadedPhotos,
         videos = uploadedVideos,
-        text = justification,
+        text = story,
     )
 }
