@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Click handler for the skills form. On a non-submit step it only clears the error and bumps
- * retryCounter; on the submit step it validates, then posts once.
+ * the step; on the submit step it validates, then posts once.
  */
 internal class SkillsFormSubmitter(
     private val isSubmitStep: Boolean,
@@ -28,12 +28,12 @@ internal class SkillsFormSubmitter(
     private val teachingExperienceDetail: MutableState<String>,
     private val api: AvenirApi,
     private val onDone: () -> Unit,
-    private val retryCounter: MutableIntState,
+    private val step: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
         if (!isSubmitStep) {
             errorMessage.value = ""
-            retryCounter.intValue += 1
+            step.intValue += 1
             return
         }
 
