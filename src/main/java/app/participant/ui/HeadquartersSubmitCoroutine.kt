@@ -12,18 +12,18 @@ import kotlinx.coroutines.withContext
 class HeadquartersSubmitCoroutine(
     private val vm: DashboardViewModel,
     private val row: HeadquartersRow,
-    private val code: MutableState<String>,
+    private val phone: MutableState<String>,
     private val status: MutableState<String>,
     private val sending: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        val result = withContext(Dispatchers.IO, JoinHeadquartersCoroutine(vm, row, code, null) as suspend CoroutineScope.() -> Result<OkMessage>)
+        val result = withContext(Dispatchers.IO, JoinHeadquartersCoroutine(vm, row, phone, null) as suspend CoroutineScope.() -> Result<OkMessage>)
         sending.value = false
         result.onSuccess {
             status.value = it.message ?: if (it.ok) "Demande envoyée." else "Impossible."
             if (it.ok) {
-                code.value = ""
+                phone.value = ""
                 vm.loadCabinet()
             }
         }.onFailure { status.value = (it as? AvenirApiException)?.message ?: "Réseau indisponible." }

@@ -22,11 +22,11 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Fu
     public final HeadquartersRow row;
     public final MutableState phone;
 
-    public JoinHeadquartersCoroutine(DashboardViewModel viewModel, HeadquartersRow row, MutableState state, Continuation continuation) {
+    public JoinHeadquartersCoroutine(DashboardViewModel viewModel, HeadquartersRow row, MutableState phone, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.row = row;
-        this.phone = state;
+        this.phone = phone;
     }
 
     @Override
