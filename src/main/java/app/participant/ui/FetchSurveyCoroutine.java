@@ -13,18 +13,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches the survey once from the API and returns it, or null when the request failed.
  */
 public final class FetchSurveyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AvenirApi $api;
-    public Object L$0;
+    public final AvenirApi api;
+    public Object scope;
 
     public FetchSurveyCoroutine(AvenirApi avenirApi, Continuation continuation) {
         super(2, continuation);
-        this.$api = avenirApi;
+        this.api = avenirApi;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        FetchSurveyCoroutine coroutine = new FetchSurveyCoroutine(this.$api, continuation);
-        coroutine.L$0 = value;
+        FetchSurveyCoroutine coroutine = new FetchSurveyCoroutine(this.api, continuation);
+        coroutine.scope = value;
         return coroutine;
     }
 
@@ -37,12 +37,12 @@ public final class FetchSurveyCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Object survey;
         try {
             // Any throwable is caught and turned into a failure value, so nothing propagates to
             // the caller.
-            survey = this.$api.choisisSurvey();
+            survey = this.api.choisisSurvey();
         } catch (Throwable error) {
             survey = kotlin.ResultKt.createFailure(error);
         }

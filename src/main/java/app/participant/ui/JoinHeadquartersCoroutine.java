@@ -17,14 +17,14 @@ import cg.avenir.participant.data.HeadquartersRow;
  * Joins a headquarters with the row's number, its catalogue line and the trimmed phone number.
  */
 public final class JoinHeadquartersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
-    public final DashboardViewModel $viewModel;
+    public Object scope;
+    public final DashboardViewModel viewModel;
     public final HeadquartersRow row;
     public final MutableState phone;
 
     public JoinHeadquartersCoroutine(DashboardViewModel viewModel, HeadquartersRow row, MutableState phone, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
         this.row = row;
         this.phone = phone;
     }
@@ -36,9 +36,9 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        JoinHeadquartersCoroutine continuation2 = new JoinHeadquartersCoroutine(this.$viewModel, this.row, this.phone, continuation);
+        JoinHeadquartersCoroutine continuation2 = new JoinHeadquartersCoroutine(this.viewModel, this.row, this.phone, continuation);
         // The scope is kept so the resumed instance sees the same receiver.
-        continuation2.L$0 = obj;
+        continuation2.scope = obj;
         return continuation2;
     }
 
@@ -46,8 +46,8 @@ public final class JoinHeadquartersCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        DashboardViewModel viewModel = this.$viewModel;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        DashboardViewModel viewModel = this.viewModel;
         HeadquartersRow qg = this.row;
         State phoneState = this.phone;
         // Any throwable, including one from reading or trimming the phone, becomes a failure
