@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
  * The fetch runs on the IO dispatcher; the state is assigned after returning to the caller's
  * context.
  */
-suspend fun loadSurveyResponseJob(api: AvenirApi,isSurvey: MutableState<ChoisisSurveyResponse?>) {
-    isSurvey.value = withContext(Dispatchers.IO, FetchSurveyCoroutine(api, null) as suspend CoroutineScope.() -> ChoisisSurveyResponse?)
+suspend fun loadSurveyResponseJob(api: AvenirApi,surveyState: MutableState<ChoisisSurveyResponse?>) {
+    surveyState.value = withContext(Dispatchers.IO, FetchSurveyCoroutine(api, null) as suspend CoroutineScope.() -> ChoisisSurveyResponse?)
 }
