@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 fun buildSanctionAvenir(
     scope: CoroutineScope,
     appealTarget: MutableState<String?>,
-    phone: MutableState<String>,
+    appealText: MutableState<String>,
     message: MutableState<String>,
     viewModel: DashboardViewModel,
     api: AvenirApi,
@@ -75,7 +75,7 @@ fun buildSanctionAvenir(
     if (appealTarget.value != null) {
         // The appeal dialog stays in the list until appealTarget is cleared back to null.
         item {
-            AppealSanctionDialog(scope, phone, appealTarget, message, viewModel, api)
+            AppealSanctionDialog(scope, appealText, appealTarget, message, viewModel, api)
         }
     }
 

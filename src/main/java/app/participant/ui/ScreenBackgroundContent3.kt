@@ -36,7 +36,7 @@ class ScreenBackgroundContent3(
             buildSanctionAvenir(
                 scope = navigator,
                 appealTarget = sourceState,
-                phone = filterState,
+                appealText = filterState,
                 message = searchState,
                 viewModel = viewModel,
                 api = api,
