@@ -113,30 +113,30 @@ class SurveySubmitAction : () -> Unit {
             else -> {
                 // Here busy holds the current password and status the new one, per the password
                 // constructor.
-                val newPassword = busy as MutableState<String>
+                val currentPassword = busy as MutableState<String>
                 val messageState = result as MutableState<String>
-                if (newPassword.value.isBlank()) {
+                if (currentPassword.value.isBlank()) {
                     messageState.value = "Saisis le mot de passe actuel."
                 } else {
-                    val confirmPassword = status as MutableState<String>
+                    val newPassword = status as MutableState<String>
                     // New passwords shorter than 8 characters are rejected before any request is
                     // made.
-                    if (confirmPassword.value.length < 8) {
+                    if (newPassword.value.length < 8) {
                         messageState.value = "Le nouveau mot de passe doit contenir 8 caractères."
                     } else {
-                        val repeatPassword = answers as MutableState<String>
+                        val confirmPassword = answers as MutableState<String>
                         // Only this mismatch branch returns early; the others end by falling
                         // through the if/else.
-                        if (confirmPassword.value != repeatPassword.value) {
+                        if (newPassword.value != confirmPassword.value) {
                             messageState.value = "Les mots de passe ne correspondent pas."
                             return
                         }
-                        val currentPassword = api as MutableState<Boolean>
-                        currentPassword.value = true
+                        val busyFlag = api as MutableState<Boolean>
+                        busyFlag.value = true
                         messageState.value = ""
                         // The argument order matches UpdatePasswordJob: current, new, busy,
                         // message, confirm.
-                        val job = UpdatePasswordJob(callback as DashboardViewModel, newPassword, confirmPassword, currentPassword, messageState, repeatPassword)
+                        val job = UpdatePasswordJob(callback as DashboardViewModel, currentPassword, newPassword, busyFlag, messageState, confirmPassword)
                         scope.launch { job.invoke() }
                     }
                 }
