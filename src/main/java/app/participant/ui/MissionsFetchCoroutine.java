@@ -17,16 +17,16 @@ import java.util.List;
  */
 public final class MissionsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel api;
+    public final DashboardViewModel viewModel;
 
-    public MissionsFetchCoroutine(DashboardViewModel p1, Continuation continuation) {
+    public MissionsFetchCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.api = p1;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
-        final MissionsFetchCoroutine coroutine = new MissionsFetchCoroutine(this.api, p2);
+        final MissionsFetchCoroutine coroutine = new MissionsFetchCoroutine(this.viewModel, p2);
         coroutine.scope = p1;
         return coroutine;
     }
@@ -42,12 +42,12 @@ public final class MissionsFetchCoroutine extends SuspendLambda implements Funct
         Object o = result;
         kotlin.ResultKt.throwOnFailure(o);
         final CoroutineScope receiver = (CoroutineScope) this.scope;
-        final DashboardViewModel api = this.api;
+        final DashboardViewModel viewModel = this.viewModel;
         Object resultFinalK;
         // Any error thrown by missions() is caught and turned into a failure value rather than
         // propagating.
         try {
-            resultFinalK = api.getApi().missions();
+            resultFinalK = viewModel.getApi().missions();
         } catch (Throwable error) {
             resultFinalK = kotlin.ResultKt.createFailure(error);
         }

@@ -10,14 +10,14 @@ import java.util.List;
  */
 public final class MissionsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object arg) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(arg);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        DashboardViewModel viewModel = this.repository;
+        DashboardViewModel viewModel = this.viewModel;
         Object result;
         try {
             // Any Throwable is caught and wrapped, then treated like a null response.
@@ -42,7 +42,7 @@ public final class MissionsLoader extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per invocation, with scope copied in before use.
-        MissionsLoader missionsLoader = new MissionsLoader(this.repository, continuation);
+        MissionsLoader missionsLoader = new MissionsLoader(this.viewModel, continuation);
         missionsLoader.scope = value;
         return missionsLoader;
     }
@@ -51,6 +51,6 @@ public final class MissionsLoader extends kotlin.coroutines.jvm.internal.Suspend
 
     public MissionsLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.repository = viewModel;
+        this.viewModel = viewModel;
     }
 }
