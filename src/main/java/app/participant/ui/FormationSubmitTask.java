@@ -10,19 +10,19 @@ import cg.avenir.participant.data.AvenirApi;
 public final class FormationSubmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
     public final AvenirApi api;
-    public final String formation;
+    public final String payload;
 
     public FormationSubmitTask(AvenirApi avenirApi, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.api = avenirApi;
-        this.formation = str;
+        this.payload = str;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        // Each start gets a fresh instance carrying the same api and formation, so one task can be
+        // Each start gets a fresh instance carrying the same api and payload, so one task can be
         // launched more than once.
-        FormationSubmitTask task = new FormationSubmitTask(this.api, this.formation, continuation);
+        FormationSubmitTask task = new FormationSubmitTask(this.api, this.payload, continuation);
         task.input = obj;
         return task;
     }
@@ -38,7 +38,7 @@ public final class FormationSubmitTask extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         AvenirApi avenirApi = this.api;
-        String str = this.formation;
+        String str = this.payload;
         // The result holds either the response or the caught failure.
         try {
             obj = avenirApi.submitFormation(str);
