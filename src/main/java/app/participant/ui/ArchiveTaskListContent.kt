@@ -42,11 +42,11 @@ class ArchiveTaskListContent(
                 val task = items[index] as ArchiveTask
 
                 // Seules les tâches liées à une mission sont ouvrables.
-                val withReflection = task.missionNumber > 0
+                val openable = task.missionNumber > 0
                 // The catalog is read on every recomposition of the row and passed to cover URL
                 // resolution.
-                val archiveRootDir = screenState.catalog()
-                val coverUrl = resolveCoverUrl(screenState.baseUrl, task, archiveRootDir)
+                val catalog = screenState.catalog()
+                val coverUrl = resolveCoverUrl(screenState.baseUrl, task, catalog)
 
                 Column(Modifier.fillMaxWidth()) {
                     // Rows with missionNumber 0 or below get no tap handler and no trailing icon,
@@ -54,7 +54,7 @@ class ArchiveTaskListContent(
                     Row(
                         Modifier.fillMaxWidth()
                             .then(
-                                if (withReflection) Modifier.tappable(true) { onTaskClick(task) }
+                                if (openable) Modifier.tappable(true) { onTaskClick(task) }
                                 else Modifier
                             )
                             .padding(vertical = 10.dp),
@@ -106,7 +106,7 @@ class ArchiveTaskListContent(
                                 maxLines = 1,
                             )
                         }
-                        if (withReflection) {
+                        if (openable) {
                             Icon(
                                 Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                                 null,
