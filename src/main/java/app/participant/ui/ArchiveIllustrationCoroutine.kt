@@ -10,19 +10,14 @@ suspend fun ArchiveIllustrationCoroutine(
 ) {
 
     // The illustration URLs are loaded on the IO context, keyed by mission number.
-    val dispatcher = Dispatchers.IO
-
-    val ioContext = Dispatchers.IO
-
     val loader =
         ArchiveIllustrationLoader(viewModel, tasks, null)
-    val urls = withContext(ioContext, loader)
+    val urls = withContext(Dispatchers.IO, loader)
 
     // Merges into the tasks current after loading, not the passed list, so changes made while
     // loading are kept.
     val updatedTasks = viewModel.tasks.value
-        .map lambda@{
-            val task = it
+        .map lambda@{ task ->
             val missionNumber = task.missionNumber
             val loadedUrl = urls[missionNumber]
             val currentUrl =
