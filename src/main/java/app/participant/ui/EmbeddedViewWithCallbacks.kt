@@ -9,6 +9,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 /** The embedded YouTube player with both of its callbacks: [onReady] once it plays, [onFail] when it cannot. */
 @Composable
-fun EmbeddedViewWithCallbacks(url: String, onReady: () -> Unit, onFail: () -> Unit, modifier: Modifier) {
-    AndroidView(factory = { youtubePlayerView(it, url, onReady, onFail) }, modifier = modifier)
+fun EmbeddedViewWithCallbacks(videoId: String, onReady: () -> Unit, onFail: () -> Unit, modifier: Modifier) {
+    AndroidView(factory = { youtubePlayerView(it, videoId, onReady, onFail) }, modifier = modifier)
 }

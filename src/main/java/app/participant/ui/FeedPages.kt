@@ -116,8 +116,8 @@ fun youtubeVideoId(link: String?): String? =
 
 /** The embedded YouTube player of a video stage; onLoaded runs when the player is ready. */
 @Composable
-fun EmbeddedView(url: String, modifier: Modifier, onLoaded: () -> Unit) {
-    EmbeddedViewWithCallbacks(url, onLoaded, {}, modifier)
+fun EmbeddedView(videoId: String, modifier: Modifier, onLoaded: () -> Unit) {
+    EmbeddedViewWithCallbacks(videoId, onLoaded, {}, modifier)
 }
 
 /**
@@ -427,9 +427,9 @@ private fun NewsPostCard(post: NewsPost, api: AvenirApi, onReact: (String) -> Un
             // A YouTube post shows its cover and a play button; the player loads on the tap.
             val started = remember(post.id) { mutableStateOf(false) }
             val ready = remember(post.id) { mutableStateOf(false) }
-            val shown = remember(post.id) { mutableStateOf(false) }
+            val loading = remember(post.id) { mutableStateOf(false) }
             Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp)).background(Color.Black)) {
-                VideoStageContent(started.value, videoId, ready, shown, cover ?: NewsComposables.youtubeThumbnailUrl(videoId, false)) {
+                VideoStageContent(started.value, videoId, ready, loading, cover ?: NewsComposables.youtubeThumbnailUrl(videoId, false)) {
                     started.value = true
                 }
             }

@@ -15,28 +15,28 @@ import app.participant.theme.ThemeColors
 @Composable
 internal fun BoxScope.VideoStageContent(
     showVideo: Boolean,
-    videoUrl: String,
-    isPlaying: MutableState<Boolean>,
+    videoId: String,
+    isReady: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
-    caption: String,
-    onRetry: () -> Unit
+    coverUrl: String,
+    onPlay: () -> Unit
 ) {
     if (showVideo) {
-        EmbeddedView(url = videoUrl, modifier = Modifier.fillMaxSize(), onLoaded = { isPlaying.value = true; isLoading.value = false })
+        EmbeddedView(videoId = videoId, modifier = Modifier.fillMaxSize(), onLoaded = { isReady.value = true; isLoading.value = false })
         // Keyed on Unit, this runs once per time the video branch enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { isLoading.value = true }
     }
-    // The caption image shows when there is no video or while isLoading is true.
+    // The cover image shows when there is no video or while isLoading is true.
     if (!showVideo || isLoading.value) {
-        if (!caption.isBlank()) {
-            AppUtils.avatarImage(caption, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        if (!coverUrl.isBlank()) {
+            AppUtils.avatarImage(coverUrl, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
     }
-    // Without video, the retry button replaces the spinner; with video, the spinner shows only
+    // Without video, the play button replaces the spinner; with video, the spinner shows only
     // while isLoading is true.
     if (!showVideo) {
-        NewsComposables.readButton(onRetry)
+        NewsComposables.readButton(onPlay)
     } else if (isLoading.value) {
         CircularProgressIndicator(modifier = Modifier.size(28.dp), color = ThemeColors.accent, strokeWidth = 2.dp)
     }
