@@ -11,36 +11,36 @@ import kotlinx.coroutines.withContext
 
 // Envoie le texte saisi pour un post, puis recharge en cas de succès.
 class SubmitNewsPostCoroutine(
-    val loadingState: MutableState<Boolean>,
+    val submitting: MutableState<Boolean>,
     val api: AvenirApi,
     val post: NewsPost,
-    val title: String,
-    val resultState: MutableState<NewsComment?>,
-    val titleState: MutableState<String>,
+    val text: String,
+    val replyTo: MutableState<NewsComment?>,
+    val commentBody: MutableState<String>,
     val onDone: (NewsPost) -> Unit,
-    val formState: MutableState<Int>,
-    val attachmentState: MutableState<List<NewsComment>>,
-    val linkState: MutableState<String>,
-    val messageState: MutableState<String>,
-    val errorState: MutableState<Boolean>,
+    val sortOrder: MutableState<Int>,
+    val comments: MutableState<List<NewsComment>>,
+    val commentName: MutableState<String>,
+    val commentError: MutableState<String>,
+    val isLoading: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The loading flag is cleared on both the success path and the failure path.
-        loadingState.value = true
+        // The submitting flag is cleared on both the success path and the failure path.
+        submitting.value = true
         @Suppress("UNCHECKED_CAST")
-        val message = withContext(Dispatchers.IO, CreateCommentCoroutine(resultState, api, post, title, null) as suspend CoroutineScope.() -> OkMessage?)
+        val message = withContext(Dispatchers.IO, CreateCommentCoroutine(replyTo, api, post, text, null) as suspend CoroutineScope.() -> OkMessage?)
         // A null result is treated the same as ok false.
         if (message?.ok == true) {
             // The inputs are cleared only on success; on failure the typed text stays and the message
             // shows why.
-            titleState.value = ""
-            resultState.value = null
-            loadComments(onDone, api, post, formState, attachmentState, linkState, messageState, errorState)
+            commentBody.value = ""
+            replyTo.value = null
+            loadComments(onDone, api, post, sortOrder, comments, commentName, commentError, isLoading)
         } else {
             // The fallback text is used when there is no result or the result carries no message.
-            messageState.value = message?.message ?: "Envoi impossible."
+            commentError.value = message?.message ?: "Envoi impossible."
         }
-        loadingState.value = false
+        submitting.value = false
     }
 }
