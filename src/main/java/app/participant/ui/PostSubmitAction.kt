@@ -13,39 +13,39 @@ import kotlinx.coroutines.launch
  */
 class PostSubmitAction(
     val scope: CoroutineScope,
-    val query: MutableState<String>,
-    val isLoading: MutableState<Boolean>,
+    val commentBody: MutableState<String>,
+    val submitting: MutableState<Boolean>,
     val api: AvenirApi,
     val post: NewsPost,
-    val onSubmitted: MutableState<NewsComment?>,
-    val onAction: Function1<NewsPost, Unit>,
-    val replyText: MutableState<Int>,
-    val sessionToken: MutableState<List<NewsComment>>,
-    val draftState: MutableState<String>,
-    val selectedId: MutableState<String>,
-    val errorState: MutableState<Boolean>,
+    val replyTo: MutableState<NewsComment?>,
+    val onCommentPosted: Function1<NewsPost, Unit>,
+    val sortOrder: MutableState<Int>,
+    val comments: MutableState<List<NewsComment>>,
+    val commentName: MutableState<String>,
+    val commentError: MutableState<String>,
+    val isLoading: MutableState<Boolean>,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         p1 as KeyboardActionScope
         NewsComposables.REACTIONS
-        // Text that is empty after trimming launches nothing, and while isLoading is true no
+        // Text that is empty after trimming launches nothing, and while submitting is true no
         // second reply coroutine starts. The trimmed text is what gets sent.
-        val text = query.value.trim()
+        val text = commentBody.value.trim()
         if (text.length != 0) {
-            if (!isLoading.value) {
+            if (!submitting.value) {
                 val reply = SubmitNewsPostCoroutine(
-                    isLoading,
+                    submitting,
                     api,
                     post,
                     text,
-                    onSubmitted,
-                    query,
-                    onAction,
-                    replyText,
-                    sessionToken,
-                    draftState,
-                    selectedId,
-                    errorState,
+                    replyTo,
+                    commentBody,
+                    onCommentPosted,
+                    sortOrder,
+                    comments,
+                    commentName,
+                    commentError,
+                    isLoading,
                     null,
                 )
                 scope.launch(block = reply)
