@@ -15,9 +15,9 @@ internal class SuppressCommentAction(
     private val comment: NewsComment,
     private val onDone: (NewsPost) -> Unit,
     private val post: NewsPost,
-    private val postStatus: MutableState<Int>,
-    private val itemsState: MutableState<List<NewsComment>>,
-    private val flagState: MutableState<String>,
+    private val sortOrder: MutableState<Int>,
+    private val comments: MutableState<List<NewsComment>>,
+    private val commentName: MutableState<String>,
     private val errorMessage: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
@@ -33,7 +33,7 @@ internal class SuppressCommentAction(
         // A null response and one with ok false are both treated as failure; only a confirmed ok
         // reloads the comment list.
         if (message != null && message.ok) {
-            loadComments(onDone, api, post, postStatus, itemsState, flagState, errorMessage, loadingState)
+            loadComments(onDone, api, post, sortOrder, comments, commentName, errorMessage, loadingState)
         } else {
             // Uses the server's message when present, otherwise a fixed fallback text.
             errorMessage.value = message?.message ?: "Suppression impossible."
