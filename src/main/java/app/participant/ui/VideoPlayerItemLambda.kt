@@ -4,27 +4,27 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 internal class VideoPlayerItemLambda(
-    private val itemId: Int,
+    private val ticketCount: Int,
     private val title: String,
     private val subtitle: String,
-    private val url: String,
-    private val state: String,
-    private val playbackRate: Float,
+    private val statusDetail: String,
+    private val phase: String,
+    private val progress: Float,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Playing and waiting both count as loading and use the playback rate as progress; any
+        // Playing and waiting both count as loading and use the draw's progress; any
         // other state shows full progress with no loading indicator.
         ticketSummary(
-            progress = when (state) {
-                "playing", "waiting" -> playbackRate
+            progress = when (phase) {
+                "playing", "waiting" -> progress
                 else -> 1f
             },
-            isMine = state == "playing" || state == "waiting",
-            count = itemId,
+            isMine = phase == "playing" || phase == "waiting",
+            count = ticketCount,
             title = title,
             subtitle = subtitle,
-            caption = url,
+            caption = statusDetail,
         )
     }
 }
