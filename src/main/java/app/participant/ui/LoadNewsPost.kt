@@ -8,32 +8,32 @@ import cg.avenir.participant.data.NewsComment
 import cg.avenir.participant.data.NewsPost
 
 /**
- * Marks the post as read, then replaces it through the API each time a different post is passed
- * in.
+ * Raises the loading flag, then reloads the post's comments through loadComments each time a
+ * different post is passed in.
  */
 @Composable
 private fun LoadNewsPost(
-    readState: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
     callback: (NewsPost) -> Unit,
     api: AvenirApi,
     post: NewsPost,
-    loadingState: MutableState<Int>,
-    savedState: MutableState<List<NewsComment>>,
-    selectedState: MutableState<String>,
+    sortOrder: MutableState<Int>,
+    comments: MutableState<List<NewsComment>>,
+    commentName: MutableState<String>,
     errorState: MutableState<String>,
 ) {
     LaunchedEffect(post) {
-        // Set before the call so the read flag is on while the replacement is still running.
-        readState.value = true
+        // Set before the call so the loading flag is on while the reload is still running.
+        isLoading.value = true
         loadComments(
             callback,
             api,
             post,
-            loadingState,
-            savedState,
-            selectedState,
+            sortOrder,
+            comments,
+            commentName,
             errorState,
-            readState,
+            isLoading,
         )
     }
 
