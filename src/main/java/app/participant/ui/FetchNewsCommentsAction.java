@@ -10,13 +10,13 @@ public final class FetchNewsCommentsAction extends kotlin.coroutines.jvm.interna
     public Object L$0;
     public final AvenirApi api;
     public final NewsPost post;
-    public final androidx.compose.runtime.MutableState textState;
+    public final androidx.compose.runtime.MutableState sortState;
 
-    public FetchNewsCommentsAction(androidx.compose.runtime.MutableState mutableState, AvenirApi avenirApi, NewsPost newsPost, kotlin.coroutines.Continuation continuation) {
+    public FetchNewsCommentsAction(androidx.compose.runtime.MutableState sortState, AvenirApi avenirApi, NewsPost newsPost, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.api = avenirApi;
         this.post = newsPost;
-        this.textState = mutableState;
+        this.sortState = sortState;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FetchNewsCommentsAction extends kotlin.coroutines.jvm.interna
     public final kotlin.coroutines.Continuation create(Object obj,
             kotlin.coroutines.Continuation continuation) {
         NewsPost newsPost = this.post;
-        FetchNewsCommentsAction fetchNewsCommentsAction = new FetchNewsCommentsAction(this.textState, this.api, newsPost, continuation);
+        FetchNewsCommentsAction fetchNewsCommentsAction = new FetchNewsCommentsAction(this.sortState, this.api, newsPost, continuation);
         fetchNewsCommentsAction.L$0 = obj;
         return fetchNewsCommentsAction;
     }
@@ -43,7 +43,7 @@ public final class FetchNewsCommentsAction extends kotlin.coroutines.jvm.interna
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         AvenirApi avenirApi = this.api;
         NewsPost newsPost = this.post;
-        androidx.compose.runtime.State mutableState = this.textState;
+        androidx.compose.runtime.State mutableState = this.sortState;
         try {
             String id = newsPost.getId();
             List list = NewsComposables.REACTIONS;
