@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs one news fetch for the query held in result and returns it wrapped in a Result, so failure
+ * Runs one news fetch for the current query and returns it wrapped in a Result, so failure
  * reaches the caller as a value rather than a thrown exception.
  */
 public final class NewsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -20,14 +20,14 @@ public final class NewsFetchCoroutine extends SuspendLambda implements Function2
     public NewsFetchCoroutine(AvenirApi avenirApi, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.api = avenirApi;
-        this.result = mutableState;
+        this.query = mutableState;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope is only stored here on the copy created per run; the instance built by the
         // constructor has a null scope.
-        NewsFetchCoroutine coroutine = new NewsFetchCoroutine(this.api, this.result, continuation);
+        NewsFetchCoroutine coroutine = new NewsFetchCoroutine(this.api, this.query, continuation);
         coroutine.scope = scope;
         return coroutine;
     }
@@ -44,7 +44,7 @@ public final class NewsFetchCoroutine extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AvenirApi avenirApi = this.api;
-        MutableState mutableState = this.result;
+        MutableState mutableState = this.query;
         try {
             List list = NewsComposables.REACTIONS;
             // The query string is read at run time, so the latest state value is used; a
@@ -57,5 +57,5 @@ public final class NewsFetchCoroutine extends SuspendLambda implements Function2
     }
 
     public final AvenirApi api;
-    public final MutableState result;
+    public final MutableState query;
 }
