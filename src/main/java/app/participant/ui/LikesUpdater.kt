@@ -6,9 +6,9 @@ import cg.avenir.participant.data.NewsPost
  * Replaces only the view count on a post, leaving every other field as copied.
  */
 class LikesUpdater(
-    val likes: Int,
+    val viewCount: Int,
 ) : (NewsPost) -> NewsPost {
     override operator fun invoke(newsPost: NewsPost): NewsPost {
-        return newsPost.copy(viewCount = likes)
+        return newsPost.copy(viewCount = viewCount)
     }
 }
