@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class NewsShareCoroutine(
-  private val shareStatus: MutableState<List<NewsPost>>,
+  private val postsState: MutableState<List<NewsPost>>,
   private val api: AvenirApi,
   private val newsPost: NewsPost
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,7 +23,7 @@ class NewsShareCoroutine(
     // A null response or one with ok false leaves the post list unchanged, with no status update
     // from this block.
     if (shareResponse != null && shareResponse.ok) {
-      shareStatus.replacePost(
+      postsState.replacePost(
         postId = newsPost.id,
         transform = { item: NewsPost ->
           item.copy(shareCount = shareResponse.shareCount)
