@@ -22,10 +22,10 @@ public final class NewsLikeCoroutine extends SuspendLambda implements Function2<
      * The comment is captured at creation, so the id sent is the one seen when the like was
      * triggered.
      */
-    public NewsLikeCoroutine(AvenirApi p1, NewsComment p2, Continuation continuation) {
+    public NewsLikeCoroutine(AvenirApi api, NewsComment comment, Continuation continuation) {
         super(2, continuation);
-        this.api = p1;
-        this.comment = p2;
+        this.api = api;
+        this.comment = comment;
     }
 
     @Override
