@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 internal class NewsCommentLikeHandler(
     private val scope: CoroutineScope,
     private val api: AvenirApi,
-    private val likesState: MutableState<List<Any>>
+    private val comments: MutableState<List<Any>>
 ) : (NewsComment) -> Unit {
     /**
      * Each tap launches its own coroutine, so rapid taps can send concurrent like requests.
      */
     override fun invoke(target: NewsComment) {
         scope.launch {
-            newsLikeWorker(target, api, likesState)
+            newsLikeWorker(target, api, comments)
         }
     }
 }

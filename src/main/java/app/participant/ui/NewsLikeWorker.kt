@@ -8,18 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
-internal suspend fun newsLikeWorker(comment: NewsComment, api: AvenirApi, likesState: MutableState<List<Any>>) {
+internal suspend fun newsLikeWorker(comment: NewsComment, api: AvenirApi, comments: MutableState<List<Any>>) {
     // The network call runs on the IO dispatcher; the state write below happens back on the
     // caller's context.
     @Suppress("UNCHECKED_CAST")
     val r = withContext(Dispatchers.IO, NewsLikeCoroutine(api, comment, null) as suspend CoroutineScope.() -> NewsLikeResponse?)
     r?.let {
-        // A null or not-ok result leaves the likes list unchanged.
+        // A null or not-ok result leaves the comment list unchanged.
         if (it.ok) {
-            likesState.value = withLikeUpdated(
+            comments.value = withLikeUpdated(
                 it.liked,
                 it.likeCount,
-                likesState.value,
+                comments.value,
                 comment.id
             )
         }
