@@ -10,27 +10,27 @@ public final class NewsPostActionsContent implements kotlin.jvm.functions.Functi
    public final kotlinx.coroutines.CoroutineScope scope;
    public final AvenirApi api;
    public final NewsPost post;
-   public final androidx.compose.runtime.MutableState first;
-   public final androidx.compose.runtime.MutableState second;
+   public final androidx.compose.runtime.MutableState sortOrder;
+   public final androidx.compose.runtime.MutableState comments;
    public final kotlin.jvm.functions.Function1 onDone;
-   public final androidx.compose.runtime.MutableState third;
-   public final androidx.compose.runtime.MutableState fourth;
-   public final androidx.compose.runtime.MutableState fifth;
-   public final androidx.compose.runtime.MutableState sixth;
-   public final androidx.compose.runtime.MutableState seventh;
+   public final androidx.compose.runtime.MutableState isLoading;
+   public final androidx.compose.runtime.MutableState commentState;
+   public final androidx.compose.runtime.MutableState refreshState;
+   public final androidx.compose.runtime.MutableState commentName;
+   public final androidx.compose.runtime.MutableState commentError;
 
-   public NewsPostActionsContent(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth, androidx.compose.runtime.MutableState fifth, androidx.compose.runtime.MutableState sixth, androidx.compose.runtime.MutableState seventh, AvenirApi api, NewsPost post, kotlin.jvm.functions.Function1 onDone) {
+   public NewsPostActionsContent(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState sortOrder, androidx.compose.runtime.MutableState comments, androidx.compose.runtime.MutableState isLoading, androidx.compose.runtime.MutableState commentState, androidx.compose.runtime.MutableState refreshState, androidx.compose.runtime.MutableState commentName, androidx.compose.runtime.MutableState commentError, AvenirApi api, NewsPost post, kotlin.jvm.functions.Function1 onDone) {
       this.scope = scope;
       this.api = api;
       this.post = post;
-      this.first = first;
-      this.second = second;
+      this.sortOrder = sortOrder;
+      this.comments = comments;
       this.onDone = onDone;
-      this.third = third;
-      this.fourth = fourth;
-      this.fifth = fifth;
-      this.sixth = sixth;
-      this.seventh = seventh;
+      this.isLoading = isLoading;
+      this.commentState = commentState;
+      this.refreshState = refreshState;
+      this.commentName = commentName;
+      this.commentError = commentError;
    }
 
    @Override
@@ -43,15 +43,13 @@ public final class NewsPostActionsContent implements kotlin.jvm.functions.Functi
          androidx.compose.runtime.Composer composerImpl = composer;
          // Opens a replaceable group that must be closed by the call that passes false below.
          composerImpl.startReplaceGroup(1234795584);
-         // The action is rebuilt when any captured input changes; the fourth to seventh states are
-         // not checked.
-         boolean changed = composerImpl.changedInstance(this.scope) | composerImpl.changedInstance(this.api) | composerImpl.changedInstance(this.post) | composerImpl.changed(this.first) | composerImpl.changed(this.second) | composerImpl.changed(this.onDone) | composerImpl.changed(this.third);
+         // The action is rebuilt when any captured input changes; the commentState, refreshState,
+         // commentName and commentError states are not checked.
+         boolean changed = composerImpl.changedInstance(this.scope) | composerImpl.changedInstance(this.api) | composerImpl.changedInstance(this.post) | composerImpl.changed(this.sortOrder) | composerImpl.changed(this.comments) | composerImpl.changed(this.onDone) | composerImpl.changed(this.isLoading);
          // Remembered click action, rebuilt when its inputs change
          Object action = composerImpl.rememberedValue();
          if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            // The state fields are passed in a different order than they are named; the
-            // constructor's parameter order decides their meaning.
-            action = new CommentSendAction(this.scope, this.fourth, this.fifth, this.first, this.second, this.sixth, this.seventh, this.third, this.api, this.post, this.onDone);
+            action = new CommentSendAction(this.scope, this.commentState, this.refreshState, this.sortOrder, this.comments, this.commentName, this.commentError, this.isLoading, this.api, this.post, this.onDone);
             composerImpl.updateRememberedValue(action);
          }
          composerImpl.endReplaceGroup();
