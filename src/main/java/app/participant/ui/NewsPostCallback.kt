@@ -11,14 +11,14 @@ import java.io.IOException
 
 /**
  * One class serves three roles, chosen by kind. 0 selects a comment and clears the text in target.
- * 1 updates the likes of the post in target. Any other kind cancels the Call held in state. In the
+ * 1 updates the view count of the post in target. Any other kind cancels the Call held in state. In the
  * OkHttp Callback role, target must be the waiting continuation.
  */
 internal class NewsPostCallback(private val kind: Int, private val state: Any, private val target: Any) :
     (Any?) -> Unit, Callback {
 
     /**
-     * Shortcut for the likes-update role: kind 1, with the posts state and the post whose id gets
+     * Shortcut for the view-count role: kind 1, with the posts state and the post whose id gets
      * replaced.
      */
     constructor(post: NewsPost, postsState: MutableState<List<NewsPost>>) : this(1, postsState, post)
