@@ -54,7 +54,7 @@ private class AppNavGraphBuilder(
             SimpleFeedPage(
                 api = api,
                 navHost = navHost,
-                navController = navController,
+                viewModel = navController,
                 route = "choisis",
             )
         }
@@ -62,7 +62,7 @@ private class AppNavGraphBuilder(
             SimpleFeedPage(
                 api = api,
                 navHost = navHost,
-                navController = navController,
+                viewModel = navController,
                 route = "activiste",
             )
         }
