@@ -264,7 +264,7 @@ fun submitComment(
 }
 
 /**
- * One comment with its replies: like, reply and, for the author, delete. rowState holds the ids
+ * One comment with its replies: like, reply and, for the author, delete. deletedIds holds the ids
  * of the comments deleted from this sheet, which are no longer shown.
  */
 @Composable
@@ -275,9 +275,9 @@ fun CommentRow(
     commentName: MutableState<String>,
     replyTo: MutableState<NewsComment?>,
     commentBody: MutableState<String>,
-    rowState: MutableState<Set<String>>,
+    deletedIds: MutableState<Set<String>>,
 ) {
-    if (comment.id in rowState.value) return
+    if (comment.id in deletedIds.value) return
     val liked = remember(comment.id) { mutableStateOf(comment.likedByMe) }
     val likes = remember(comment.id) { mutableStateOf(comment.likeCount) }
     val me = api.getSessionParticipantNumber().orEmpty()
@@ -319,7 +319,7 @@ fun CommentRow(
                     Modifier.plainClickable(enabled = true) {
                         scope.launch {
                             val r = runCatching { withContext(Dispatchers.IO) { api.newsDeleteComment(comment.id) } }.getOrNull()
-                            if (r != null && r.ok) rowState.value = rowState.value + comment.id
+                            if (r != null && r.ok) deletedIds.value = deletedIds.value + comment.id
                         }
                     },
                     color = ThemeColors.textMuted,
@@ -329,7 +329,7 @@ fun CommentRow(
         }
         Column(Modifier.padding(start = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             for (reply in comment.replies) {
-                CommentRow(reply, scope, api, commentName, replyTo, commentBody, rowState)
+                CommentRow(reply, scope, api, commentName, replyTo, commentBody, deletedIds)
             }
         }
     }

@@ -65,7 +65,7 @@ internal fun NewsCommentsSheet(
     commentName: MutableState<String>,
     replyTo: MutableState<NewsComment?>,
     commentBody: MutableState<String>,
-    commentRowState: MutableState<Set<String>>,
+    deletedIds: MutableState<Set<String>>,
     onCommentPosted: (NewsPost) -> Unit,
     commentSubmitting: MutableState<Boolean>,
     onDismiss: () -> Unit,
@@ -156,7 +156,7 @@ internal fun NewsCommentsSheet(
                             verticalArrangement = Arrangement.spacedBy(14.dp),
                         ) {
                             // Only top-level comments become items; replies are left to
-                            // CommentRow, which also shares commentRowState, commentName, replyTo
+                            // CommentRow, which also shares deletedIds, commentName, replyTo
                             // and commentBody across all rows.
                             items(comments.value) { comment ->
                                 CommentRow(
@@ -166,7 +166,7 @@ internal fun NewsCommentsSheet(
                                     commentName = commentName,
                                     replyTo = replyTo,
                                     commentBody = commentBody,
-                                    rowState = commentRowState,
+                                    deletedIds = deletedIds,
                                 )
                             }
                         }
