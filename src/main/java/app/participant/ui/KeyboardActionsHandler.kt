@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope
  * so the keyboard and the button take the same path.
  */
 class KeyboardActionsHandler(
-    private val isFinal: Boolean,
-    private val onDone: FocusManager,
-    private val stepFormState: CoroutineScope,
-    private val answerState: MutableState<Boolean>,
-    private val draftState: MutableState<String>,
+    private val isEnabled: Boolean,
+    private val focusManager: FocusManager,
+    private val scope: CoroutineScope,
+    private val loading: MutableState<Boolean>,
+    private val errorMessage: MutableState<String>,
     private val api: AvenirApi,
-    private val questionState: MutableState<String>,
-    private val errorState: MutableState<String>,
-    private val onSubmit: () -> Unit,
-    private val scrollState: Animatable<Float, AnimationVector1D>,
+    private val username: MutableState<String>,
+    private val password: MutableState<String>,
+    private val onSignedIn: () -> Unit,
+    private val shake: Animatable<Float, AnimationVector1D>,
 ) : (KeyboardActionScope) -> Unit {
-    override fun invoke(scope: KeyboardActionScope) {
+    override fun invoke(actionScope: KeyboardActionScope) {
         signIn(
-            isFinal, onDone, stepFormState, answerState, draftState, api,
-            questionState, errorState, onSubmit, scrollState
+            isEnabled, focusManager, scope, loading, errorMessage, api,
+            username, password, onSignedIn, shake
         )
     }
 }
