@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function2;
 /** when (route) { "support", "register", "privacy", "claim" -> écran dédié; else -> LoginContent(...) } */
 public final class AuthScreenContent implements Function2 {
     public final AvenirApi api;
-    public final String email;
-    public final DashboardViewModel repository;
+    public final String startPath;
+    public final DashboardViewModel viewModel;
     public final SessionStore session;
     public final MutableState routeState;
-    public final MutableState stateA;
-    public final MutableState stateB;
-    public final MutableState stateC;
-    public final MutableState stateD;
+    public final MutableState identifier;
+    public final MutableState password;
+    public final MutableState notice;
+    public final MutableState signedIn;
 
-    public AuthScreenContent(AvenirApi avenirApi, String string, DashboardViewModel dashboardViewModel, SessionStore sessionStore2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
-        this.api = avenirApi;
-        this.email = string;
-        this.repository = dashboardViewModel;
-        this.session = sessionStore2;
-        this.routeState = mutableState;
-        this.stateA = mutableState2;
-        this.stateB = mutableState3;
-        this.stateC = mutableState4;
-        this.stateD = mutableState5;
+    public AuthScreenContent(AvenirApi api, String startPath, DashboardViewModel viewModel, SessionStore session, MutableState routeState, MutableState identifier, MutableState password, MutableState notice, MutableState signedIn) {
+        this.api = api;
+        this.startPath = startPath;
+        this.viewModel = viewModel;
+        this.session = session;
+        this.routeState = routeState;
+        this.identifier = identifier;
+        this.password = password;
+        this.notice = notice;
+        this.signedIn = signedIn;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class AuthScreenContent implements Function2 {
             // through to the login screen.
             int hashCode = route.hashCode();
             Object empty = Composer.Companion.getEmpty();
-            DashboardViewModel repository = this.repository;
-            MutableState stateD = this.stateD;
-            MutableState stateB = this.stateB;
-            MutableState stateA = this.stateA;
-            MutableState stateC = this.stateC;
+            DashboardViewModel viewModel = this.viewModel;
+            MutableState signedIn = this.signedIn;
+            MutableState password = this.password;
+            MutableState identifier = this.identifier;
+            MutableState notice = this.notice;
             switch (hashCode) {
                 case -1854767153: {
                     if (!route.equals("support")) {
@@ -108,25 +108,25 @@ public final class AuthScreenContent implements Function2 {
                     Function0 firstAction = (Function0) remembered;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1646640000);
-                    // This action captures repository, so it is rebuilt when repository changes;
+                    // This action captures viewModel, so it is rebuilt when viewModel changes;
                     // the others depend only on stable states.
-                    boolean changed = composer.changed(repository);
+                    boolean changed = composer.changed(viewModel);
                     Object remembered2 = composer.rememberedValue();
                     if (changed || remembered2 == empty) {
-                        remembered2 = new ScreenActions(repository, stateC, stateD);
+                        remembered2 = new ScreenActions(viewModel, notice, signedIn);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 secondAction = (Function0) remembered2;
                     Object remembered3 = prepareValue(composer, false, -1646634321);
                     if (remembered3 == empty) {
-                        remembered3 = new PhoneLookupHandler(stateA, routeState, stateC, 0);
+                        remembered3 = new PhoneLookupHandler(identifier, routeState, notice, 0);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function1 callback = (Function1) remembered3;
                     composer.endReplaceGroup();
-                    String email = this.email;
+                    String startPath = this.startPath;
                     // 24960 is the changed-flags bitmask for RegistrationForm's arguments.
-                    RegistrationComposablesKt.RegistrationForm(this.api, email, firstAction, secondAction, callback, composer, 24960);
+                    RegistrationComposablesKt.RegistrationForm(this.api, startPath, firstAction, secondAction, callback, composer, 24960);
                     composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
@@ -165,7 +165,7 @@ public final class AuthScreenContent implements Function2 {
                     if (remembered2 == empty) {
                         // The submit handler is remembered once and reads the states when called,
                         // so it sees current values.
-                        remembered2 = new LoginSubmitHandler(stateA, stateB, routeState, stateC);
+                        remembered2 = new LoginSubmitHandler(identifier, password, routeState, notice);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function2 submitHandler = (Function2) remembered2;
@@ -182,47 +182,47 @@ public final class AuthScreenContent implements Function2 {
             composer.startReplaceGroup(494570237);
             // State values are read here during composition so LoginContent recomposes when they
             // change.
-            String stateCValue = (String) stateC.getValue();
-            String stateAValue = (String) stateA.getValue();
-            String stateBValue = (String) stateB.getValue();
+            String noticeValue = (String) notice.getValue();
+            String identifierValue = (String) identifier.getValue();
+            String passwordValue = (String) password.getValue();
             composer.startReplaceGroup(-1646608014);
-            boolean changed = composer.changed(repository);
+            boolean changed = composer.changed(viewModel);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == empty) {
-                // stateC is cleared and stateD receives the true flag; AuthScreen clears stateA and
-                // stateB when it sees the flag.
-                remembered = new ScreenActions(repository, this.stateC, stateD);
+                // notice is cleared and signedIn receives the true flag; AuthScreen clears identifier
+                // and password when it sees the flag.
+                remembered = new ScreenActions(viewModel, this.notice, signedIn);
                 composer.updateRememberedValue(remembered);
             }
             Function0 resetAction = (Function0) remembered;
             Object remembered2 = prepareValue(composer, false, -1646600130);
             if (remembered2 == empty) {
                 // Indices 2 to 5 choose which navigation the login links perform on routeState.
-                remembered2 = new StateSetterAction(stateC, routeState, 2);
+                remembered2 = new StateSetterAction(notice, routeState, 2);
                 composer.updateRememberedValue(remembered2);
             }
             Function0 firstAction = (Function0) remembered2;
             Object remembered3 = prepareValue(composer, false, -1646595941);
             if (remembered3 == empty) {
-                remembered3 = new StateSetterAction(stateC, routeState, 3);
+                remembered3 = new StateSetterAction(notice, routeState, 3);
                 composer.updateRememberedValue(remembered3);
             }
             Function0 secondAction = (Function0) remembered3;
             Object remembered4 = prepareValue(composer, false, -1646591779);
             if (remembered4 == empty) {
-                remembered4 = new StateSetterAction(stateC, routeState, 4);
+                remembered4 = new StateSetterAction(notice, routeState, 4);
                 composer.updateRememberedValue(remembered4);
             }
             Function0 thirdAction = (Function0) remembered4;
             Object remembered5 = prepareValue(composer, false, -1646587555);
             if (remembered5 == empty) {
-                remembered5 = new StateSetterAction(stateC, routeState, 5);
+                remembered5 = new StateSetterAction(notice, routeState, 5);
                 composer.updateRememberedValue(remembered5);
             }
             Function0 fourthAction = (Function0) remembered5;
             composer.endReplaceGroup();
             // 115015680 is the changed-flags bitmask for LoginContent's nine arguments.
-            LoginScreen.LoginContent(this.api, resetAction, stateCValue, stateAValue, stateBValue, firstAction, secondAction, thirdAction, fourthAction, composer, 115015680);
+            LoginScreen.LoginContent(this.api, resetAction, noticeValue, identifierValue, passwordValue, firstAction, secondAction, thirdAction, fourthAction, composer, 115015680);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
