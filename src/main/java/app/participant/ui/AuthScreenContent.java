@@ -35,30 +35,22 @@ public final class AuthScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composerKeys = (Composer) composerObject;
-        Composer composerImpl;
+        Composer composer = (Composer) composerObject;
         // When only the low-bit pattern 2 is passed and the composer can skip, the whole screen is
         // skipped instead of recomposed.
-        if ((((Number) changedObject).intValue() & 3) == 2 && (composerImpl = composerKeys).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            MutableState routeState = this.routeState;
             String route = (String) routeState.getValue();
             // Switching on hashCode is followed by equals in each case, so a colliding route falls
             // through to the login screen.
             int hashCode = route.hashCode();
             Object empty = Composer.Companion.getEmpty();
-            DashboardViewModel viewModel = this.viewModel;
-            MutableState signedIn = this.signedIn;
-            MutableState password = this.password;
-            MutableState identifier = this.identifier;
-            MutableState notice = this.notice;
             switch (hashCode) {
                 case -1854767153: {
                     if (!route.equals("support")) {
                         break;
                     }
-                    Composer composer = composerKeys;
                     // Each W group call is closed by a p(false); the counts must stay paired or
                     // the composition tree breaks.
                     composer.startReplaceGroup(-1646623689);
@@ -86,7 +78,6 @@ public final class AuthScreenContent implements Function2 {
                     }
                     Function0 thirdAction = (Function0) remembered3;
                     composer.endReplaceGroup();
-                    SessionStore session = this.session;
                     // 28032 is the changed-flags bitmask passed through to MentorChat; changing
                     // arguments requires changing it.
                     MentorChatScreenKt.MentorChat(this.api, session, firstAction, secondAction, thirdAction, composer, 28032);
@@ -97,7 +88,6 @@ public final class AuthScreenContent implements Function2 {
                     if (!route.equals("register")) {
                         break;
                     }
-                    Composer composer = composerKeys;
                     composer.startReplaceGroup(-1646645125);
                     composer.startReplaceGroup(-1646641873);
                     Object remembered = composer.rememberedValue();
@@ -124,7 +114,6 @@ public final class AuthScreenContent implements Function2 {
                     }
                     Function1 callback = (Function1) remembered3;
                     composer.endReplaceGroup();
-                    String startPath = this.startPath;
                     // 24960 is the changed-flags bitmask for RegistrationForm's arguments.
                     RegistrationComposablesKt.RegistrationForm(this.api, startPath, firstAction, secondAction, callback, composer, 24960);
                     composer.endReplaceGroup();
@@ -134,7 +123,6 @@ public final class AuthScreenContent implements Function2 {
                     if (!route.equals("privacy")) {
                         break;
                     }
-                    Composer composer = composerKeys;
                     composer.startReplaceGroup(-1646626265);
                     composer.startReplaceGroup(-1646625553);
                     Object remembered = composer.rememberedValue();
@@ -152,7 +140,6 @@ public final class AuthScreenContent implements Function2 {
                     if (!route.equals("claim")) {
                         break;
                     }
-                    Composer composer = composerKeys;
                     composer.startReplaceGroup(-1646658194);
                     composer.startReplaceGroup(-1646656209);
                     Object remembered = composer.rememberedValue();
@@ -178,7 +165,6 @@ public final class AuthScreenContent implements Function2 {
                     break;
             }
             // Any route not matched above, including an empty one, shows the login content.
-            Composer composer = composerKeys;
             composer.startReplaceGroup(494570237);
             // State values are read here during composition so LoginContent recomposes when they
             // change.
@@ -191,7 +177,7 @@ public final class AuthScreenContent implements Function2 {
             if (changed || remembered == empty) {
                 // notice is cleared and signedIn receives the true flag; AuthScreen clears identifier
                 // and password when it sees the flag.
-                remembered = new ScreenActions(viewModel, this.notice, signedIn);
+                remembered = new ScreenActions(viewModel, notice, signedIn);
                 composer.updateRememberedValue(remembered);
             }
             Function0 resetAction = (Function0) remembered;
