@@ -6,18 +6,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Recomposition lambda that calls statLine again with the captured title, text and time.
+ * Recomposition lambda that calls statLine again with the captured label, value and color.
  */
 public final class DateScreenWrapper implements Function2 {
     public final int $$changed;
-    public final String title;
-    public final String text;
-    public final long time;
+    public final String label;
+    public final String value;
+    public final long color;
 
-    public DateScreenWrapper(String title, String text, long time, int changed) {
-        this.title = title;
-        this.text = text;
-        this.time = time;
+    public DateScreenWrapper(String label, String value, long color, int changed) {
+        this.label = label;
+        this.value = value;
+        this.color = color;
         this.$$changed = changed;
     }
 
@@ -25,7 +25,7 @@ public final class DateScreenWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUiKt.statLine(this.title, this.text, this.time, (Composer) composer, updatedFlags);
+        LotteryUiKt.statLine(this.label, this.value, this.color, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
