@@ -1,19 +1,19 @@
 package app.participant.ui;
 
 /**
- * Re-invokes the link text composable with the captured text, a long value, the click callback and
+ * Re-invokes the link text composable with the captured text, the color, the click callback and
  * the modifier.
  */
 public final class SessionAction implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final long value;
+    public final long color;
     public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public SessionAction(String text, long value, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int changed) {
+    public SessionAction(String text, long color, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         this.text = text;
-        this.value = value;
+        this.color = color;
         this.onClick = onClick;
         this.modifier = modifier;
         this.changed = changed;
@@ -29,7 +29,7 @@ public final class SessionAction implements kotlin.jvm.functions.Function2 {
         String text = this.text;
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         androidx.compose.ui.Modifier modifier = this.modifier;
-        SignUpScreens.LinkText(text, this.value, onClick, modifier, composer, flags);
+        SignUpScreens.LinkText(text, this.color, onClick, modifier, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 }
