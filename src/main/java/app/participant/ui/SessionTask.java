@@ -10,21 +10,21 @@ public final class SessionTask implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AvenirApi api;
     public final SessionStore store;
-    public final ScreenshotAutomation context;
-    public final String key;
-    public final int flagsA;
-    public final int flagsB;
+    public final ScreenshotAutomation automation;
+    public final String startPath;
+    public final int changed;
+    public final int defaults;
 
     public SessionTask(AvenirApi avenirApi, SessionStore sessionStore, ScreenshotAutomation screenshotAutomation, String str, int i, int i2, int type) {
         this.kind = type;
         this.api = avenirApi;
         this.store = sessionStore;
-        this.context = screenshotAutomation;
-        this.key = str;
-        // flagsA is the changed-flags mask and gets bit 1 forced on each call; flagsB is passed on
-        // unchanged as the defaults mask.
-        this.flagsA = i;
-        this.flagsB = i2;
+        this.automation = screenshotAutomation;
+        this.startPath = str;
+        // changed is the changed-flags mask and gets bit 1 forced on each call; defaults is passed
+        // on unchanged as the defaults mask.
+        this.changed = i;
+        this.defaults = i2;
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class SessionTask implements kotlin.jvm.functions.Function2 {
         // value gives the same output.
         switch(i) {
             case 0:  {
-                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                MainScreenKt.MainScreen(this.api, this.store, this.automation, this.startPath, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             }
             case 1:  {
-                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                MainScreenKt.MainScreen(this.api, this.store, this.automation, this.startPath, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             }
             case 2:  {
-                MainScreenKt.MainScreen(this.api, this.store, this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                MainScreenKt.MainScreen(this.api, this.store, this.automation, this.startPath, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             }
             default:  {
                 MainScreenKt.MainScreen(this.api, this.store,
-                        this.context, this.key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+                        this.automation, this.startPath, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             }
         }
