@@ -7,29 +7,29 @@ import cg.avenir.participant.data.AvenirApi;
  */
 public final class ClaimPasswordCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AvenirApi api;
-    public final androidx.compose.runtime.MutableState username;
+    public final androidx.compose.runtime.MutableState participantNumber;
+    public final androidx.compose.runtime.MutableState phone;
+    public final androidx.compose.runtime.MutableState customPassword;
     public final androidx.compose.runtime.MutableState password;
-    public final androidx.compose.runtime.MutableState role;
-    public final androidx.compose.runtime.MutableState code;
-    public final androidx.compose.runtime.MutableState pin;
+    public final androidx.compose.runtime.MutableState passwordConfirm;
     public Object scope;
 
-    public ClaimPasswordCoroutine(AvenirApi api, androidx.compose.runtime.MutableState username, androidx.compose.runtime.MutableState password, androidx.compose.runtime.MutableState role, androidx.compose.runtime.MutableState code, androidx.compose.runtime.MutableState pin, kotlin.coroutines.Continuation completion) {
+    public ClaimPasswordCoroutine(AvenirApi api, androidx.compose.runtime.MutableState participantNumber, androidx.compose.runtime.MutableState phone, androidx.compose.runtime.MutableState customPassword, androidx.compose.runtime.MutableState password, androidx.compose.runtime.MutableState passwordConfirm, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.api = api;
-        this.username = username;
+        this.participantNumber = participantNumber;
+        this.phone = phone;
+        this.customPassword = customPassword;
         this.password = password;
-        this.role = role;
-        this.code = code;
-        this.pin = pin;
+        this.passwordConfirm = passwordConfirm;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // The new instance reuses all five state holders, so it sees the latest field values.
-        final androidx.compose.runtime.MutableState code = this.code;
-        final androidx.compose.runtime.MutableState pin = this.pin;
-        final ClaimPasswordCoroutine coroutine = new ClaimPasswordCoroutine(api, username, password, role, code, pin, completion);
+        final androidx.compose.runtime.MutableState password = this.password;
+        final androidx.compose.runtime.MutableState passwordConfirm = this.passwordConfirm;
+        final ClaimPasswordCoroutine coroutine = new ClaimPasswordCoroutine(api, participantNumber, phone, customPassword, password, passwordConfirm, completion);
         coroutine.scope = obj;
         return coroutine;
     }
@@ -45,18 +45,18 @@ public final class ClaimPasswordCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         AvenirApi api = this.api;
-        androidx.compose.runtime.MutableState usernameState = username;
+        androidx.compose.runtime.MutableState participantNumberState = participantNumber;
+        androidx.compose.runtime.MutableState phoneState = phone;
+        androidx.compose.runtime.MutableState customPasswordState = customPassword;
         androidx.compose.runtime.MutableState passwordState = password;
-        androidx.compose.runtime.MutableState roleState = role;
-        androidx.compose.runtime.MutableState codeState = code;
-        androidx.compose.runtime.MutableState pinState = pin;
+        androidx.compose.runtime.MutableState passwordConfirmState = passwordConfirm;
         Object result;
         try {
             androidx.compose.foundation.shape.RoundedCornerShape style = RegistrationComposablesKt.getRoundedShape();
-            // The role state is read as the Boolean choose-password flag; the others are read as
+            // The customPassword state is read as a Boolean; the others are read as
             // strings. Any cast or call failure becomes a failure value.
-            result = api.claimPassword((String) usernameState.getValue(), (String) passwordState.getValue(),
-                    ((Boolean) roleState.getValue()).booleanValue(), (String) codeState.getValue(), (String) pinState.getValue());
+            result = api.claimPassword((String) participantNumberState.getValue(), (String) phoneState.getValue(),
+                    ((Boolean) customPasswordState.getValue()).booleanValue(), (String) passwordState.getValue(), (String) passwordConfirmState.getValue());
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
         }
