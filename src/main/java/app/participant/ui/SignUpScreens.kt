@@ -222,7 +222,7 @@ fun ClaimScreen(
     onBack: () -> Unit,
     onReadyToLogin: (String, String) -> Unit
 ) {
-    val email = remember { mutableStateOf("") }
+    val participantId = remember { mutableStateOf("") }
     // Starts with the country prefix so isValidPhone and normalizePhone see a full number. The
     // placeholder never shows, because the value is never empty unless the user deletes it.
     val phone = remember { mutableStateOf("+242 ") }
@@ -248,7 +248,7 @@ fun ClaimScreen(
     // confirmation. Both checks are skipped in "Générer" mode, so leftover typed text never blocks
     // submission.
     val canSubmit = !submitting.value &&
-        email.value.isNotBlank() &&
+        participantId.value.isNotBlank() &&
         isValidPhone(phone.value) &&
         (!choosePassword || (password.value.length >= 8 && password.value == confirm.value))
 
@@ -266,7 +266,7 @@ fun ClaimScreen(
         // invalid-details message.
         runCatching {
             val resp = withContext(Dispatchers.IO) {
-                api.claimPassword(email.value.trim(), normalizePhone(phone.value), choosePassword, password.value, confirm.value)
+                api.claimPassword(participantId.value.trim(), normalizePhone(phone.value), choosePassword, password.value, confirm.value)
             }
             if (resp.ok) {
                 // In "Choisir" mode the user's own password is shown and used for login, and any
@@ -344,8 +344,8 @@ fun ClaimScreen(
                         verticalArrangement = Arrangement.spacedBy(18.dp)
                     ) {
                         InputField(
-                            value = email.value,
-                            onValueChange = { email.value = it },
+                            value = participantId.value,
+                            onValueChange = { participantId.value = it },
                             label = "ID participant",
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,
@@ -466,7 +466,7 @@ fun ClaimScreen(
                         if (done) {
                             // Passes the participant ID sent in the claim request, with the
                             // password that was shown or chosen.
-                            onReadyToLogin(email.value.trim(), issuedPassword.value)
+                            onReadyToLogin(participantId.value.trim(), issuedPassword.value)
                         } else if (canSubmit) {
                             // Hides the keyboard before the request, so imePadding collapses and
                             // the result fills the screen.
