@@ -328,7 +328,7 @@ fun ClaimScreen(
                     val clipboard = LocalClipboardManager.current
                     SuccessScreen(
                         password = issuedPassword.value,
-                        selectedView = choosePassword,
+                        passwordChosen = choosePassword,
                         copied = copied.value,
                         onCopy = {
                             clipboard.setText(AnnotatedString(issuedPassword.value))
@@ -622,7 +622,7 @@ fun InfoCard(
 @Composable
 fun SuccessScreen(
     password: String,
-    selectedView: Boolean,
+    passwordChosen: Boolean,
     copied: Boolean,
     onCopy: () -> Unit
 ) {
@@ -657,7 +657,7 @@ fun SuccessScreen(
             fontWeight = FontWeight.Bold,
             letterSpacing = (-0.6).sp
         )
-        val text = if (selectedView) {
+        val text = if (passwordChosen) {
             "Ton mot de passe est enregistré. Entre dans l’app."
         } else {
             "Note-le maintenant. Tu pourras le changer plus tard."
@@ -673,7 +673,7 @@ fun SuccessScreen(
 
         // Only a generated password is displayed. A chosen one is never echoed back, though the
         // user typed it.
-        if (!selectedView && password.isNotBlank()) {
+        if (!passwordChosen && password.isNotBlank()) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
