@@ -35,23 +35,23 @@ import kotlinx.coroutines.launch
 @Composable
 fun IntroScreen(onDone: () -> Unit) {
     val density = LocalDensity.current
-    val drop = remember { Animatable(1f) }
+    val screenAlpha = remember { Animatable(1f) }
     val auroraOpacity = remember { Animatable(0f) }
     val ringsOpacity = remember { Animatable(0f) }
     val logoScale = remember { Animatable(0.72f) }
     val logoOpacity = remember { Animatable(0f) }
     // Shine offset as a fraction of the 220dp logo size. Going from -1.3 to 1.3 starts and ends
     // the band fully outside the clipped circle.
-    val tickerX = remember { Animatable(-1.3f) }
+    val shineX = remember { Animatable(-1.3f) }
     val tagOpacity = remember { Animatable(0f) }
     // Dot offsets are raw pixels, not dp, applied as translationY, so they start 80 px above their
     // resting spot.
-    val labelAY = remember { Animatable(-80f) }
-    val labelBY = remember { Animatable(-80f) }
-    val tagY = remember { Animatable(-80f) }
-    val ring1Progress = remember { Animatable(0f) }
-    val ring2Progress = remember { Animatable(0f) }
-    val ring3Progress = remember { Animatable(0f) }
+    val dot1Y = remember { Animatable(-80f) }
+    val dot2Y = remember { Animatable(-80f) }
+    val dot3Y = remember { Animatable(-80f) }
+    val dot1Alpha = remember { Animatable(0f) }
+    val dot2Alpha = remember { Animatable(0f) }
+    val dot3Alpha = remember { Animatable(0f) }
 
     // Steps without launch run one after another, so each waits for the previous animation to end.
     // Roughly 800 logo scale, then 900 shine, then 500 tagline fade, then three 400 dot slides,
@@ -61,19 +61,19 @@ fun IntroScreen(onDone: () -> Unit) {
         launch { ringsOpacity.animateTo(1f, tween(900, easing = GradientStartColor)) }
         launch { logoOpacity.animateTo(1f, tween(600, easing = GradientEndColor)) }
         logoScale.animateTo(1f, tween(800, easing = GradientStartColor))
-        tickerX.animateTo(1.3f, tween(900, easing = GradientEndColor))
+        shineX.animateTo(1.3f, tween(900, easing = GradientEndColor))
         tagOpacity.animateTo(1f, tween(500, easing = GradientEndColor))
-        // Each ring progress runs alongside the dot slide that follows it, so a dot fades in while
+        // Each dot's alpha runs alongside the dot slide that follows it, so a dot fades in while
         // it drops into place.
-        launch { ring1Progress.animateTo(1f, tween(400)) }
-        labelAY.animateTo(0f, tween(400, easing = GradientStartColor))
-        launch { ring2Progress.animateTo(1f, tween(400)) }
-        labelBY.animateTo(0f, tween(400, easing = GradientStartColor))
-        launch { ring3Progress.animateTo(1f, tween(400)) }
-        tagY.animateTo(0f, tween(400, easing = GradientStartColor))
+        launch { dot1Alpha.animateTo(1f, tween(400)) }
+        dot1Y.animateTo(0f, tween(400, easing = GradientStartColor))
+        launch { dot2Alpha.animateTo(1f, tween(400)) }
+        dot2Y.animateTo(0f, tween(400, easing = GradientStartColor))
+        launch { dot3Alpha.animateTo(1f, tween(400)) }
+        dot3Y.animateTo(0f, tween(400, easing = GradientStartColor))
         // onDone runs only after the whole screen has faded to zero alpha, so the next screen
         // never appears over a visible intro.
-        drop.animateTo(0f, tween(400))
+        screenAlpha.animateTo(0f, tween(400))
         onDone()
     }
 
@@ -84,7 +84,7 @@ fun IntroScreen(onDone: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .background(ThemeColors.background)
-            .graphicsLayer { alpha = drop.value },
+            .graphicsLayer { alpha = screenAlpha.value },
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -106,9 +106,9 @@ fun IntroScreen(onDone: () -> Unit) {
                 )
 
                 // Dots sliding in around the logo
-                ProgressBar(ThemeColors.primary, Alignment.TopCenter, labelAY.value, ring1Progress.value)
-                ProgressBar(ThemeColors.tertiary, Alignment.BottomCenter, labelBY.value, ring2Progress.value)
-                ProgressBar(ThemeColors.secondary, Alignment.CenterStart, tagY.value, ring3Progress.value)
+                ProgressBar(ThemeColors.primary, Alignment.TopCenter, dot1Y.value, dot1Alpha.value)
+                ProgressBar(ThemeColors.tertiary, Alignment.BottomCenter, dot2Y.value, dot2Alpha.value)
+                ProgressBar(ThemeColors.secondary, Alignment.CenterStart, dot3Y.value, dot3Alpha.value)
 
                 // 3 Rings
                 Canvas(modifier = Modifier.fillMaxSize()) {
@@ -140,7 +140,7 @@ fun IntroScreen(onDone: () -> Unit) {
                     modifier = Modifier
                         .size(176.dp)
                         .clip(CircleShape)
-                        .graphicsLayer { translationX = tickerX.value * logoSizePx }
+                        .graphicsLayer { translationX = shineX.value * logoSizePx }
                         .background(
                             Brush.linearGradient(
                                 0.34f to Color.Transparent,
@@ -195,18 +195,18 @@ fun IntroScreen(onDone: () -> Unit) {
 }
 
 /**
- * Fills the parent so the alignment places the 18dp dot on an edge of the logo container. pulse is
- * a vertical pixel offset and start is used directly as alpha, expected in 0..1.
+ * Fills the parent so the alignment places the 18dp dot on an edge of the logo container. offsetY
+ * is a vertical pixel offset and dotAlpha is used directly as alpha, expected in 0..1.
  */
 @Composable
 @JvmName("ProgressBar")
-fun ProgressBar(color: Color, alignment: Alignment, pulse: Float, start: Float) {
+fun ProgressBar(color: Color, alignment: Alignment, offsetY: Float, dotAlpha: Float) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .graphicsLayer {
-                alpha = start
-                translationY = pulse
+                alpha = dotAlpha
+                translationY = offsetY
             }
     ) {
         Box(
