@@ -631,12 +631,12 @@ fun RegistrationForm(
 
     // The department list is recomputed only when the geography options change.
     val departments = remember(geographyOptions) {
-        uniqueCenterNames(geographyOptions.map { it.department })
+        uniqueNames(geographyOptions.map { it.department })
     }
     // With no department chosen, every center is listed. Otherwise only centers whose department
     // matches by normalized name are listed.
     val centers = remember(geographyOptions, department) {
-        uniqueCenterNames(
+        uniqueNames(
             geographyOptions
                 .filter { department.isBlank() || isSameName(it.department, department) }
                 .map { it.nearestCenter },
@@ -1105,7 +1105,7 @@ fun isSameName(first: String, second: String): Boolean {
  * Collapses names that share a normalized key into one entry and returns them sorted
  * case-insensitively. This lets spelling variants from the geography data show up once.
  */
-fun uniqueCenterNames(values: List<String>): List<String> {
+fun uniqueNames(values: List<String>): List<String> {
     val byKey = linkedMapOf<String, String>()
     values
         .map { it.trim() }
