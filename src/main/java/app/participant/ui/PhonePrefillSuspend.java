@@ -16,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PhonePrefillSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState phoneField;
-   public final DashboardViewModel screen;
+   public final DashboardViewModel viewModel;
 
-   public PhonePrefillSuspend(DashboardViewModel screen, MutableState phoneField, Continuation continuation) {
+   public PhonePrefillSuspend(DashboardViewModel viewModel, MutableState phoneField, Continuation continuation) {
       super(2, continuation);
-      this.screen = screen;
+      this.viewModel = viewModel;
       this.phoneField = phoneField;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new PhonePrefillSuspend(this.screen, this.phoneField, continuation);
+      return new PhonePrefillSuspend(this.viewModel, this.phoneField, continuation);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class PhonePrefillSuspend extends SuspendLambda implements Function
       CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // A missing cabinet, missing extra or missing phone all end as an empty prefill.
-      CabinetResponse cabinet = this.screen.getCabinet();
+      CabinetResponse cabinet = this.viewModel.getCabinet();
       String phone;
       if (cabinet != null) {
          ProfileExtra extra = cabinet.getExtra();
