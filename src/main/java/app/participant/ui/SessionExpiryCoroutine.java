@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Logs the user out when the owner flag is set and no screenshot automation is present.
+ * Logs the user out when the session-expired flag is set and no screenshot automation is present.
  */
 public final class SessionExpiryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionExpiryCoroutine(DashboardViewModel dashboardViewModel, ScreenshotAutomation screenshotAutomation, SessionStore sessionStore, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
-        this.owner = dashboardViewModel;
-        this.link = screenshotAutomation;
+        this.viewModel = dashboardViewModel;
+        this.automation = screenshotAutomation;
         this.store = sessionStore;
         this.message = mutableState;
         this.route = mutableState2;
@@ -28,7 +28,7 @@ public final class SessionExpiryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope is ignored; all state comes from the captured fields.
-        return new SessionExpiryCoroutine(this.owner, this.link, this.store, this.message, this.route, this.loading, continuation);
+        return new SessionExpiryCoroutine(this.viewModel, this.automation, this.store, this.message, this.route, this.loading, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -44,7 +44,7 @@ public final class SessionExpiryCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // With automation present the session is kept even while the flag is set.
-        if (((Boolean) this.owner.getSessionExpired().getValue()).booleanValue() && this.link == null) {
+        if (((Boolean) this.viewModel.getSessionExpired().getValue()).booleanValue() && this.automation == null) {
             List list = MainScreenKt.getNavItems();
             // The message and login route are set before the store is cleared, then loading is
             // switched off so the screen stops waiting; a null flag value throws here.
@@ -56,10 +56,10 @@ public final class SessionExpiryCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public final DashboardViewModel owner;
+    public final DashboardViewModel viewModel;
     public final MutableState loading;
     public final MutableState message;
     public final MutableState route;
-    public final ScreenshotAutomation link;
+    public final ScreenshotAutomation automation;
     public final SessionStore store;
 }
