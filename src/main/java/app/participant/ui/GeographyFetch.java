@@ -7,7 +7,7 @@ import cg.avenir.participant.data.AvenirApi;
  */
 public final class GeographyFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AvenirApi api;
-    public Object result;
+    public Object scope;
 
     public GeographyFetch(AvenirApi api, kotlin.coroutines.Continuation completion) {
         super(2, completion);
@@ -17,8 +17,8 @@ public final class GeographyFetch extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         GeographyFetch copy = new GeographyFetch(api, completion);
-        copy.result = value;
-        // The scope value is kept in result, but the call below does not depend on it.
+        copy.scope = value;
+        // The scope value is kept, but the call below does not depend on it.
         return copy;
     }
 
@@ -32,7 +32,7 @@ public final class GeographyFetch extends kotlin.coroutines.jvm.internal.Suspend
         Object value;
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
-        kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
+        kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.scope;
         AvenirApi api = this.api;
         // Throwables are caught instead of propagated. A failure therefore shows up only as the
         // null below, indistinguishable from a null response.
