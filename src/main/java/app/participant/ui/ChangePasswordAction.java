@@ -31,9 +31,7 @@ public final class ChangePasswordAction extends kotlin.coroutines.jvm.internal.S
     @Override
     public final kotlin.coroutines.Continuation create(Object obj,
             kotlin.coroutines.Continuation continuation) {
-        androidx.compose.runtime.MutableState mutableState = this.oldPasswordState;
-        androidx.compose.runtime.MutableState mutableState2 = this.newPasswordState;
-        ChangePasswordAction changePasswordAction = new ChangePasswordAction(this.repository, mutableState, mutableState2, continuation);
+        ChangePasswordAction changePasswordAction = new ChangePasswordAction(this.repository, this.oldPasswordState, this.newPasswordState, continuation);
         changePasswordAction.L$0 = obj;
         return changePasswordAction;
     }
@@ -46,16 +44,13 @@ public final class ChangePasswordAction extends kotlin.coroutines.jvm.internal.S
         // raised here and the API call is skipped.
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
-        DashboardViewModel dashboardViewModel = this.repository;
-        androidx.compose.runtime.State mutableState = this.oldPasswordState;
-        androidx.compose.runtime.State mutableState2 = this.newPasswordState;
         // Any throwable from the API call, including a rejected password, is wrapped as a failure
         // value instead of thrown, so the caller gets the reply or a Result.Failure.
         try {
-            AvenirApi avenirApi = dashboardViewModel.getApi();
+            AvenirApi avenirApi = this.repository.getApi();
             // Reads both password states at the moment the coroutine runs, not when the action was
             // built; a null value would fail the String cast path inside the try.
-            result = avenirApi.changePassword((String) mutableState.getValue(), (String) mutableState2.getValue());
+            result = avenirApi.changePassword((String) this.oldPasswordState.getValue(), (String) this.newPasswordState.getValue());
         } catch (Throwable th) {
             result = kotlin.ResultKt.createFailure(th);
         }

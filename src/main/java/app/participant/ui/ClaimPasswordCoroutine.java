@@ -27,8 +27,6 @@ public final class ClaimPasswordCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // The new instance reuses all five state holders, so it sees the latest field values.
-        final androidx.compose.runtime.MutableState password = this.password;
-        final androidx.compose.runtime.MutableState passwordConfirm = this.passwordConfirm;
         final ClaimPasswordCoroutine coroutine = new ClaimPasswordCoroutine(api, participantNumber, phone, customPassword, password, passwordConfirm, completion);
         coroutine.scope = obj;
         return coroutine;

@@ -42,12 +42,10 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
         // Rethrows a failed resumption result before logging in.
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        AvenirApi avenirApi = api;
-        ScreenshotAutomation credentials1 = credentials;
         Object payload;
         try {
             // Fields are read at run time, so a null credentials object is caught as a failure.
-            payload = avenirApi.login(credentials1.loginId, credentials1.loginPass);
+            payload = api.login(credentials.loginId, credentials.loginPass);
         } catch (Throwable e) {
             payload = kotlin.ResultKt.createFailure(e);
         }

@@ -22,8 +22,6 @@ public final class LoginCoroutine2 extends kotlin.coroutines.jvm.internal.Suspen
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Fresh instance per launch shares the same state holders, so each run sees the current
         // field text.
-        final androidx.compose.runtime.MutableState username = this.username;
-        final androidx.compose.runtime.MutableState password = this.password;
         final LoginCoroutine2 coroutine = new LoginCoroutine2(api, username, password, completion);
         coroutine.scope = obj;
         return coroutine;

@@ -26,10 +26,9 @@ public final class RefreshSessionAction extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        DashboardViewModel dashboardViewModel = this.repository;
         // Dashboard is requested before sanctions; both calls are made on every run with no error
         // handling here.
-        dashboardViewModel.loadDashboard();
+        this.repository.loadDashboard();
         this.repository.loadSanctions();
         return kotlin.Unit.INSTANCE;
     }
