@@ -57,20 +57,20 @@ fun IntroScreen(onDone: () -> Unit) {
     // Roughly 800 logo scale, then 900 shine, then 500 tagline fade, then three 400 dot slides,
     // then a 400 fade-out, about 4.5 seconds before onDone.
     LaunchedEffect(Unit) {
-        launch { auroraOpacity.animateTo(1f, tween(900, easing = GradientStartColor)) }
-        launch { ringsOpacity.animateTo(1f, tween(900, easing = GradientStartColor)) }
-        launch { logoOpacity.animateTo(1f, tween(600, easing = GradientEndColor)) }
-        logoScale.animateTo(1f, tween(800, easing = GradientStartColor))
-        shineX.animateTo(1.3f, tween(900, easing = GradientEndColor))
-        tagOpacity.animateTo(1f, tween(500, easing = GradientEndColor))
+        launch { auroraOpacity.animateTo(1f, tween(900, easing = EaseOutExpo)) }
+        launch { ringsOpacity.animateTo(1f, tween(900, easing = EaseOutExpo)) }
+        launch { logoOpacity.animateTo(1f, tween(600, easing = EaseOutQuint)) }
+        logoScale.animateTo(1f, tween(800, easing = EaseOutExpo))
+        shineX.animateTo(1.3f, tween(900, easing = EaseOutQuint))
+        tagOpacity.animateTo(1f, tween(500, easing = EaseOutQuint))
         // Each dot's alpha runs alongside the dot slide that follows it, so a dot fades in while
         // it drops into place.
         launch { dot1Alpha.animateTo(1f, tween(400)) }
-        dot1Y.animateTo(0f, tween(400, easing = GradientStartColor))
+        dot1Y.animateTo(0f, tween(400, easing = EaseOutExpo))
         launch { dot2Alpha.animateTo(1f, tween(400)) }
-        dot2Y.animateTo(0f, tween(400, easing = GradientStartColor))
+        dot2Y.animateTo(0f, tween(400, easing = EaseOutExpo))
         launch { dot3Alpha.animateTo(1f, tween(400)) }
-        dot3Y.animateTo(0f, tween(400, easing = GradientStartColor))
+        dot3Y.animateTo(0f, tween(400, easing = EaseOutExpo))
         // onDone runs only after the whole screen has faded to zero alpha, so the next screen
         // never appears over a visible intro.
         screenAlpha.animateTo(0f, tween(400))
@@ -235,7 +235,7 @@ fun ProgressBar(color: Color, alignment: Alignment, offsetY: Float, dotAlpha: Fl
 
 /**
  * Both curves rise steeply and settle slowly, so most of the motion happens early. They are used
- * as easing for motion and fades, not as colors.
+ * as easing for motion and fades.
  */
-val GradientStartColor = CubicBezierEasing(0.16f, 1f, 0.3f, 1f)
-val GradientEndColor = CubicBezierEasing(0.22f, 1f, 0.36f, 1f)
+val EaseOutExpo = CubicBezierEasing(0.16f, 1f, 0.3f, 1f)
+val EaseOutQuint = CubicBezierEasing(0.22f, 1f, 0.36f, 1f)

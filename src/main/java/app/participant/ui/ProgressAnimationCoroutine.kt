@@ -9,7 +9,7 @@ animatable.animateTo(
         (1f), androidx.compose.animation.core.tween(
             (1000),
             (950),
-            GradientStartColor
+            EaseOutExpo
         )
     )
 }

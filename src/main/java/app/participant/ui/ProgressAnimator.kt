@@ -13,7 +13,7 @@ internal class ProgressAnimator(
     suspend fun run() {
         progress.animateTo(
             targetValue = 1f,
-            animationSpec = tween(durationMillis = 2400, easing = GradientStartColor),
+            animationSpec = tween(durationMillis = 2400, easing = EaseOutExpo),
         )
     }
 }

@@ -14,7 +14,7 @@ class PulseAnimationCoroutine(private val animatable: Animatable<Float, *>) :
     delay(timeMillis = 900)
     animatable.animateTo(
       targetValue = 1.3f,
-      animationSpec = tween(durationMillis = 1050, easing = GradientEndColor)
+      animationSpec = tween(durationMillis = 1050, easing = EaseOutQuint)
     )
   }
 }

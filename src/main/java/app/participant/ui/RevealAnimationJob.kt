@@ -14,6 +14,6 @@ suspend fun revealAnimationJob(
 ) {
     delay(200)
     scale.animateTo(1f,
-        tween(400, easing = GradientStartColor))
-    fade.animateTo(280f, tween(3600, easing = GradientEndColor))
+        tween(400, easing = EaseOutExpo))
+    fade.animateTo(280f, tween(3600, easing = EaseOutQuint))
 }

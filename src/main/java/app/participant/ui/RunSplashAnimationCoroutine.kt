@@ -11,6 +11,6 @@ suspend fun runSplashAnimationCoroutine(
         // Waits 120 ms, then runs the two reveals one after another, 420 ms then 1350 ms, since
         // each animateTo suspends.
         delay(120)
-        firstAnimator.animateTo(1f, animationSpec = tween(420, easing = GradientStartColor))
-        secondAnimator.animateTo(1f, animationSpec = tween(1350, easing = GradientStartColor))
+        firstAnimator.animateTo(1f, animationSpec = tween(420, easing = EaseOutExpo))
+        secondAnimator.animateTo(1f, animationSpec = tween(1350, easing = EaseOutExpo))
     }

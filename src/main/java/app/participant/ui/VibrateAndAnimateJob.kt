@@ -99,7 +99,7 @@ suspend fun CoroutineScope.vibrateAndAnimateJob(
     delay(4060)
 
     // Dissolution finale puis fin de la séquence
-    slideIn.animateTo(0f, tween(durationMillis = 800, easing = GradientEndColor))
+    slideIn.animateTo(0f, tween(durationMillis = 800, easing = EaseOutQuint))
     // Called only after the 800 ms slide-out, about 5 s after start.
     onFinish()
 }
