@@ -12,18 +12,18 @@ import kotlinx.coroutines.isActive
 suspend fun PollingEffect(
     scope: CoroutineScope,
     api: AvenirApi,
-    query: String,
-    keywordState: MutableState<Boolean>,
-    selectionState: MutableState<List<ChatMessage>>,
-    pageState: MutableState<String>,
-    errorState: MutableState<Boolean>,
+    threadId: String,
+    readonly: MutableState<Boolean>,
+    messages: MutableState<List<ChatMessage>>,
+    error: MutableState<String>,
+    loading: MutableState<Boolean>,
 ) {
     // The scope is checked after each fetch, so cancelling stops the loop at the next pass. The
     // first fetch waits the full 8 s.
     if (!scope.isActive) return
     delay(8_000L)
     while (true) {
-        loadThread(api, query, keywordState, selectionState, pageState, errorState, true)
+        loadThread(api, threadId, readonly, messages, error, loading, true)
         if (!scope.isActive) return
         delay(8_000L)
     }
