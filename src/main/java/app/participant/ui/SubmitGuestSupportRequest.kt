@@ -9,23 +9,23 @@ import kotlinx.coroutines.withContext
 // Appel réseau en arrière-plan, puis rechargement du fil ; le résultat de l'appel n'est pas lu.
 internal suspend fun SubmitGuestSupportRequest(
     api: AvenirApi,
-    sessionId: String,
-    accountId: String,
-    subject: String,
-    subjectState: MutableState<Boolean>,
-    bodyState: MutableState<List<ChatMessage>>,
-    sendingState: MutableState<String>,
-    errorState: MutableState<Boolean>
+    messageId: String,
+    reaction: String,
+    threadId: String,
+    readonly: MutableState<Boolean>,
+    messages: MutableState<List<ChatMessage>>,
+    error: MutableState<String>,
+    loading: MutableState<Boolean>
 ) {
     // The network call is kept off the caller's dispatcher; the reload below waits until it
     // finishes.
     withContext(Dispatchers.IO) {
         ReactToChatCoroutine(
             api,
-            sessionId,
-            accountId
+            messageId,
+            reaction
         )(this)
     }
     // The thread reloads even when the call failed, because the call's result is never checked.
-    loadThread(api, subject, subjectState, bodyState, sendingState, errorState, true)
+    loadThread(api, threadId, readonly, messages, error, loading, true)
 }
