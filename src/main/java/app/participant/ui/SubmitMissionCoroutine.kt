@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
 
 class SubmitMissionCoroutine(
     val api: AvenirApi,
-    val missionId: String,
-    val chatId: String,
-    val first: MutableState<Boolean>,
-    val second: MutableState<List<ChatMessage>>,
-    val third: MutableState<String>,
-    val fourth: MutableState<Boolean>,
+    val messageId: String,
+    val threadId: String,
+    val readonly: MutableState<Boolean>,
+    val messages: MutableState<List<ChatMessage>>,
+    val error: MutableState<String>,
+    val loading: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on the IO dispatcher; a null or not-ok reply leaves the chat unchanged.
-        val message: OkMessage? = withContext(Dispatchers.IO) { deleteChatJob(api, missionId) }
+        val message: OkMessage? = withContext(Dispatchers.IO) { deleteChatJob(api, messageId) }
         if (message != null && message.ok) {
             // Reload the chat after a successful request.
-            loadThread(api, chatId, first, second, third, fourth, true)
+            loadThread(api, threadId, readonly, messages, error, loading, true)
         }
     }
 }
