@@ -11,12 +11,12 @@ class ReactionToggleHandler(
     val userId: String,
     val scope: CoroutineScope,
     val messagesState: MutableState<List<ChatMessage>>,
-    val pendingState: MutableState<String?>,
+    val selectedId: MutableState<String?>,
     val api: AvenirApi,
     val threadId: String,
-    val sendingState: MutableState<Boolean>,
-    val failureState: MutableState<String>,
-    val loadingState: MutableState<Boolean>
+    val readonly: MutableState<Boolean>,
+    val error: MutableState<String>,
+    val loading: MutableState<Boolean>
 ) : Function1<String, Unit> {
     override fun invoke(reactionKey: String) {
         val messageId = message.id
@@ -47,13 +47,13 @@ class ReactionToggleHandler(
             existing.copy(reactions = nextReactions)
         }
         // The local list is updated before the request is sent, so the change shows at once; the
-        // pending state is cleared at the same time.
+        // selected message id is cleared at the same time.
         messagesState.value = updatedMessages
-        pendingState.value = null
+        selectedId.value = null
 
         scope.launch { SubmitGuestSupportRequest(
             api, messageId, reactionKey, threadId,
-            sendingState, messagesState, failureState, loadingState
+            readonly, messagesState, error, loading
         ) }
     }
 }
