@@ -25,8 +25,7 @@ class ReactionToggleHandler(
         val currentUserId = userId
         if (currentUserId.isBlank()) return
 
-        @Suppress("UNCHECKED_CAST")
-        val messages = messagesState.value as List<ChatMessage>
+        val messages = messagesState.value
         val updatedMessages = messages.map { existing ->
             if (existing.id != messageId) return@map existing
             val reacted: List<String> = existing.reactions[reactionKey] ?: emptyList()
