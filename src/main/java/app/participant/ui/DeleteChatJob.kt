@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Any failure, including a thrown exception, yields null instead of propagating.
  */
-internal suspend fun CoroutineScope.deleteChatJob(api: AvenirApi, chatId: String) =
+internal suspend fun CoroutineScope.deleteChatJob(api: AvenirApi, messageId: String) =
     runCatching {
-        api.mutateChat("delete", chatId)
+        api.mutateChat("delete", messageId)
     }.getOrNull()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ReactToChatCoroutine(
     val api: AvenirApi,
-    val chatId: String,
+    val messageId: String,
     val emoji: String,
 ) : suspend (CoroutineScope) -> Result<OkMessage?> {
     /**
@@ -14,6 +14,6 @@ class ReactToChatCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): Result<OkMessage?> = runCatching {
         // The emoji goes in the reaction argument of the react mutation.
-        api.mutateChat("react", chatId, reaction = emoji)
+        api.mutateChat("react", messageId, reaction = emoji)
     }
 }
