@@ -23,19 +23,17 @@ class LoadHomeDataCoroutine(
      * suspends until the lifecycle is destroyed.
      */
     suspend fun run(scope: CoroutineScope) {
-        val vm = this
-
         loadThread(
-            api = vm.api,
-            threadId = vm.query,
-            readonly = vm.readonly,
-            messages = vm.messages,
-            error = vm.error,
-            loading = vm.loading,
+            api = api,
+            threadId = query,
+            readonly = readonly,
+            messages = messages,
+            error = error,
+            loading = loading,
             silent = true,
         )
 
-        val lifecycle = vm.lc.lifecycle
+        val lifecycle = lc.lifecycle
 
         // Leaving STARTED cancels the loop, and returning starts it again, waiting the full 15
         // seconds before the next fetch.
@@ -51,12 +49,12 @@ class LoadHomeDataCoroutine(
                 )
 
                 loadThread(
-                    api = vm.api,
-                    threadId = vm.query,
-                    readonly = vm.readonly,
-                    messages = vm.messages,
-                    error = vm.error,
-                    loading = vm.loading,
+                    api = api,
+                    threadId = query,
+                    readonly = readonly,
+                    messages = messages,
+                    error = error,
+                    loading = loading,
                     silent = true,
                 )
             }
