@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadHomeDataCoroutine(
     private val lc: LifecycleOwner,
     private val api: AvenirApi,
-    private val query: String,
+    private val threadId: String,
     private val readonly: MutableState<Boolean>,
     private val messages: MutableState<List<ChatMessage>>,
     private val error: MutableState<String>,
@@ -25,7 +25,7 @@ class LoadHomeDataCoroutine(
     suspend fun run(scope: CoroutineScope) {
         loadThread(
             api = api,
-            threadId = query,
+            threadId = threadId,
             readonly = readonly,
             messages = messages,
             error = error,
@@ -50,7 +50,7 @@ class LoadHomeDataCoroutine(
 
                 loadThread(
                     api = api,
-                    threadId = query,
+                    threadId = threadId,
                     readonly = readonly,
                     messages = messages,
                     error = error,
