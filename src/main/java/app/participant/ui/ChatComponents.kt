@@ -286,7 +286,7 @@ fun ChatScreen(
     title: String?,
     onSupportClick: () -> Unit,
     onBackClick: () -> Unit,
-    ticketId: String,
+    participantNumber: String,
 ) {
     val messages = remember { mutableStateOf<List<ChatMessage>>(emptyList()) }
     val draft = remember { mutableStateOf("") }
@@ -414,7 +414,7 @@ fun ChatScreen(
                             visibleMessages,
                             conversationId == "group",
                             api,
-                            ticketId,
+                            participantNumber,
                             scope,
                             conversationId,
                             reactionTarget,

@@ -21,6 +21,6 @@ fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, navControll
         title = null,
         onSupportClick = { if (conversation != "support") navHost.navigate("chat/support") },
         onBackClick = { navHost.popBackStack() },
-        ticketId = navController.participantNumber,
+        participantNumber = navController.participantNumber,
     )
 }
