@@ -42,7 +42,7 @@ private class AppNavGraphBuilder(
                 thread = entry.arguments?.getString("thread").orEmpty(),
                 api = api,
                 navHost = navHost,
-                navController = navController,
+                viewModel = navController,
             )
         }
         // Menu shares accueilState and the auto-daily flag with the home route, so a change made

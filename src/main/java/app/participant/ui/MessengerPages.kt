@@ -13,7 +13,7 @@ fun MessagingPage(api: AvenirApi, navHost: NavController) {
 
 /** Route `chat/{thread}`: one conversation; a missing thread opens support. */
 @Composable
-fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, navController: DashboardViewModel) {
+fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, viewModel: DashboardViewModel) {
     val conversation = thread.ifBlank { "support" }
     ChatScreen(
         api = api,
@@ -21,6 +21,6 @@ fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, navControll
         title = null,
         onSupportClick = { if (conversation != "support") navHost.navigate("chat/support") },
         onBackClick = { navHost.popBackStack() },
-        participantNumber = navController.participantNumber,
+        participantNumber = viewModel.participantNumber,
     )
 }
