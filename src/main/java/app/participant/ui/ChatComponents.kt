@@ -487,7 +487,7 @@ internal fun MessageBubble(
     showSender: Boolean,
     isChannel: Boolean,
     api: AvenirApi,
-    selectedReaction: String,
+    userId: String,
     showReactions: Boolean,
     onOpen: (String) -> Unit,
     onLongClick: () -> Unit,
@@ -632,7 +632,7 @@ internal fun MessageBubble(
         if (canReact) {
             ReactionBar(
                 reactions = message.reactions,
-                selectedReaction = selectedReaction,
+                userId = userId,
                 showReactions = showReactions,
                 isOwn = isOwnMessage,
                 onLongClick = onLongClick,
@@ -647,7 +647,7 @@ internal fun MessageBubble(
 @Composable
 fun ReactionBar(
     reactions: Map<String, List<String>>,
-    selectedReaction: String,
+    userId: String,
     showReactions: Boolean,
     isOwn: Boolean,
     onLongClick: () -> Unit,
@@ -670,8 +670,8 @@ fun ReactionBar(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 emojiShortcodes.forEach { (shortcode, glyph) ->
-                    val selected = selectedReaction.isNotBlank() &&
-                        reactions[shortcode].orEmpty().contains(selectedReaction)
+                    val selected = userId.isNotBlank() &&
+                        reactions[shortcode].orEmpty().contains(userId)
                     val chipBg = if (selected) ThemeColors.accent.copy(alpha = 0.22f) else Color.Transparent
                     Text(
                         text = glyph,
@@ -705,7 +705,7 @@ fun ReactionBar(
                 // Shortcodes without users get no chip. Reactions under shortcodes outside
                 // emojiShortcodes are never shown.
                 if (users.isNotEmpty()) {
-                    val selected = selectedReaction.isNotBlank() && users.contains(selectedReaction)
+                    val selected = userId.isNotBlank() && users.contains(userId)
                     Text(
                         text = "$glyph ${users.size}",
                         modifier = Modifier

@@ -61,7 +61,7 @@ internal fun ChatMessageItem(
             showSender = showSender,
             isChannel = isChannel,
             api = api,
-            selectedReaction = participantNumber,
+            userId = participantNumber,
             showReactions = selectedId.value == message.id,
             onOpen = onOpen,
             // A long press opens the reaction bar of this message, a second one closes it.
