@@ -8,28 +8,28 @@ import cg.avenir.participant.data.ChatMessage;
  */
 public final class ChatMessageContent implements kotlin.jvm.functions.Function2 {
     public final ChatMessage message;
-    public final boolean isOwn;
-    public final boolean isSent;
+    public final boolean showSender;
+    public final boolean isChannel;
     public final AvenirApi api;
-    public final String text;
-    public final boolean isEditing;
-    public final kotlin.jvm.functions.Function1 onEdit;
+    public final String userId;
+    public final boolean showReactions;
+    public final kotlin.jvm.functions.Function1 onOpen;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function1 onReact;
     public final kotlin.jvm.functions.Function0 onDelete;
-    public final kotlin.jvm.functions.Function1 onReply;
-    public final kotlin.jvm.functions.Function0 onReport;
     public final int changed;
 
-    public ChatMessageContent(ChatMessage message, boolean isOwn, boolean isSent, AvenirApi api, String text, boolean isEditing, kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function1 onReply, kotlin.jvm.functions.Function0 onReport, int changed) {
+    public ChatMessageContent(ChatMessage message, boolean showSender, boolean isChannel, AvenirApi api, String userId, boolean showReactions, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function1 onReact, kotlin.jvm.functions.Function0 onDelete, int changed) {
         this.message = message;
-        this.isOwn = isOwn;
-        this.isSent = isSent;
+        this.showSender = showSender;
+        this.isChannel = isChannel;
         this.api = api;
-        this.text = text;
-        this.isEditing = isEditing;
-        this.onEdit = onEdit;
+        this.userId = userId;
+        this.showReactions = showReactions;
+        this.onOpen = onOpen;
+        this.onLongClick = onLongClick;
+        this.onReact = onReact;
         this.onDelete = onDelete;
-        this.onReply = onReply;
-        this.onReport = onReport;
         this.changed = changed;
     }
 
@@ -37,7 +37,7 @@ public final class ChatMessageContent implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
         // Bit 0 forced; every argument is passed in the same order as it was captured.
-        ChatComponents.MessageBubble(message, isOwn, isSent, api, text, isEditing, onEdit, onDelete, onReply, onReport, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ChatComponents.MessageBubble(message, showSender, isChannel, api, userId, showReactions, onOpen, onLongClick, onReact, onDelete, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
