@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sends a guest support message and wraps the outcome in a Result.
+ * Fetches the guest support thread of the owner and wraps the outcome in a Result.
  */
 public final class GuestSupportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvenirApi api;
-    public final String message;
+    public final String owner;
 
-    public GuestSupportCoroutine(AvenirApi api, String message, Continuation completion) {
+    public GuestSupportCoroutine(AvenirApi api, String owner, Continuation completion) {
         super(2, completion);
         this.api = api;
-        this.message = message;
+        this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        GuestSupportCoroutine coroutine = new GuestSupportCoroutine(api, message, completion);
+        GuestSupportCoroutine coroutine = new GuestSupportCoroutine(api, owner, completion);
         coroutine.scope = scope;
         return coroutine;
     }
@@ -44,10 +44,10 @@ public final class GuestSupportCoroutine extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         AvenirApi avenirApi = api;
-        String message = this.message;
+        String owner = this.owner;
         Object payload;
         try {
-            payload = avenirApi.guestSupport(message);
+            payload = avenirApi.guestSupport(owner);
         } catch (Throwable e) {
             // Any throwable becomes a failure value, so callers inspect the Result instead of
             // catching.

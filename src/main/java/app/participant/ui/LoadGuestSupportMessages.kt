@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 // Charge le fil guest support.
 internal suspend fun loadGuestSupportMessages(
     api: AvenirApi,
-    sessionId: String,
+    owner: String,
     messagesState: MutableState<List<GuestSupportMessage>>
 ) {
     // The request runs on the IO dispatcher; only the state write below happens back on the
     // caller's context.
-    val result = withContext(Dispatchers.IO, GuestSupportCoroutine(api, sessionId, null) as suspend CoroutineScope.() -> Result<GuestSupportResponse>)
+    val result = withContext(Dispatchers.IO, GuestSupportCoroutine(api, owner, null) as suspend CoroutineScope.() -> Result<GuestSupportResponse>)
     result.onSuccess {
         // A failed call or a response with ok false leaves the current thread unchanged.
         if (it.ok) {
