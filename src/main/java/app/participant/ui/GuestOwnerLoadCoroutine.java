@@ -19,21 +19,21 @@ public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Func
     public final SessionStore session;
     public final CoroutineScope scope;
     public final AvenirApi api;
-    public final MutableState state;
+    public final MutableState messagesState;
 
-    public GuestOwnerLoadCoroutine(SessionStore p1, CoroutineScope p2, AvenirApi p3, MutableState p4, Continuation continuation) {
+    public GuestOwnerLoadCoroutine(SessionStore session, CoroutineScope scope, AvenirApi api, MutableState messagesState, Continuation continuation) {
         super(2, continuation);
-        this.session = p1;
-        this.scope = p2;
-        this.api = p3;
-        this.state = p4;
+        this.session = session;
+        this.scope = scope;
+        this.api = api;
+        this.messagesState = messagesState;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         // The incoming scope is not used. The launch below uses the scope captured at
         // construction.
-        return new GuestOwnerLoadCoroutine(this.session, this.scope, this.api, this.state, p2);
+        return new GuestOwnerLoadCoroutine(this.session, this.scope, this.api, this.messagesState, p2);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Func
         // A blank owner, including an empty one, skips the load, so no request is made without an
         // owner.
         if (!StringsKt.isBlank(owner)) {
-            final LoadGuestSupportMessages load = new LoadGuestSupportMessages(api, owner, state, null);
+            final LoadGuestSupportMessages load = new LoadGuestSupportMessages(api, owner, messagesState, null);
             // The load is launched as a separate job and this body returns at once, without
             // waiting for the messages.
             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, load);

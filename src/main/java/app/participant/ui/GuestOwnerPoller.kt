@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.guestOwnerPoller(
     store: SessionStore,
     scope: CoroutineScope,
     api: AvenirApi,
-    likesState: MutableState<List<GuestSupportMessage>>
+    messagesState: MutableState<List<GuestSupportMessage>>
 ) {
     // Polling only starts when a guest owner is set at launch.
     if (store.guestOwner.isBlank()) return
@@ -23,6 +23,6 @@ internal suspend fun CoroutineScope.guestOwnerPoller(
         // Each load is launched separately (GuestOwnerLoadCoroutine), so a slow request never
         // delays the next tick.
         @Suppress("UNCHECKED_CAST")
-        (GuestOwnerLoadCoroutine(store, scope, api, likesState, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        (GuestOwnerLoadCoroutine(store, scope, api, messagesState, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }
