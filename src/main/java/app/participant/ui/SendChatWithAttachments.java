@@ -15,12 +15,12 @@ public final class SendChatWithAttachments extends kotlin.coroutines.jvm.interna
     public final String roomId;
     public final String message;
 
-    public SendChatWithAttachments(java.util.List list, AvenirApi avenirApi, String string, String string2, kotlin.coroutines.Continuation continuation) {
+    public SendChatWithAttachments(java.util.List files, AvenirApi api, String roomId, String message, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.files = list;
-        this.api = avenirApi;
-        this.roomId = string;
-        this.message = string2;
+        this.files = files;
+        this.api = api;
+        this.roomId = roomId;
+        this.message = message;
     }
 
     @Override
