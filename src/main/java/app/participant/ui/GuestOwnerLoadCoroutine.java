@@ -49,8 +49,6 @@ public final class GuestOwnerLoadCoroutine extends SuspendLambda implements Func
         final CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object o = result;
         kotlin.ResultKt.throwOnFailure(o);
-        // The value read into this local is not used afterwards.
-        androidx.compose.foundation.shape.RoundedCornerShape outgoingPadding = MentorChatScreenKt.getOutgoingPadding();
         final String owner = this.session.getGuestOwner();
         // A blank owner, including an empty one, skips the load, so no request is made without an
         // owner.
