@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Bubble shape of the guest's own messages (the tail corner at the bottom end). */
-val outgoingPadding = RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
+val outgoingShape = RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
 private val incomingShape = RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
 val InputShape = RoundedCornerShape(24.dp)
 
@@ -223,7 +223,7 @@ fun ChatBubble(message: GuestSupportMessage) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = if (message.mine) Arrangement.End else Arrangement.Start) {
         Column(
             Modifier.widthIn(max = 300.dp)
-                .clip(if (message.mine) outgoingPadding else incomingShape)
+                .clip(if (message.mine) outgoingShape else incomingShape)
                 .background(if (message.mine) ThemeColors.OwnBubble else ThemeColors.OtherBubble)
                 .padding(horizontal = 14.dp, vertical = 9.dp),
         ) {
