@@ -121,7 +121,7 @@ fun MentorChat(
                     api = api,
                     conversationId = session.guestOwner,
                     scope = scope,
-                    ticketId = session.guestToken,
+                    guestToken = session.guestToken,
                     showScrollToEnd = !atEnd && messageList.value.isNotEmpty(),
                     scrollState = scrollState,
                     messagesState = messagesState,
@@ -160,7 +160,7 @@ internal fun LazyListScope.supportMessageItems(
     api: AvenirApi,
     conversationId: String,
     scope: CoroutineScope,
-    ticketId: String,
+    guestToken: String,
     messagesState: MutableState<Any>,
     messageList: MutableState<List<Any>>,
     attachmentState: MutableState<Any>,
@@ -191,7 +191,7 @@ internal fun sendMessage(
     isSending: MutableState<Boolean>,
     errorMessage: MutableState<String>,
     api: AvenirApi,
-    ticketId: String,
+    guestToken: String,
     messageList: MutableState<List<Any>>,
 ) {
     val body = inputText.value.trim()

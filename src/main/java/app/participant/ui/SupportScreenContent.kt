@@ -75,7 +75,7 @@ internal fun BoxScope.SupportScreenContent(
     api: AvenirApi,
     conversationId: String,
     scope: CoroutineScope,
-    ticketId: String,
+    guestToken: String,
     showScrollToEnd: Boolean,
     scrollState: MutableState<Any>,
     messagesState: MutableState<Any>,
@@ -132,10 +132,10 @@ Column(
             // does not get a new content lambda on every recomposition. The MutableState holders
             // it passes on are read inside the items, so their updates still show without being
             // keys.
-            val messageContent = remember<LazyListScope.() -> Unit>(messages, groupMode, api, conversationId, scope, ticketId) {
+            val messageContent = remember<LazyListScope.() -> Unit>(messages, groupMode, api, conversationId, scope, guestToken) {
                 {
                     supportMessageItems(
-                        messages, groupMode, api, conversationId, scope, ticketId,
+                        messages, groupMode, api, conversationId, scope, guestToken,
                         messagesState, messageList, attachmentState, errorMessage, loading
                     )
                 }
@@ -272,9 +272,9 @@ Column(
                     // The keyboard Send action and the send button call sendMessage with the same
                     // arguments, so both paths share one behaviour. Keep the two calls in step if
                     // the arguments change.
-                    val sendAction = remember<KeyboardActionScope.() -> Unit>(scope, api, ticketId) {
+                    val sendAction = remember<KeyboardActionScope.() -> Unit>(scope, api, guestToken) {
                         {
-                            sendMessage(scope, inputText, attachmentList, isSending, errorMessage, api, ticketId, messageList)
+                            sendMessage(scope, inputText, attachmentList, isSending, errorMessage, api, guestToken, messageList)
                         }
                     }
                     // The field grows up to four lines and then scrolls. The enclosing rows align
@@ -299,9 +299,9 @@ Column(
                         .size(48.dp)
                         .clip(CircleShape)
                         .background(if (canSend) AccentColor else SurfaceColor)
-                        .pressClickable(canSend, remember(scope, api, ticketId) {
+                        .pressClickable(canSend, remember(scope, api, guestToken) {
                             {
-                                sendMessage(scope, inputText, attachmentList, isSending, errorMessage, api, ticketId, messageList)
+                                sendMessage(scope, inputText, attachmentList, isSending, errorMessage, api, guestToken, messageList)
                             }
                         }),
                     contentAlignment = Alignment.Center
