@@ -6,11 +6,11 @@ package app.participant.ui;
  */
 public final class ChatHubLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        ChatHubLoader chatHubLoader = new ChatHubLoader(repository, continuation);
+        ChatHubLoader chatHubLoader = new ChatHubLoader(viewModel, continuation);
         chatHubLoader.scope = value;
         return chatHubLoader;
     }
@@ -25,7 +25,7 @@ public final class ChatHubLoader extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(arg);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        DashboardViewModel dashboardViewModel = this.repository;
+        DashboardViewModel dashboardViewModel = this.viewModel;
         Object result;
         try {
             // Exceptions are caught and wrapped as a failure result instead of propagating out of
@@ -40,6 +40,6 @@ public final class ChatHubLoader extends kotlin.coroutines.jvm.internal.SuspendL
 
     public ChatHubLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.repository = viewModel;
+        this.viewModel = viewModel;
     }
 }
