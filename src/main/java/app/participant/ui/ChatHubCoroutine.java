@@ -14,11 +14,11 @@ import cg.avenir.participant.data.AvenirApi;
  * to the caller.
  */
 public final class ChatHubCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AvenirApi $api;
+    public final AvenirApi api;
 
-    public ChatHubCoroutine(AvenirApi avenirApi, Continuation continuation) {
+    public ChatHubCoroutine(AvenirApi api, Continuation continuation) {
         super(2, continuation);
-        this.$api = avenirApi;
+        this.api = api;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class ChatHubCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // No scope is stored; this body never uses it.
-        return new ChatHubCoroutine(this.$api, continuation);
+        return new ChatHubCoroutine(this.api, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return this.$api.chatHub();
+        return this.api.chatHub();
     }
 }
