@@ -14,8 +14,8 @@ import cg.avenir.participant.data.SessionStore
  * and several routes share ProfileRoute, differing only by the screen argument.
  */
 private class AppNavGraphBuilder(
-    private val navController: DashboardViewModel,
-    private val navHost: NavController,
+    private val viewModel: DashboardViewModel,
+    private val navController: NavController,
     private val accueilState: MutableState<AppUiState>,
     private val sessionState: MutableState<Boolean>,
     private val sessionStore: SessionStore,
@@ -23,56 +23,56 @@ private class AppNavGraphBuilder(
     private val api: AvenirApi,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable("accueil") { HomeRoute(navController, navHost, state = accueilState, needsAutoDaily = sessionState) }
-        builder.composable("actions") { ProfileRoute(navController, navHost, screen = "actions", scope = this, entry = it) }
-        builder.composable("recompenses") { ProfileRoute(navController, navHost, screen = "recompenses", scope = this, entry = it) }
-        builder.composable("loterie") { ProfileRoute(navController, navHost, screen = "loterie", scope = this, entry = it) }
-        builder.composable("profil") { ProfilePage(navController, navHost, sessionStore, profileState) }
-        builder.composable("regles") { RulesPage(navController, parrainage = false) }
-        builder.composable("confidentialite") { PrivacyPage(navHost) }
-        builder.composable("parrainage") { RulesPage(navController, parrainage = true) }
-        builder.composable("formulaires") { ProfileRoute(navController, navHost, screen = "formulaires", scope = this, entry = it) }
-        builder.composable("missions") { ProfileRoute(navController, navHost, screen = "missions", scope = this, entry = it) }
-        builder.composable("archives") { ProfileRoute(navController, navHost, screen = "archives", scope = this, entry = it) }
-        builder.composable("messages") { MessagingPage(api, navHost) }
+        builder.composable("accueil") { HomeRoute(viewModel, navController, state = accueilState, needsAutoDaily = sessionState) }
+        builder.composable("actions") { ProfileRoute(viewModel, navController, screen = "actions", scope = this, entry = it) }
+        builder.composable("recompenses") { ProfileRoute(viewModel, navController, screen = "recompenses", scope = this, entry = it) }
+        builder.composable("loterie") { ProfileRoute(viewModel, navController, screen = "loterie", scope = this, entry = it) }
+        builder.composable("profil") { ProfilePage(viewModel, navController, sessionStore, profileState) }
+        builder.composable("regles") { RulesPage(viewModel, parrainage = false) }
+        builder.composable("confidentialite") { PrivacyPage(navController) }
+        builder.composable("parrainage") { RulesPage(viewModel, parrainage = true) }
+        builder.composable("formulaires") { ProfileRoute(viewModel, navController, screen = "formulaires", scope = this, entry = it) }
+        builder.composable("missions") { ProfileRoute(viewModel, navController, screen = "missions", scope = this, entry = it) }
+        builder.composable("archives") { ProfileRoute(viewModel, navController, screen = "archives", scope = this, entry = it) }
+        builder.composable("messages") { MessagingPage(api, navController) }
         // A missing thread argument becomes an empty string rather than null, so ChatPage always
         // receives a non-null thread and must handle the empty case itself.
         builder.composable("chat/{thread}") { entry ->
             ChatPage(
                 thread = entry.arguments?.getString("thread").orEmpty(),
                 api = api,
-                navHost = navHost,
-                viewModel = navController,
+                navController = navController,
+                viewModel = viewModel,
             )
         }
         // Menu shares accueilState and the auto-daily flag with the home route, so a change made
         // from either screen is seen by the other.
-        builder.composable("menu") { MenuPage(navController, navHost, accueilState, needsAutoDaily = sessionState) }
-        // Unlike choisis and activiste, this feed is built without navHost or navController.
+        builder.composable("menu") { MenuPage(viewModel, navController, accueilState, needsAutoDaily = sessionState) }
+        // Unlike choisis and activiste, this feed is built without navController or viewModel.
         builder.composable("actualites") { SimpleFeedPage(api, route = "actualites") }
         builder.composable("choisis") {
             SimpleFeedPage(
                 api = api,
-                navHost = navHost,
-                viewModel = navController,
+                navController = navController,
+                viewModel = viewModel,
                 route = "choisis",
             )
         }
         builder.composable("activiste") {
             SimpleFeedPage(
                 api = api,
-                navHost = navHost,
-                viewModel = navController,
+                navController = navController,
+                viewModel = viewModel,
                 route = "activiste",
             )
         }
-        builder.composable("formation") { FormationPage(api, navHost, navController) }
+        builder.composable("formation") { FormationPage(api, navController, viewModel) }
         // A missing id reaches MissionDetailPage as an empty string, never null.
         builder.composable("mission/{id}") { entry ->
             MissionDetailPage(
                 id = entry.arguments?.getString("id").orEmpty(),
                 api = api,
-                navHost = navHost,
+                navController = navController,
             )
         }
         // Same empty-string fallback for a missing id as the mission route.
@@ -80,8 +80,8 @@ private class AppNavGraphBuilder(
             ProofPage(
                 id = entry.arguments?.getString("id").orEmpty(),
                 api = api,
-                viewModel = navController,
-                navHost = navHost,
+                viewModel = viewModel,
+                navController = navController,
             )
         }
     }
@@ -113,6 +113,6 @@ fun NavGraphBuilder.participantGraph(
 
 /** The privacy page inside the app; back returns to the page that opened it. */
 @Composable
-fun PrivacyPage(navHost: NavController) {
-    privacyScreen(onBack = { navHost.popBackStack() })
+fun PrivacyPage(navController: NavController) {
+    privacyScreen(onBack = { navController.popBackStack() })
 }

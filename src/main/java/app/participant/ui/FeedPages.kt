@@ -180,13 +180,13 @@ val SORT_OPTIONS = listOf(
  * Page of the routes that show a simple feed. "actualites" is the news feed.
  */
 @Composable
-fun SimpleFeedPage(api: AvenirApi, route: String, navHost: NavController? = null, viewModel: DashboardViewModel? = null) {
+fun SimpleFeedPage(api: AvenirApi, route: String, navController: NavController? = null, viewModel: DashboardViewModel? = null) {
     when (route) {
         "actualites" -> NewsFeedPage(api)
         "choisis", "activiste" -> {
-            val back = remember(navHost) { { navHost?.popBackStack(); Unit } }
-            val done = remember(viewModel, navHost) {
-                if (viewModel != null && navHost != null) PopToHomeAction(viewModel, navHost, if (route == "choisis") 0 else 1) else back
+            val back = remember(navController) { { navController?.popBackStack(); Unit } }
+            val done = remember(viewModel, navController) {
+                if (viewModel != null && navController != null) PopToHomeAction(viewModel, navController, if (route == "choisis") 0 else 1) else back
             }
             Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
                 if (route == "choisis") SurveyScreen(api, back, done) else SurveyScreen2(api, back, done)

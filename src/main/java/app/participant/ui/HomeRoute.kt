@@ -25,12 +25,11 @@ import app.participant.theme.ThemeDimens
  */
 @Composable
 fun HomeRoute(
-    navController: DashboardViewModel,
-    navHost: NavController,
+    vm: DashboardViewModel,
+    navController: NavController,
     state: MutableState<AppUiState>,
     needsAutoDaily: MutableState<Boolean>,
 ) {
-    val vm = navController
     val ui = state.value
     val inboxOpen = rememberSaveable { mutableStateOf(false) }
     // The first visit also loads the sanctions. While the home is shown, AutoRefreshLoop refreshes the dashboard at
@@ -42,7 +41,7 @@ fun HomeRoute(
     // A fixed proof opens the proof of the mission's application; without an application, the mission itself.
     val openProof: (Int) -> Unit = { number ->
         val applicationId = vm.applications.firstOrNull { it.missionNumber == number }?.id?.takeIf { it.isNotBlank() }
-        navHost.navigate(if (applicationId != null) "proof/$applicationId" else "mission/$number")
+        navController.navigate(if (applicationId != null) "proof/$applicationId" else "mission/$number")
     }
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -50,18 +49,18 @@ fun HomeRoute(
                 .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = ThemeDimens.NavBarHeight + 40.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            HomeContent(vm, onOpenProfile = { navigateToTab(navHost, "profil") }, onOpenInbox = { inboxOpen.value = true })
+            HomeContent(vm, onOpenProfile = { navigateToTab(navController, "profil") }, onOpenInbox = { inboxOpen.value = true })
             val daily = vm.dailyLogin
             if (needsAutoDaily.value && (daily?.canClaim == true || vm.profileDraftState.value.isNotBlank())) {
                 DailyLoginBanner(daily, vm.profileDraftState.value, { vm.claimDailyLogin() }, vm.loadingState.value, vm.refreshingState.value)
             }
             HomeDashboard(
                 vm,
-                onOpenTab = { route -> navigateToTab(navHost, route) },
-                onOpenMission = { number -> navHost.navigate("mission/$number") },
+                onOpenTab = { route -> navigateToTab(navController, route) },
+                onOpenMission = { number -> navController.navigate("mission/$number") },
                 onOpenAssist = { state.value = state.value.copy(mentorOpen = true) },
                 onOpenGuide = { state.value = state.value.copy(guideOpen = true) },
-                onOpenChat = { thread -> navHost.navigate("chat/$thread") },
+                onOpenChat = { thread -> navController.navigate("chat/$thread") },
                 onOpenProof = openProof,
             )
         }
@@ -70,10 +69,10 @@ fun HomeRoute(
             NotificationsScreen(
                 vm,
                 Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(start = 16.dp, top = 64.dp, end = 16.dp),
-                onOpenMission = { number -> inboxOpen.value = false; navHost.navigate("mission/$number") },
+                onOpenMission = { number -> inboxOpen.value = false; navController.navigate("mission/$number") },
                 onOpenBrief = { number -> inboxOpen.value = false; openProof(number) },
-                onOpenChat = { thread -> inboxOpen.value = false; navHost.navigate("chat/$thread") },
-                onOpenPanel = { route -> inboxOpen.value = false; navigateToTab(navHost, route) },
+                onOpenChat = { thread -> inboxOpen.value = false; navController.navigate("chat/$thread") },
+                onOpenPanel = { route -> inboxOpen.value = false; navigateToTab(navController, route) },
             )
         }
         if (ui.mentorOpen) {
@@ -85,7 +84,7 @@ fun HomeRoute(
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { state.value = state.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToTab(navHost, route) },
+                onRewards = { route -> navigateToTab(navController, route) },
             )
         }
     }

@@ -24,29 +24,29 @@ import app.participant.theme.ThemeDimens
 /** The "menu" route: the menu, the routes it opens, the Mentor panel and the Guide. */
 @Composable
 fun MenuPage(
-    navController: DashboardViewModel,
-    navHost: NavController,
+    viewModel: DashboardViewModel,
+    navController: NavController,
     accueilState: MutableState<AppUiState>,
     needsAutoDaily: MutableState<Boolean>,
 ) {
     val ui = accueilState.value
     Box(Modifier.fillMaxSize()) {
         NavMenu(
-            navController,
-            onOpen = { route -> navigateToTab(navHost, route) },
+            viewModel,
+            onOpen = { route -> navigateToTab(navController, route) },
             onMentor = { accueilState.value = accueilState.value.copy(mentorOpen = true) },
             onGuide = { accueilState.value = accueilState.value.copy(guideOpen = true) },
         )
         if (ui.mentorOpen) {
             DismissScrim(onDismiss = { accueilState.value = accueilState.value.copy(mentorOpen = false) })
             Box(Modifier.align(Alignment.BottomCenter)) {
-                MentorPanel(navController.api, onClose = { accueilState.value = accueilState.value.copy(mentorOpen = false) })
+                MentorPanel(viewModel.api, onClose = { accueilState.value = accueilState.value.copy(mentorOpen = false) })
             }
         }
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { accueilState.value = accueilState.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToTab(navHost, route) },
+                onRewards = { route -> navigateToTab(navController, route) },
             )
         }
     }

@@ -7,20 +7,20 @@ import cg.avenir.participant.data.AvenirApi
 
 /** Route `messages`: the thread list; a thread opens `chat/{thread}`. */
 @Composable
-fun MessagingPage(api: AvenirApi, navHost: NavController) {
-    ThreadList(api = api, onOpen = { thread -> navHost.navigate("chat/" + Uri.encode(thread)) })
+fun MessagingPage(api: AvenirApi, navController: NavController) {
+    ThreadList(api = api, onOpen = { thread -> navController.navigate("chat/" + Uri.encode(thread)) })
 }
 
 /** Route `chat/{thread}`: one conversation; a missing thread opens support. */
 @Composable
-fun ChatPage(thread: String, api: AvenirApi, navHost: NavController, viewModel: DashboardViewModel) {
+fun ChatPage(thread: String, api: AvenirApi, navController: NavController, viewModel: DashboardViewModel) {
     val conversation = thread.ifBlank { "support" }
     ChatScreen(
         api = api,
         conversationId = conversation,
         title = null,
-        onSupportClick = { if (conversation != "support") navHost.navigate("chat/support") },
-        onBackClick = { navHost.popBackStack() },
+        onSupportClick = { if (conversation != "support") navController.navigate("chat/support") },
+        onBackClick = { navController.popBackStack() },
         participantNumber = viewModel.participantNumber,
     )
 }

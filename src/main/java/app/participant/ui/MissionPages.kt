@@ -38,9 +38,9 @@ import kotlinx.coroutines.withContext
  * "loterie" and "formulaires"; ProfileRouteFactory draws the screen of the route's id.
  */
 @Composable
-fun ProfileRoute(viewModel: DashboardViewModel, navHost: NavController, screen: String, scope: AnimatedContentScope, entry: NavBackStackEntry) {
+fun ProfileRoute(viewModel: DashboardViewModel, navController: NavController, screen: String, scope: AnimatedContentScope, entry: NavBackStackEntry) {
     val routeId = listOf("missions", "archives", "actions", "recompenses", "loterie").indexOf(screen).let { if (it < 0) 5 else it }
-    val content = remember(routeId, viewModel, navHost) { ProfileRouteFactory(routeId, viewModel, navHost) }
+    val content = remember(routeId, viewModel, navController) { ProfileRouteFactory(routeId, viewModel, navController) }
     Box(Modifier.fillMaxSize().background(ThemeColors.Background).statusBarsPadding()) {
         content(scope, entry)
     }
@@ -108,8 +108,8 @@ private fun EmptyLine(text: String) = Text(text, color = ThemeColors.TextMuted, 
 
 /** Route mission/{id}: the mission's detail and its action ("Je prends cette mission", "Envoyer la preuve"...). */
 @Composable
-fun MissionDetailPage(id: String, api: AvenirApi, navHost: NavController) =
-    missionDetailScreen(api, id.toIntOrNull() ?: 0, { navHost.popBackStack() }, { applicationId -> navHost.navigate("proof/$applicationId") })
+fun MissionDetailPage(id: String, api: AvenirApi, navController: NavController) =
+    missionDetailScreen(api, id.toIntOrNull() ?: 0, { navController.popBackStack() }, { applicationId -> navController.navigate("proof/$applicationId") })
 
 /** Mission [number]'s detail and its action; [onBack] leaves it, [onSubmit] opens an application's proof form. */
 @Composable
@@ -151,7 +151,7 @@ fun missionDetailScreen(api: AvenirApi, number: Int, onBack: () -> Unit, onSubmi
 
 /** Route proof/{id} (id = application id): the proof form, or its state once sent. */
 @Composable
-fun ProofPage(id: String, api: AvenirApi, viewModel: DashboardViewModel, navHost: NavController) {
+fun ProofPage(id: String, api: AvenirApi, viewModel: DashboardViewModel, navController: NavController) {
     val application = remember(id) { mutableStateOf<ApplicationBrief?>(viewModel.applicationsState.value.firstOrNull { it.id == id }) }
     val loaded = remember(id) { mutableStateOf(false) }
     val photos = remember(id) { mutableStateOf<List<FileSnapshot>>(emptyList()) }
@@ -186,7 +186,7 @@ fun ProofPage(id: String, api: AvenirApi, viewModel: DashboardViewModel, navHost
     val reason = brief?.nationalComment?.takeIf { it.isNotBlank() } ?: brief?.reviewComment?.takeIf { it.isNotBlank() }
     Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
         ProofContent(
-            status, { navHost.popBackStack() }, { navHost.popBackStack() }, brief, reason,
+            status, { navController.popBackStack() }, { navController.popBackStack() }, brief, reason,
             pickPhotos, photos, pickVideos, videos, story, errorMessage, !sending.value,
             scope, api, id, viewModel, sending, formValid, submitted, uploading,
         )(this)

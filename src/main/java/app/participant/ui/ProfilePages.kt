@@ -40,14 +40,13 @@ fun clearSession(sessionStore: SessionStore, state: MutableState<AppUiState>) {
 
 /** Route "profil": the profile, whose rows open their routes and whose "Sortir" forgets the session. */
 @Composable
-fun ProfilePage(navController: DashboardViewModel, navHost: NavController, sessionStore: SessionStore, profileState: MutableState<AppUiState>) {
-    ProfileScreen(navController, { navHost.navigate(it) }, { clearSession(sessionStore, profileState) })
+fun ProfilePage(viewModel: DashboardViewModel, navController: NavController, sessionStore: SessionStore, profileState: MutableState<AppUiState>) {
+    ProfileScreen(viewModel, { navController.navigate(it) }, { clearSession(sessionStore, profileState) })
 }
 
 /** The profile: header with the avatar, account rows ([onOpen] takes their route), password change, appeal, logout. */
 @Composable
-fun ProfileScreen(navController: DashboardViewModel, onOpen: (String) -> Unit, onLogout: () -> Unit) {
-    val vm = navController
+fun ProfileScreen(vm: DashboardViewModel, onOpen: (String) -> Unit, onLogout: () -> Unit) {
     LaunchedEffect(Unit) { vm.refresh() }
     val scope = rememberCoroutineScope()
     val me = vm.me
@@ -126,8 +125,7 @@ private fun ChangePasswordForm(vm: DashboardViewModel) {
 
 /** Routes "regles" (rules, warnings and sanctions) and "parrainage" (referral). */
 @Composable
-fun RulesPage(navController: DashboardViewModel, parrainage: Boolean) {
-    val vm = navController
+fun RulesPage(vm: DashboardViewModel, parrainage: Boolean) {
     if (parrainage) {
         LaunchedEffect(Unit) { vm.loadDashboard(true) }
         val code = vm.participantNumber
