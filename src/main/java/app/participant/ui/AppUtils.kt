@@ -95,7 +95,7 @@ object AppUtils {
      * Negative for past dates, because today is the start of the range: yesterday gives -1.
      */
     @JvmStatic
-    fun daysSince(iso: String): Long? = parseInstant(iso)?.atZone(zone)?.toLocalDate()?.let { ChronoUnit.DAYS.between(LocalDate.now(zone), it) }
+    fun daysUntil(iso: String): Long? = parseInstant(iso)?.atZone(zone)?.toLocalDate()?.let { ChronoUnit.DAYS.between(LocalDate.now(zone), it) }
 
     @JvmStatic
     fun toLowerFrench(value: String): String = value.lowercase(frenchLocale)

@@ -139,7 +139,7 @@ class LotteryListContent(
         if (startAt.isBlank()) {
           startAt = period?.startedAt ?: ""
         }
-        val daysLeft = AppUtils.daysSince(closeAt)
+        val daysLeft = AppUtils.daysUntil(closeAt)
 
         // Progress, label and detail line of the current draw
         val status = if (statusPhase != "playing" && statusPhase != "waiting") {
@@ -157,7 +157,7 @@ class LotteryListContent(
           } else {
             "Encore $daysLeft jours"
           }
-          val startDays = AppUtils.daysSince(startAt)
+          val startDays = AppUtils.daysUntil(startAt)
           // Without a start date the draw is taken to span 30 days; the span is at least 1 so the
           // division below never divides by zero.
           val totalDays = (startDays?.let { daysLeft - it } ?: 30L).coerceAtLeast(1L)
