@@ -13,78 +13,66 @@ import java.util.concurrent.TimeUnit
 class ConfigLambda(val kind: Int, val enabled: Boolean) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
-        val small = enabled
         when (kind) {
             0 -> {
                 val engine = arg as EngineBuilder
-                val modifierBlock = ConfigLambda(2, small)
+                val modifierBlock = ConfigLambda(2, enabled)
                 // config wraps the engine's existing config block so that block still runs together
                 // with the kind 2 client settings.
                 engine.config { modifierBlock(this) }
                 return Unit
             }
             1 -> {
-                val arg = arg as TimeoutConfig
+                val timeouts = arg as TimeoutConfig
                 // Long profile, in ms: 12 minutes idle, 20 s connect and 10 minutes per call.
-                if (small) {
-                    val e = 720000L
-                    arg.socketTimeoutMillis = e
-                    val value = 20000L
-                    arg.connectTimeoutMillis = value
-                    val value1 = 600000L
-                    arg.requestTimeoutMillis = value1
+                if (enabled) {
+                    timeouts.socketTimeoutMillis = 720000L
+                    timeouts.connectTimeoutMillis = 20000L
+                    timeouts.requestTimeoutMillis = 600000L
                     // TimeoutConfig(idleTimeout=720000, connectTimeout=20000, callTimeout=600000)
                 } else {
-                    val value2 = 30000L
-                    arg.socketTimeoutMillis = value2
-                    val value3 = 7000L
-                    arg.connectTimeoutMillis = value3
-                    val value4 = 25000L
-                    arg.requestTimeoutMillis = value4
+                    timeouts.socketTimeoutMillis = 30000L
+                    timeouts.connectTimeoutMillis = 7000L
+                    timeouts.requestTimeoutMillis = 25000L
                     // TimeoutConfig(idleTimeout=30000, connectTimeout=7000, callTimeout=25000)
                 }
                 return Unit
             }
             2 -> {
-                val u = arg as ClientBuilder
+                val builder = arg as ClientBuilder
                 // Only HTTP/1.1 is offered, and failed connections are retried.
-                u.protocols(listOf(HttpProtocol.HTTP_1_1))
-                u.retryOnConnectionFailure(true)
-                if (small) {
+                builder.protocols(listOf(HttpProtocol.HTTP_1_1))
+                builder.retryOnConnectionFailure(true)
+                if (enabled) {
                     // Long profile: 20 s connect, 10 min read and write, 12 min per call, so the
                     // call limit outlasts a full read.
-                    u.connectTimeout(20L, TimeUnit.SECONDS)
-                    val int = TimeUnit.MINUTES
-                    u.readTimeout(10L, int)
-                    u.writeTimeout(10L, int)
-                    u.callTimeout(12L, int)
+                    builder.connectTimeout(20L, TimeUnit.SECONDS)
+                    builder.readTimeout(10L, TimeUnit.MINUTES)
+                    builder.writeTimeout(10L, TimeUnit.MINUTES)
+                    builder.callTimeout(12L, TimeUnit.MINUTES)
                 } else {
                     // Short profile: 7 s connect, 25 s read and write, 30 s per call.
-                    u.connectTimeout(7L, TimeUnit.SECONDS)
-                    val s = TimeUnit.SECONDS
-                    u.readTimeout(25L, s)
-                    u.writeTimeout(25L, s)
-                    u.callTimeout(30L, s)
+                    builder.connectTimeout(7L, TimeUnit.SECONDS)
+                    builder.readTimeout(25L, TimeUnit.SECONDS)
+                    builder.writeTimeout(25L, TimeUnit.SECONDS)
+                    builder.callTimeout(30L, TimeUnit.SECONDS)
                 }
                 return Unit
             }
             3 -> {
                 val scope = arg as LayerScope
                 // Kinds 3 and 5 dim when enabled; kind 4 dims when not enabled.
-                val scoreZ = if (small) 0.42f else 1f
-                scope.alpha = scoreZ
+                scope.alpha = if (enabled) 0.42f else 1f
                 return Unit
             }
             4 -> {
                 val scope = arg as LayerScope
-                val half = if (small) 1f else 0.28f
-                scope.alpha = half
+                scope.alpha = if (enabled) 1f else 0.28f
                 return Unit
             }
             5 -> {
                 val scope = arg as LayerScope
-                val alpha = if (small) 0.32f else 1f
-                scope.alpha = alpha
+                scope.alpha = if (enabled) 0.32f else 1f
                 return Unit
             }
             6 -> {
@@ -92,7 +80,7 @@ class ConfigLambda(val kind: Int, val enabled: Boolean) : (Any?) -> Any? {
                 // since integer division truncates toward zero.
                 val delta = arg as Int
                 var dp = delta
-                if (!small) {
+                if (!enabled) {
                     dp = -dp
                 }
                 return dp / 4
@@ -101,7 +89,7 @@ class ConfigLambda(val kind: Int, val enabled: Boolean) : (Any?) -> Any? {
                 // Mirror of kind 6: the sign is flipped when enabled; 10 gives -2.
                 val delta = arg as Int
                 var dp = delta
-                if (small) {
+                if (enabled) {
                     dp = -dp
                 }
                 return dp / 4
