@@ -24,29 +24,27 @@ import cg.avenir.participant.pulse.PulseSeenStore
 class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
-        val e = captured
         when (kind) {
             0 -> {
-                val v1 = arg as PlatformPulseState
-                val app = e as AvenirApplication
+                val state = arg as PlatformPulseState
+                val app = captured as AvenirApplication
                 // Save the Pulse snapshot that the widget reads, then refresh the widget at the
                 // end.
                 app.getSharedPreferences("avenir.pulse", Context.MODE_PRIVATE).edit()
-                    .putInt("points", v1.points).putString("rank", v1.rank)
-                    .putString("next", v1.nextTitle).putInt("unread", v1.unread)
-                    .putBoolean("linked", v1.linked).apply()
+                    .putInt("points", state.points).putString("rank", state.rank)
+                    .putString("next", state.nextTitle).putInt("unread", state.unread)
+                    .putBoolean("linked", state.linked).apply()
                 // The first sync stores the current notice ids as the baseline;
                 // later syncs add the new notice ids to the stored ones.
-                if (v1.linked) {
+                if (state.linked) {
                     val seeded = app.getSharedPreferences("avenir.pulse.seen", Context.MODE_PRIVATE)
                         .getBoolean("seeded", false)
-                    val notice = v1.noticeIds
                     if (!seeded) {
-                        PulseSeenStore.saveSeenIds(app, notice)
+                        PulseSeenStore.saveSeenIds(app, state.noticeIds)
                     } else {
                         val seen = PulseSeenStore.loadSeenIds(app)
                         // Union of the stored ids and the new ones, so ids already seen stay seen.
-                        PulseSeenStore.saveSeenIds(app, seen + notice)
+                        PulseSeenStore.saveSeenIds(app, seen + state.noticeIds)
                     }
                 }
                 WidgetRefresher.refresh(app)
@@ -54,7 +52,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val scope = arg as LazyListScope
-                val items = e as SnapshotStateList<*>
+                val items = captured as SnapshotStateList<*>
                 val size = items.size
                 @Suppress("UNCHECKED_CAST")
                 val content = ListItemContent(0, items as List<Any>)
@@ -64,34 +62,34 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val keyboard = arg as KeyboardActionScope
-                val act = e as FocusManager
-                act.clearFocus()
+                val focusManager = captured as FocusManager
+                focusManager.clearFocus()
                 return Unit
             }
             3 -> {
                 val scope = arg as GraphicsLayerScope
-                val pressed = e as PressAnimation
+                val pressed = captured as PressAnimation
                 // Both axes use the same animated value, so the pressed element scales evenly.
                 scope.scaleX = (pressed.scale.value as Number).toFloat()
                 scope.scaleY = (pressed.scale.value as Number).toFloat()
                 return Unit
             }
             4 -> {
-                val arg = arg as NewsPost
-                val e = e as NewsReactResponse
+                val post = arg as NewsPost
+                val response = captured as NewsReactResponse
                 // Only reaction fields are replaced from the server response; other post fields
                 // stay as they are.
-                return arg.copy(reactions = e.reactions, myReaction = e.myReaction)
+                return post.copy(reactions = response.reactions, myReaction = response.myReaction)
             }
             5 -> {
-                val arg = arg as NewsPost
-                val e = e as NewsShareResponse
-                return arg.copy(shareCount = e.shareCount)
+                val post = arg as NewsPost
+                val response = captured as NewsShareResponse
+                return post.copy(shareCount = response.shareCount)
             }
             6 -> {
                 arg as Lifecycle.Event
                 // A null action is allowed and does nothing.
-                val action = e as (() -> Unit)?
+                val action = captured as (() -> Unit)?
                 if (action != null) {
                     action.invoke()
                 }
