@@ -28,11 +28,9 @@ class AppInitAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val app = application
         when (kind) {
             0 -> {
-                val ctx = app
-                val manager = ctx.getSystemService(NotificationManager::class.java)
+                val manager = application.getSystemService(NotificationManager::class.java)
                 if (manager != null) {
                     // Creating a channel with an existing id does not add a duplicate, so this can
                     // run on every start.
@@ -44,36 +42,35 @@ class AppInitAction(
                     }
                     manager.createNotificationChannel(alerts)
                 }
-                val fgConstraints = Constraints.Builder()
+                val networkConstraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED).build()
                 // Fifteen minutes is the shortest interval WorkManager allows for periodic work;
                 // syncing only runs with a network connection.
-                val periodBuilder = PeriodicWorkRequest.Builder(PulseSyncWorker::class.java, 15L, TimeUnit.MINUTES).setConstraints(fgConstraints)
+                val periodBuilder = PeriodicWorkRequest.Builder(PulseSyncWorker::class.java, 15L, TimeUnit.MINUTES).setConstraints(networkConstraints)
                 // UPDATE keeps the existing schedule under this name and applies the new request
                 // to it, instead of restarting it on every launch.
-                WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("avenir-pulse-sync", ExistingPeriodicWorkPolicy.UPDATE, periodBuilder.build())
+                WorkManager.getInstance(application).enqueueUniquePeriodicWork("avenir-pulse-sync", ExistingPeriodicWorkPolicy.UPDATE, periodBuilder.build())
                 // One immediate sync on startup; REPLACE cancels a pending run so only the latest
                 // is queued.
                 val pulseWorkBuilder = OneTimeWorkRequest.Builder(PulseSyncWorker::class.java).setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                WorkManager.getInstance(ctx).enqueueUniqueWork("avenir-pulse-sync-now", ExistingWorkPolicy.REPLACE, pulseWorkBuilder.build())
-                AppStartup.initialize(ctx)
+                WorkManager.getInstance(application).enqueueUniqueWork("avenir-pulse-sync-now", ExistingWorkPolicy.REPLACE, pulseWorkBuilder.build())
+                AppStartup.initialize(application)
                 // The notification permission exists only from API 33, so earlier versions skip
                 // the check.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS")
+                    ContextCompat.checkSelfPermission(application, "android.permission.POST_NOTIFICATIONS")
                 }
                 return
             }
             else -> {
-                val ctx = app
                 // Signed-out defaults: zero points and unread, not linked, and a prompt to sign in
                 // as the next step.
-                ctx.getSharedPreferences("avenir.pulse", Context.MODE_PRIVATE).edit()
+                application.getSharedPreferences("avenir.pulse", Context.MODE_PRIVATE).edit()
                     .putInt("points", 0).putString("rank", "Participant")
                     .putString("next", "Connectez-vous pour voir votre Pulse.").putInt("unread", 0)
                     .putBoolean("linked", false).apply()
                 // Refresh the widget so it shows the reset values at once.
-                WidgetRefresher.refresh(ctx)
+                WidgetRefresher.refresh(application)
                 return
             }
         }
