@@ -57,7 +57,7 @@ class AppInitAction(
                 AppStartup.initialize(application)
                 // The notification permission exists only from API 33, so earlier versions skip
                 // the check.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ContextCompat.checkSelfPermission(application, "android.permission.POST_NOTIFICATIONS")
                 }
                 return
