@@ -831,8 +831,7 @@ class AvenirApi(internal val session: SessionStore) {
             var finalPath = ""
             for (index in 0 until count) {
                 val start = index * CHUNK_LIMIT
-                val availableAfterStart = sourceFile.length()
-                val sizeInt = minOf(CHUNK_LIMIT, availableAfterStart - start).toInt()
+                val sizeInt = minOf(CHUNK_LIMIT, sourceFile.length() - start).toInt()
                 var raw = ByteArray(sizeInt)
                 FileInputStream(sourceFile).use { fis ->
                     var skipped = 0L
