@@ -35,7 +35,7 @@ import kotlin.random.Random
  * - Essaie plusieurs racines (hôte, IP, émulateur en debug) et retient celle qui répond.
  */
 class AvenirApi(internal val session: SessionStore) {
-    data class ParsedNewsComments(val response: NewsCommentsResponse, val commentsKey: Boolean)
+    data class ParsedNewsComments(val response: NewsCommentsResponse, val hasCommentsKey: Boolean)
 
     internal val json = Json { configureJson(this) }
 
@@ -639,10 +639,10 @@ class AvenirApi(internal val session: SessionStore) {
         val q = "postId=${enc(postId)}&sort=${enc(sort)}"
         val primary = runCatching { call("/api/mobile/news?$q") }.getOrNull()
         val primaryParsed = parseNewsComments(primary)
-        if (primaryParsed.commentsKey) return primaryParsed.response
+        if (primaryParsed.hasCommentsKey) return primaryParsed.response
         val fallback = runCatching { call("/api/public/news/comments?$q") }.getOrNull()
         val fallbackParsed = parseNewsComments(fallback)
-        return if (fallbackParsed.commentsKey) fallbackParsed.response
+        return if (fallbackParsed.hasCommentsKey) fallbackParsed.response
             .copy(
                 ok = true,
                 me = fallbackParsed.response.me.ifBlank { primaryParsed.response.me },
