@@ -110,8 +110,8 @@ object HeadquartersCatalog {
         val num = raw?.trim().orEmpty()
         if (num.isEmpty()) return ""
         displayByInternal[num]?.let { return it }
-        val getNum = num.toIntOrNull() ?: return num
-        if (getNum in 1..26) return num
+        val asInt = num.toIntOrNull() ?: return num
+        if (asInt in 1..26) return num
         return displayByInternal[num] ?: num
     }
 
@@ -145,8 +145,8 @@ object HeadquartersCatalog {
      * digits-dash-digits sorts last as Int.MAX_VALUE. Minors of 1000 or more would collide with
      * the next major.
      */
-    fun sortKey(displayNumber: String?): Int {
-        val num = this.displayNumber(displayNumber)
+    fun sortKey(raw: String?): Int {
+        val num = displayNumber(raw)
         val match = Regex("""^(\d+)(?:-(\d+))?$""").find(num) ?: return Int.MAX_VALUE
         val major = match.groupValues[1].toIntOrNull() ?: return Int.MAX_VALUE
         val minor = match.groups[2]?.value?.toIntOrNull() ?: 0
