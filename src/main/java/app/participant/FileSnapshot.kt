@@ -3,11 +3,11 @@ package app.participant
 import java.io.File
 
 /**
- * Pairs a file with a display label.
+ * Pairs a file with its MIME type.
  */
 class FileSnapshot(
     val file: File,
-    val label: String,
+    val mimeType: String,
 ) {
     val fileName: String get() = file.name
     /**

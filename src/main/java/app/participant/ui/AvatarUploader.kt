@@ -14,7 +14,7 @@ internal class AvatarUploader(
     suspend fun upload() = runCatching {
         // Takes the type before any parameters, e.g. "image/PNG; q=1" becomes "image/png";
         // anything unrecognised is sent as JPEG.
-        val contentType = file.label.substringBefore(';').lowercase()
+        val contentType = file.mimeType.substringBefore(';').lowercase()
         val detected = when (contentType) {
             "image/webp" -> "image/webp"
             "image/png" -> "image/png"

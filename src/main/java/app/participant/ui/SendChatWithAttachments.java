@@ -57,7 +57,7 @@ public final class SendChatWithAttachments extends kotlin.coroutines.jvm.interna
             // Files upload one after another in list order; the first refused upload stops the
             // loop and no message is sent.
             for (FileSnapshot fileSnapshot : list) {
-                String label = fileSnapshot.getLabel();
+                String label = fileSnapshot.getMimeType();
                 // A blank label is replaced by the generic binary content type so the upload
                 // always carries a type.
                 if (kotlin.text.StringsKt.isBlank(label)) {

@@ -9,7 +9,7 @@ import cg.avenir.participant.data.MediaFile
 private fun normalizeMimeType(file: FileSnapshot, isVideo: Boolean): String {
     // Drops parameters after ';', so "image/PNG; q=1" becomes "image/png"; "image/jpg" is folded
     // into "image/jpeg".
-    val raw = (file.label).lowercase().takeWhile { it != ';' }
+    val raw = (file.mimeType).lowercase().takeWhile { it != ';' }
     return if (!isVideo) when (raw) {
         "image/jpeg", "image/jpg" -> "image/jpeg"
         "image/png"  -> "image/png"
