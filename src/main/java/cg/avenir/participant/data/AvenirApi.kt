@@ -681,8 +681,7 @@ class AvenirApi(internal val session: SessionStore) {
             return runCatching { json.decodeFromString<OkMessage>(response) }.getOrNull() ?: OkMessage(ok = true)
         }
         val failure = runResult.exceptionOrNull()
-        val annotated = (failure as? AvenirApiException)?.message
-        val fallback = annotated ?: (failure?.message ?: "Envoi impossible.")
+        val fallback = failure?.message ?: "Envoi impossible."
         return OkMessage(ok = false, message = fallback)
     }
 
