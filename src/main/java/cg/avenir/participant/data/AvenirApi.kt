@@ -730,12 +730,12 @@ class AvenirApi(internal val session: SessionStore) {
     }
 
     fun sendGuestSupport(body: String, participantId: String, guestToken: String): GuestSupportResponse {
-        val o = StringBuilder()
-        o.append("{\"body\":").append(json(body)).append(",\"context\":\"cabinet\"")
-        if (participantId.isNotBlank()) o.append(",\"participantId\":").append(json(participantId))
-        if (guestToken.isNotBlank()) o.append(",\"guestToken\":").append(json(guestToken))
-        o.append("}")
-        return json.decodeFromString(postJson("/api/public/support", o.toString()))
+        val request = StringBuilder()
+        request.append("{\"body\":").append(json(body)).append(",\"context\":\"cabinet\"")
+        if (participantId.isNotBlank()) request.append(",\"participantId\":").append(json(participantId))
+        if (guestToken.isNotBlank()) request.append(",\"guestToken\":").append(json(guestToken))
+        request.append("}")
+        return json.decodeFromString(postJson("/api/public/support", request.toString()))
     }
 
     /**
