@@ -10,23 +10,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Starts the mission detail load as a separate child job of the owner scope and returns without
+ * Starts the mission detail load as a separate child job of the captured scope and returns without
  * waiting for it.
  */
 public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LaunchCoroutine(CoroutineScope coroutineScopeHolder, AvenirApi avenirApi, int i, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LaunchCoroutine(CoroutineScope scope, AvenirApi api, int missionNumber, MutableState detailState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
-        this.owner = coroutineScopeHolder;
-        this.api = avenirApi;
-        this.code = i;
-        this.state = mutableState;
-        this.loading = mutableState2;
+        this.scope = scope;
+        this.api = api;
+        this.missionNumber = missionNumber;
+        this.detailState = detailState;
+        this.errorState = errorState;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new LaunchCoroutine(this.owner, this.api, this.code, this.state, this.loading, continuation);
+        return new LaunchCoroutine(this.scope, this.api, this.missionNumber, this.detailState, this.errorState, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,13 +43,13 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure(obj);
         // Launched with the default context and start; failures in the load
         // stay in that job and never reach this coroutine.
-        kotlinx.coroutines.BuildersKt.launch(this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMissionDetailCoroutine(this.api, this.code, this.state, this.loading, null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMissionDetailCoroutine(this.api, this.missionNumber, this.detailState, this.errorState, null));
         return Unit.INSTANCE;
     }
 
     public final AvenirApi api;
-    public final int code;
-    public final CoroutineScope owner;
-    public final MutableState loading;
-    public final MutableState state;
+    public final int missionNumber;
+    public final CoroutineScope scope;
+    public final MutableState errorState;
+    public final MutableState detailState;
 }
