@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionLambda implements Function2 {
     public final int kind;
-    public final DashboardViewModel state;
+    public final DashboardViewModel viewModel;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final int flags;
@@ -20,9 +20,9 @@ public final class ActionLambda implements Function2 {
      * onFirst and onSecond keep their order in both targets. For HomeContent, onFirst is the
      * commands action and onSecond is the tab action.
      */
-    public ActionLambda(DashboardViewModel state, Function0 onFirst, Function0 onSecond, int flags, int kind) {
+    public ActionLambda(DashboardViewModel viewModel, Function0 onFirst, Function0 onSecond, int flags, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.viewModel = viewModel;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.flags = flags;
@@ -34,14 +34,11 @@ public final class ActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) p2).intValue();
-                MissionPagesKt.MissionsRewardsSection(this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.MissionsRewardsSection(this.viewModel, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                final DashboardViewModel dashboardViewModel = this.state;
-                final Function0 onOpenCommands = this.onFirst;
-                final Function0 onTab = this.onSecond;
-                HomeScreenKt.HomeContent(dashboardViewModel, onOpenCommands, onTab, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeScreenKt.HomeContent(this.viewModel, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

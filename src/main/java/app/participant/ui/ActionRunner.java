@@ -6,12 +6,12 @@ package app.participant.ui;
  */
 public final class ActionRunner implements kotlin.jvm.functions.Function2 {
    public final int actionId;
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
    public final int flags;
 
-   public ActionRunner(DashboardViewModel owner, int flags, int actionId) {
+   public ActionRunner(DashboardViewModel viewModel, int flags, int actionId) {
       this.actionId = actionId;
-      this.owner = owner;
+      this.viewModel = viewModel;
       this.flags = flags;
    }
 
@@ -23,13 +23,13 @@ public final class ActionRunner implements kotlin.jvm.functions.Function2 {
       switch(counter) {
       case 0:
          // Setting the lowest bit of the flags forces the redraw instead of a skip.
-         CabinetScreens.CabinetScreen(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         CabinetScreens.CabinetScreen(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return kotlin.Unit.INSTANCE;
       case 1:
-         CabinetScreens.CabinetHeader(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         CabinetScreens.CabinetHeader(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return kotlin.Unit.INSTANCE;
       default:
-         CabinetScreens.CabinetBody(this.owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         CabinetScreens.CabinetBody(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return kotlin.Unit.INSTANCE;
       }
    }

@@ -1,25 +1,25 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that asks the store's api to dismiss one warning and returns the outcome as a
+ * Coroutine body that asks the view model's api to dismiss one warning and returns the outcome as a
  * Result value (the reply, or a Result.Failure).
  */
 public final class DismissWarningAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String warningId;
     public Object result;
-    public final DashboardViewModel store;
+    public final DashboardViewModel viewModel;
 
-    public DismissWarningAction(DashboardViewModel store, String warningId, kotlin.coroutines.Continuation completion) {
+    public DismissWarningAction(DashboardViewModel viewModel, String warningId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.store = store;
+        this.viewModel = viewModel;
         this.warningId = warningId;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        // Each launch gets its own instance with the same store and warningId, and the scope value
+        // Each launch gets its own instance with the same viewModel and warningId, and the scope value
         // is kept in result.
-        DismissWarningAction copy = new DismissWarningAction(store, warningId, completion);
+        DismissWarningAction copy = new DismissWarningAction(viewModel, warningId, completion);
         copy.result = value;
         return copy;
     }
@@ -35,12 +35,10 @@ public final class DismissWarningAction extends kotlin.coroutines.jvm.internal.S
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(outcome);
         kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
-        DashboardViewModel store = this.store;
-        String warningId = this.warningId;
         // Throwables from the call are caught, so this body never throws and callers always get a
         // Result value.
         try {
-            value = store.getApi().dismissWarning(warningId);
+            value = this.viewModel.getApi().dismissWarning(this.warningId);
         } catch (Throwable th) {
             value = kotlin.ResultKt.createFailure(th);
         }

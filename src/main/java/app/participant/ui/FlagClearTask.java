@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function0;
 public final class FlagClearTask implements Function0 {
 
 
-    public FlagClearTask(DashboardViewModel owner, int mode) {
-        this.kind = mode;
-        this.owner = owner;
+    public FlagClearTask(DashboardViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.owner.requestRefresh(false);
+                this.viewModel.requestRefresh(false);
                 return Unit.INSTANCE;
             default:
-                this.owner.requestRefresh(false);
+                this.viewModel.requestRefresh(false);
                 return Unit.INSTANCE;
         }
     }
 
-    public final DashboardViewModel owner;
+    public final DashboardViewModel viewModel;
 
     public final int kind;
 }

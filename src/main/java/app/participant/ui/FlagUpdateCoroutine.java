@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  * true.
  */
 public final class FlagUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public FlagUpdateCoroutine(DashboardViewModel dashboardViewModel, MutableState mutableState, Continuation continuation) {
+    public FlagUpdateCoroutine(DashboardViewModel viewModel, MutableState flag, Continuation continuation) {
         super(2, continuation);
-        this.owner = dashboardViewModel;
-        this.flag = mutableState;
+        this.viewModel = viewModel;
+        this.flag = flag;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored; this coroutine does not use it.
-        return new FlagUpdateCoroutine(this.owner, this.flag, continuation);
+        return new FlagUpdateCoroutine(this.viewModel, this.flag, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -41,11 +41,11 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
         List list = MainScreenKt.getNavItems();
         // The flag is read before being set, so the first run passes the previous value; a null or
         // non-Boolean value throws here.
-        this.owner.requestRefresh(((Boolean) this.flag.getValue()).booleanValue());
+        this.viewModel.requestRefresh(((Boolean) this.flag.getValue()).booleanValue());
         this.flag.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
-    public final DashboardViewModel owner;
+    public final DashboardViewModel viewModel;
     public final MutableState flag;
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class MainActivityCoroutine(
-  private val owner: DashboardViewModel,
+  private val viewModel: DashboardViewModel,
   private val items: List<Int>
 ) : suspend (CoroutineScope) -> Map<Int, String> {
 
@@ -14,7 +14,7 @@ class MainActivityCoroutine(
    */
   override suspend fun invoke(scope: CoroutineScope): Map<Int, String> {
     return coroutineScope {
-      loadItemsConcurrentlyCoroutine(this, items, owner)
+      loadItemsConcurrentlyCoroutine(this, items, viewModel)
     }
   }
 }

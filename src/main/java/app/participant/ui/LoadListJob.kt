@@ -5,20 +5,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadListJob(state: DashboardViewModel) {
+internal suspend fun loadListJob(viewModel: DashboardViewModel) {
     val items = withContext(Dispatchers.IO,
-        MissionsLoader(state, null) as suspend CoroutineScope.() -> List<MissionRow>
+        MissionsLoader(viewModel, null) as suspend CoroutineScope.() -> List<MissionRow>
     )
     // An empty fetch keeps the previous list rather than clearing it.
     if (items.isNotEmpty()) {
-        state.participantsState.value = items
+        viewModel.participantsState.value = items
     }
 }
 
 /** loadListJob as a coroutine body, for the Java callers that launch it (EmptyMissionPrefetcher). */
 class LoadListJob(
-    private val state: DashboardViewModel,
+    private val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loadListJob(state)
+    override suspend fun invoke(scope: CoroutineScope) = loadListJob(viewModel)
 }

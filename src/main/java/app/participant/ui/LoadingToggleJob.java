@@ -1,19 +1,19 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that only raises the owner's refreshing flag; it always returns unit.
+ * Coroutine body that only raises the view model's refreshing flag; it always returns unit.
  */
 public final class LoadingToggleJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
 
-   public LoadingToggleJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
+   public LoadingToggleJob(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
-      this.owner = owner;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-      return new LoadingToggleJob(this.owner, continuation);
+      return new LoadingToggleJob(this.viewModel, continuation);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class LoadingToggleJob extends kotlin.coroutines.jvm.internal.Suspe
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.setRefreshingFlag(true);
+      this.viewModel.setRefreshingFlag(true);
       return kotlin.Unit.INSTANCE;
    }
 }

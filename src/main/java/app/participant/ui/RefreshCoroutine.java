@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reloads the sanctions on the view model.
  */
 public final class RefreshCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardViewModel state;
+    public final DashboardViewModel viewModel;
 
-    public RefreshCoroutine(DashboardViewModel p1, Continuation continuation) {
+    public RefreshCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.state = p1;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         // The scope argument is dropped, because the body uses only the view model.
-        return new RefreshCoroutine(this.state, p2);
+        return new RefreshCoroutine(this.viewModel, p2);
     }
 
     @Override
@@ -36,11 +36,10 @@ public final class RefreshCoroutine extends SuspendLambda implements kotlin.jvm.
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Object o = result;
-        kotlin.ResultKt.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(result);
         // loadSanctions is called with no suspension point, so it runs on the thread that started
         // this coroutine.
-        this.state.loadSanctions();
+        this.viewModel.loadSanctions();
         return Unit.INSTANCE;
     }
 }

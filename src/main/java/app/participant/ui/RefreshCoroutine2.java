@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that asks the dashboard view model to reload; it never suspends.
  */
 public final class RefreshCoroutine2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardViewModel screen;
+    public final DashboardViewModel viewModel;
 
-    public RefreshCoroutine2(DashboardViewModel screen, Continuation continuation) {
+    public RefreshCoroutine2(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.screen = screen;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        return new RefreshCoroutine2(screen, completion);
+        return new RefreshCoroutine2(viewModel, completion);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class RefreshCoroutine2 extends SuspendLambda implements kotlin.jvm
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption result before reloading.
         kotlin.ResultKt.throwOnFailure(result);
-        screen.loadDashboard();
+        viewModel.loadDashboard();
         return Unit.INSTANCE;
     }
 }

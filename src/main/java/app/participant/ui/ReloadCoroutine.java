@@ -11,16 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs loadDashboard once on the launching scope, with no suspension point and no error handling.
  */
 public final class ReloadCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardViewModel $vm;
+    public final DashboardViewModel viewModel;
 
     public ReloadCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$vm = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ReloadCoroutine(this.$vm, continuation);
+        return new ReloadCoroutine(this.viewModel, continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ReloadCoroutine extends SuspendLambda implements kotlin.jvm.f
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Any exception thrown here propagates to the launching scope.
-        this.$vm.loadDashboard();
+        this.viewModel.loadDashboard();
         return Unit.INSTANCE;
     }
 }

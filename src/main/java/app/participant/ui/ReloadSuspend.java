@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the dashboard reload once and then finishes.
  */
 public final class ReloadSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final DashboardViewModel screen;
+   public final DashboardViewModel viewModel;
 
-   public ReloadSuspend(DashboardViewModel screen, Continuation continuation) {
+   public ReloadSuspend(DashboardViewModel viewModel, Continuation continuation) {
       super(2, continuation);
-      this.screen = screen;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new ReloadSuspend(this.screen, continuation);
+      return new ReloadSuspend(this.viewModel, continuation);
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class ReloadSuspend extends SuspendLambda implements kotlin.jvm.fun
       // Checks the resume result first, so a failure passed in surfaces before loading starts.
       kotlin.ResultKt.throwOnFailure(result);
       // Runs to completion with no suspension point, so COROUTINE_SUSPENDED is never returned.
-      this.screen.loadDashboard();
+      this.viewModel.loadDashboard();
       return Unit.INSTANCE;
    }
 }

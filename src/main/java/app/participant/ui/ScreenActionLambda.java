@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenActionLambda implements Function2 {
     public final int kind;
-    public final DashboardViewModel state;
+    public final DashboardViewModel viewModel;
     public final Function1 onAction;
     public final Function0 onDone;
     public final int flags;
@@ -22,9 +22,9 @@ public final class ScreenActionLambda implements Function2 {
      * onAction and onDone are passed positionally to every target, so all three screens must
      * accept them in this order.
      */
-    public ScreenActionLambda(DashboardViewModel state, Function1 onAction, Function0 onDone, int flags, int kind) {
+    public ScreenActionLambda(DashboardViewModel viewModel, Function1 onAction, Function0 onDone, int flags, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.viewModel = viewModel;
         this.onAction = onAction;
         this.onDone = onDone;
         this.flags = flags;
@@ -37,25 +37,16 @@ public final class ScreenActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) p2).intValue();
-                final DashboardViewModel profileViewModel = this.state;
-                final Function1 onAction = this.onAction;
-                final Function0 pagerState = this.onDone;
                 // Setting bit 1 in the flags forces each restarted screen to recompose.
-                MissionPagesKt.MissionsScreen(profileViewModel, onAction, pagerState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.MissionsScreen(this.viewModel, this.onAction, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).intValue();
-                final DashboardViewModel state = this.state;
-                final Function1 profile = this.onAction;
-                final Function0 day = this.onDone;
-                ProfilePagesKt.ProfileScreen(state, profile, day, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfilePagesKt.ProfileScreen(this.viewModel, this.onAction, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                final DashboardViewModel homeViewModel = this.state;
-                final Function1 onAction_2 = this.onAction;
-                final Function0 onDone = this.onDone;
-                MissionPagesKt.CategoryFilteredList(homeViewModel, onAction_2, onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionPagesKt.CategoryFilteredList(this.viewModel, this.onAction, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that asks the view model to refresh.
  */
 public final class SetLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DashboardViewModel state;
+    public final DashboardViewModel viewModel;
 
-    public SetLoadingCoroutine(DashboardViewModel p1, Continuation continuation) {
+    public SetLoadingCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.state = p1;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         // The scope argument is ignored, because the body only needs the view model.
-        return new SetLoadingCoroutine(this.state, p2);
+        return new SetLoadingCoroutine(this.viewModel, p2);
     }
 
     @Override
@@ -36,11 +36,10 @@ public final class SetLoadingCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Object o = result;
-        kotlin.ResultKt.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(result);
         // The value true is passed on every run. Whatever requestRefresh does with it happens on
         // the thread that runs this coroutine.
-        this.state.requestRefresh(true);
+        this.viewModel.requestRefresh(true);
         return Unit.INSTANCE;
     }
 }
