@@ -6,14 +6,14 @@ package app.participant.ui;
 public final class ResultTask implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final androidx.compose.ui.Modifier target;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ResultTask(String str, androidx.compose.ui.Modifier modifier, int i, int i2) {
-        this.kind = i2;
-        this.text = str;
-        this.target = modifier;
-        this.flags = i;
+    public ResultTask(String text, androidx.compose.ui.Modifier modifier, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.modifier = modifier;
+        this.flags = flags;
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class ResultTask implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
-                MenuScreensKt.Caption(this.text, this.target, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
+                MenuScreensKt.Caption(this.text, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return kotlin.Unit.INSTANCE;
             // Every non-zero kind renders InboxAvatar, so kinds other than 0 and 1 are not
             // rejected.
             default:
                 ((Integer) obj2).intValue();
-                ChatWidgetsKt.ThreadAvatar(this.text, this.target, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ChatWidgetsKt.ThreadAvatar(this.text, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -7,13 +7,13 @@ package app.participant.ui;
 public final class ScreenContentWrapper
 implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final float action;
-    public final int other;
+    public final float progress;
+    public final int flags;
 
-    public ScreenContentWrapper(float f, int n, int n2) {
-        this.kind = n2;
-        this.action = f;
-        this.other = n;
+    public ScreenContentWrapper(float progress, int flags, int kind) {
+        this.kind = kind;
+        this.progress = progress;
+        this.flags = flags;
     }
 
     @Override
@@ -25,10 +25,10 @@ implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             default: {
                 composerKeys = (androidx.compose.runtime.Composer)composerObject;
-                progress = this.action;
+                progress = this.progress;
                 // Or-ing 1 into the flags marks the call as forced before passing the
                 // recomposition flags on.
-                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.other | 1);
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LotteryUiKt.progressBar(progress, composerKeys, flags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -36,8 +36,8 @@ implements kotlin.jvm.functions.Function2 {
             case 0: 
         }
         composerKeys = (androidx.compose.runtime.Composer)composerObject;
-        progress = this.action;
-        flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.other | 1);
+        progress = this.progress;
+        flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FormWidgetsKt.showProgressSection(progress, composerKeys, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,12 +1,11 @@
 package app.participant.ui;
 
 /**
- * Replays an aspectRatioBox call with the captured size and content; the field called style
- * carries the composable content.
+ * Replays an aspectRatioBox call with the captured ratio and content.
  */
 public final class SpacingRenderer implements kotlin.jvm.functions.Function2 {
-    public final float size;
-    public final androidx.compose.runtime.internal.ComposableLambda style;
+    public final float ratio;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int flags;
 
     @Override
@@ -15,15 +14,13 @@ public final class SpacingRenderer implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         // Flags are ORed with 1 before being passed down.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        float size = this.size;
-        androidx.compose.runtime.internal.ComposableLambda composableLambda = this.style;
-        NewsComposables.aspectRatioBox(size, (kotlin.jvm.functions.Function2) composableLambda, composer, changed);
+        NewsComposables.aspectRatioBox(this.ratio, (kotlin.jvm.functions.Function2) this.content, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 
-    public SpacingRenderer(float size, androidx.compose.runtime.internal.ComposableLambda composableLambda, int flags) {
-        this.size = size;
-        this.style = composableLambda;
+    public SpacingRenderer(float ratio, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
+        this.ratio = ratio;
+        this.content = content;
         this.flags = flags;
     }
 }

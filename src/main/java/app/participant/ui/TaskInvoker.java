@@ -6,23 +6,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes InfoBanner with its captured arguments; mode is the trailing default-argument mask.
+ * Re-invokes SurveyOptionButton with its captured arguments; defaults is the trailing
+ * default-argument mask.
  */
 public final class TaskInvoker implements Function2 {
-    public final boolean enabled;
+    public final boolean selected;
     public final int flags;
-    public final int mode;
-    public final boolean reset;
-    public final String text;
-    public final Function0 callback;
+    public final int defaults;
+    public final boolean multiSelect;
+    public final String label;
+    public final Function0 onClick;
 
-    public TaskInvoker(String str, boolean z, boolean z2, Function0 function0, int i, int i2) {
-        this.text = str;
-        this.enabled = z;
-        this.reset = z2;
-        this.callback = function0;
-        this.flags = i;
-        this.mode = i2;
+    public TaskInvoker(String label, boolean selected, boolean multiSelect, Function0 onClick, int flags, int defaults) {
+        this.label = label;
+        this.selected = selected;
+        this.multiSelect = multiSelect;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -30,7 +31,7 @@ public final class TaskInvoker implements Function2 {
         Composer composer = (Composer) composerIn;
         ((Integer) changedIn).intValue();
         // Bit 0 on flags forces this call to recompose instead of skipping.
-        FormWidgetsKt.SurveyOptionButton(this.text, this.enabled, this.reset, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
+        FormWidgetsKt.SurveyOptionButton(this.label, this.selected, this.multiSelect, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
