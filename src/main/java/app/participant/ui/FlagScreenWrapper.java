@@ -10,27 +10,27 @@ import androidx.compose.runtime.Composer;
  * placeholder.
  */
 public final class FlagScreenWrapper implements Function2 {
-    public final int $$changed;
+    public final int changed;
     public final int kind;
 
     public FlagScreenWrapper(int changed, int kind) {
         this.kind = kind;
-        this.$$changed = changed;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 Composer currentComposer = (Composer) composer;
-                ((Integer) changed).intValue();
-                LoginScreen.ColorPalette(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ((Integer) changedArg).intValue();
+                LoginScreen.ColorPalette(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer currentComposer = (Composer) composer;
-                ((Integer) changed).intValue();
-                HomeScreenKt.NextActionLoading(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ((Integer) changedArg).intValue();
+                HomeScreenKt.NextActionLoading(currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

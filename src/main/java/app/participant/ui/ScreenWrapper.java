@@ -14,8 +14,8 @@ import androidx.compose.foundation.text.KeyboardOptions;
  * Recomposition lambda that calls LabeledTextField again with the same arguments it captured.
  */
 public final class ScreenWrapper implements Function2 {
-    public final int $$changed;
-    public final int $$default;
+    public final int changed;
+    public final int defaults;
     public final String text;
     public final Function1 onTextChange;
     public final String label;
@@ -34,20 +34,19 @@ public final class ScreenWrapper implements Function2 {
         this.inputStyle = inputStyle;
         this.modifier = modifier;
         this.trailing = trailing;
-        this.$$changed = changed;
-        this.$$default = defaults;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        ((Integer) changed).intValue();
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The low bit is forced on before flags are updated, so the call counts as a forced
         // recomposition.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Function2 trailingContent = this.trailing;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The defaults mask is passed through unchanged so default parameters resolve the same
         // way.
-        LoginScreen.LabeledTextField(this.text, this.onTextChange, this.label, this.keyboardSettings, this.keyboardCallbacks, this.inputStyle, this.modifier, trailingContent, (Composer) composer, updatedFlags, this.$$default);
+        LoginScreen.LabeledTextField(this.text, this.onTextChange, this.label, this.keyboardSettings, this.keyboardCallbacks, this.inputStyle, this.modifier, this.trailing, (Composer) composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ import androidx.compose.runtime.MutableState;
  * Sets the flag to false when value is false; a true value leaves the flag unchanged.
  */
 public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $value;
-    public final MutableState $vuFlag$delegate;
+    public final boolean value;
+    public final MutableState flagState;
 
     public SetFlagCoroutine(boolean value, MutableState flagState, Continuation continuation) {
         super(2, continuation);
-        this.$value = value;
-        this.$vuFlag$delegate = flagState;
+        this.value = value;
+        this.flagState = flagState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SetFlagCoroutine(this.$value, this.$vuFlag$delegate, continuation);
+        return new SetFlagCoroutine(this.value, this.flagState, continuation);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Only the false case writes, so this can clear the flag but never set it.
-        if (!this.$value) {
+        if (!this.value) {
             List reactions = NewsComposables.REACTIONS;
-            this.$vuFlag$delegate.setValue(Boolean.FALSE);
+            this.flagState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

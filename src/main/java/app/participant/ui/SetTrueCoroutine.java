@@ -13,16 +13,16 @@ import androidx.compose.runtime.MutableState;
  * Sets the voted flag to true when run; it never resets it.
  */
 public final class SetTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState $voted$delegate;
+    public final MutableState votedState;
 
     public SetTrueCoroutine(MutableState votedState, Continuation continuation) {
         super(2, continuation);
-        this.$voted$delegate = votedState;
+        this.votedState = votedState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SetTrueCoroutine(this.$voted$delegate, continuation);
+        return new SetTrueCoroutine(this.votedState, continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SetTrueCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         List reactions = NewsComposables.REACTIONS;
-        this.$voted$delegate.setValue(Boolean.TRUE);
+        this.votedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
