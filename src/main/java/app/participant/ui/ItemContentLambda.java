@@ -45,13 +45,13 @@ public final class ItemContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).intValue();
-                final PersonnelSnapshot settings2 = (PersonnelSnapshot) this.item;
-                ProfileCardsKt.StatsRow(settings2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                final PersonnelSnapshot snapshot = (PersonnelSnapshot) this.item;
+                ProfileCardsKt.StatsRow(snapshot, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) p2).intValue();
-                final HqRequestRow myLoginReq = (HqRequestRow) this.item;
-                ProfileCabinetScreen.RequestSummary(myLoginReq, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                final HqRequestRow request = (HqRequestRow) this.item;
+                ProfileCabinetScreen.RequestSummary(request, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) p2).intValue();
@@ -67,8 +67,8 @@ public final class ItemContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // The default branch covers any kind that is not 0 to 5. An unexpected kind
                 // therefore fails here on the LotteryDraw cast.
-                final LotteryDraw drawsRequest = (LotteryDraw) this.item;
-                LotteryUiKt.drawCard(drawsRequest, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                final LotteryDraw draw = (LotteryDraw) this.item;
+                LotteryUiKt.drawCard(draw, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
