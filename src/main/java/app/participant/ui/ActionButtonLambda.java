@@ -51,22 +51,16 @@ public final class ActionButtonLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).getClass();
-                String label = (String) this.label;
-                Function0 onClick = (Function0) this.onClick;
-                FormWidgetsKt.showTitledCard(label, this.value, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FormWidgetsKt.showTitledCard(this.label, this.value, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).intValue();
-                String label_2 = (String) this.label;
-                Function0 onClick_2 = (Function0) this.onClick;
-                FormWidgetsKt.showMessageCard(label_2, this.value, onClick_2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FormWidgetsKt.showMessageCard(this.label, this.value, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Any kind above 2 lands in the default branch and shows the result screen.
             default:
                 ((Integer) p2).getClass();
-                String label_3 = (String) this.label;
-                Function0 onClick_3 = (Function0) this.onClick;
-                ProfileCabinetScreen.showResultScreen(label_3, this.value, onClick_3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ProfileCabinetScreen.showResultScreen(this.label, this.value, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
