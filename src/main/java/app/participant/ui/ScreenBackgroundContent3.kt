@@ -18,10 +18,10 @@ import app.participant.theme.ThemeDimens.NavBarHeight as BottomInset
 import kotlinx.coroutines.CoroutineScope
 
 class ScreenBackgroundContent3(
-    private val navigator: CoroutineScope,
-    private val sourceState: MutableState<String?>,
-    private val filterState: MutableState<String>,
-    private val searchState: MutableState<String>,
+    private val coroutineScope: CoroutineScope,
+    private val appealTarget: MutableState<String?>,
+    private val appealText: MutableState<String>,
+    private val message: MutableState<String>,
     private val viewModel: DashboardViewModel,
     private val api: AvenirApi,
     private val bundle: SanctionsBundle,
@@ -32,12 +32,12 @@ class ScreenBackgroundContent3(
     operator fun invoke(scope: BoxScope) {
         // The list builder is rebuilt only when these inputs change; the state holders are left
         // out of the keys, so the same instances are assumed across recompositions.
-        val onSelect = remember(bundle, sanctions, tags, navigator, api, viewModel) {
+        val onSelect = remember(bundle, sanctions, tags, coroutineScope, api, viewModel) {
             buildSanctionAvenir(
-                scope = navigator,
-                appealTarget = sourceState,
-                appealText = filterState,
-                message = searchState,
+                scope = coroutineScope,
+                appealTarget = appealTarget,
+                appealText = appealText,
+                message = message,
                 viewModel = viewModel,
                 api = api,
                 bundle = bundle,
