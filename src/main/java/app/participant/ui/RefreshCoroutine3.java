@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function2;
  * it.
  */
 public final class RefreshCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public RefreshCoroutine3(CoroutineScope coroutineScope, MutableState mutableState, AvenirApi avenirApi, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+    public RefreshCoroutine3(CoroutineScope scope, MutableState loadingState, AvenirApi api, MutableState optionsState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
-        this.scope = coroutineScope;
-        this.loading = mutableState;
-        this.api = avenirApi;
-        this.query = mutableState2;
-        this.results = mutableState3;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.api = api;
+        this.optionsState = optionsState;
+        this.errorState = errorState;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope passed in is ignored; the launch always uses the scope captured at
         // construction.
-        return new RefreshCoroutine3(this.scope, this.loading, this.api, this.query, this.results, continuation);
+        return new RefreshCoroutine3(this.scope, this.loadingState, this.api, this.optionsState, this.errorState, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -45,15 +45,15 @@ public final class RefreshCoroutine3 extends SuspendLambda implements Function2<
         androidx.compose.foundation.shape.RoundedCornerShape shape = RegistrationComposablesKt.getRoundedShape();
         // Loading is set before the launch so the flag is already on when the load starts; the
         // launched load receives the same state and may clear it.
-        this.loading.setValue(Boolean.TRUE);
-        LoadGeographyCoroutine coroutine = new LoadGeographyCoroutine(this.api, this.loading, this.query, this.results, null);
+        this.loadingState.setValue(Boolean.TRUE);
+        LoadGeographyCoroutine coroutine = new LoadGeographyCoroutine(this.api, this.loadingState, this.optionsState, this.errorState, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 
-    public final MutableState loading;
+    public final MutableState loadingState;
     public final CoroutineScope scope;
     public final AvenirApi api;
-    public final MutableState query;
-    public final MutableState results;
+    public final MutableState optionsState;
+    public final MutableState errorState;
 }

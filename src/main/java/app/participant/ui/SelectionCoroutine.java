@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SelectionCoroutine(List list, MutableState mutableState, Continuation continuation) {
+    public SelectionCoroutine(List items, MutableState selection, Continuation continuation) {
         super(2, continuation);
-        this.items = list;
-        this.query = mutableState;
+        this.items = items;
+        this.selection = selection;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new SelectionCoroutine(this.items, this.query, continuation);
+        return new SelectionCoroutine(this.items, this.selection, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -41,7 +41,7 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         List list = this.items;
         int size = list.size();
-        MutableState mutableState = this.query;
+        MutableState mutableState = this.selection;
         // Exactly one option always replaces the current value, even a non-blank one.
         if (size == 1) {
             String str = (String) kotlin.collections.CollectionsKt.first(list);
@@ -68,6 +68,6 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public final MutableState query;
+    public final MutableState selection;
     public final List items;
 }
