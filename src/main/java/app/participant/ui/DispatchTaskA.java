@@ -8,10 +8,10 @@ public final class DispatchTaskA implements kotlin.jvm.functions.Function2 {
     public final String tag;
     public final int flags;
 
-    public DispatchTaskA(String object, int i, int type) {
-        this.kind = type;
-        this.tag = object;
-        this.flags = i;
+    public DispatchTaskA(String tag, int flags, int kind) {
+        this.kind = kind;
+        this.tag = tag;
+        this.flags = flags;
     }
 
     @Override

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes HeadquartersPicker; every kind value produces the same call.
  */
 public final class RowTaskInvoker implements Function2<Object, Object, Object> {
-    public RowTaskInvoker(List list, HeadquartersRow headquartersRow, Function1 function1, int i, int i2) {
-        this.kind = i2;
-        this.items = list;
-        this.row = headquartersRow;
-        this.callback = function1;
-        this.flags = i;
+    public RowTaskInvoker(List items, HeadquartersRow row, Function1 callback, int flags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.row = row;
+        this.callback = callback;
+        this.flags = flags;
     }
 
     @Override // Function2

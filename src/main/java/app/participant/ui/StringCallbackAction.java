@@ -8,10 +8,10 @@ public final class StringCallbackAction implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function1 callback;
     public final String value;
 
-    public StringCallbackAction(int i, String str, kotlin.jvm.functions.Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
-        this.value = str;
+    public StringCallbackAction(int kind, String value, kotlin.jvm.functions.Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override
