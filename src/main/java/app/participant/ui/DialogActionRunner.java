@@ -18,11 +18,10 @@ public final class DialogActionRunner implements kotlin.jvm.functions.Function2 
    }
 
    @Override
-   public final Object invoke(Object p0, Object p1) {
-      int counter = this.actionId;
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
-      ((Integer)p1).intValue();
-      switch(counter) {
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      switch(this.actionId) {
       case 0:
          // The lowest bit of the flags is set in each branch to force the redraw.
          CabinetScreens.TitledText(this.first, this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -20,11 +20,10 @@ public final class TextActionRunner implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-   public final Object invoke(Object p0, Object p1) {
-      int counter = this.actionId;
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
-      ((Integer)p1).intValue();
-      switch(counter) {
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      switch(this.actionId) {
       case 0:
          // Each branch sets the lowest bit of the flags to force the redraw.
          CabinetScreens.LabeledValue(this.first, this.second, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
