@@ -12,18 +12,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class MarkNoticeReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final String $noticeId;
-    public final DashboardViewModel $vm;
+    public final String noticeId;
+    public final DashboardViewModel viewModel;
 
     public MarkNoticeReadCoroutine(DashboardViewModel viewModel, String noticeId, Continuation continuation) {
         super(2, continuation);
-        this.$vm = viewModel;
-        this.$noticeId = noticeId;
+        this.viewModel = viewModel;
+        this.noticeId = noticeId;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        MarkNoticeReadCoroutine coroutine = new MarkNoticeReadCoroutine(this.$vm, this.$noticeId, continuation);
+        MarkNoticeReadCoroutine coroutine = new MarkNoticeReadCoroutine(this.viewModel, this.noticeId, continuation);
         coroutine.L$0 = value;
         return coroutine;
     }
@@ -39,7 +39,7 @@ public final class MarkNoticeReadCoroutine extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         try {
-            this.$vm.getApi().markNoticesRead(kotlin.collections.CollectionsKt.listOf(this.$noticeId));
+            this.viewModel.getApi().markNoticesRead(kotlin.collections.CollectionsKt.listOf(this.noticeId));
         } catch (Throwable error) {
             // Failures are swallowed; the coroutine always completes normally.
             kotlin.ResultKt.createFailure(error);

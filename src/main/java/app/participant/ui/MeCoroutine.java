@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class MeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final DashboardViewModel $viewModel;
+    public final DashboardViewModel viewModel;
 
     public MeCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MeCoroutine extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MeCoroutine continuation2 = new MeCoroutine(this.$viewModel, continuation);
+        MeCoroutine continuation2 = new MeCoroutine(this.viewModel, continuation);
         continuation2.L$0 = obj;
         return continuation2;
     }
@@ -38,7 +38,7 @@ public final class MeCoroutine extends SuspendLambda implements Function2<Object
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Any throwable becomes a failure inside the wrapper instead of escaping.
         try {
-            obj = this.$viewModel.getApi().me();
+            obj = this.viewModel.getApi().me();
         } catch (Throwable th) {
             obj = kotlin.ResultKt.createFailure(th);
         }

@@ -26,11 +26,11 @@ import java.util.Set;
  * it returns Unit whatever happens.
  */
 public final class NoticeSummaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DashboardViewModel $viewModel;
+    public final DashboardViewModel viewModel;
 
     public NoticeSummaryCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new NoticeSummaryCoroutine(this.$viewModel, continuation);
+        return new NoticeSummaryCoroutine(this.viewModel, continuation);
     }
 
     @Override
@@ -52,7 +52,6 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Funct
         String nowTitle;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DashboardViewModel viewModel = this.$viewModel;
         Iterable $this$filter$iv$iv = viewModel.getNotices();
         ArrayList unreadNotificationList = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv$iv) {

@@ -15,20 +15,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class NoticeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final ArrayList<String> $chats;
-    public final ArrayList<String> $notices;
-    public final DashboardViewModel $vm;
+    public final ArrayList<String> chats;
+    public final ArrayList<String> notices;
+    public final DashboardViewModel viewModel;
 
     public NoticeSyncCoroutine(ArrayList<String> notices, ArrayList<String> chats, DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$notices = notices;
-        this.$chats = chats;
-        this.$vm = viewModel;
+        this.notices = notices;
+        this.chats = chats;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        NoticeSyncCoroutine coroutine = new NoticeSyncCoroutine(this.$notices, this.$chats, this.$vm, continuation);
+        NoticeSyncCoroutine coroutine = new NoticeSyncCoroutine(this.notices, this.chats, this.viewModel, continuation);
         coroutine.L$0 = value;
         return coroutine;
     }
@@ -44,19 +44,19 @@ public final class NoticeSyncCoroutine extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // An empty notice list skips the request entirely.
-        if (!this.$notices.isEmpty()) {
+        if (!this.notices.isEmpty()) {
             try {
-                this.$vm.getApi().markNoticesRead(this.$notices);
+                this.viewModel.getApi().markNoticesRead(this.notices);
             } catch (Throwable error) {
                 // The failure is swallowed into a result value; the loop below still runs.
                 kotlin.ResultKt.createFailure(error);
             }
         }
         // Chats are processed in list order, one request each.
-        Iterator<String> it = this.$chats.iterator();
+        Iterator<String> it = this.chats.iterator();
         while (it.hasNext()) {
             try {
-                this.$vm.getApi().chat(it.next(), false);
+                this.viewModel.getApi().chat(it.next(), false);
             } catch (Throwable error) {
                 kotlin.ResultKt.createFailure(error);
             }

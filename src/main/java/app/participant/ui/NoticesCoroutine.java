@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final DashboardViewModel $viewModel;
+    public final DashboardViewModel viewModel;
 
     public NoticesCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        NoticesCoroutine continuation2 = new NoticesCoroutine(this.$viewModel, continuation);
+        NoticesCoroutine continuation2 = new NoticesCoroutine(this.viewModel, continuation);
         continuation2.L$0 = obj;
         return continuation2;
     }
@@ -45,7 +45,7 @@ public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             // Throws are captured as a failure value, then treated like a missing response.
-            obj = this.$viewModel.getApi().notices();
+            obj = this.viewModel.getApi().notices();
         } catch (Throwable th) {
             obj = kotlin.ResultKt.createFailure(th);
         }

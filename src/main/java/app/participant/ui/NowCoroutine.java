@@ -13,11 +13,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final DashboardViewModel $viewModel;
+    public final DashboardViewModel viewModel;
 
     public NowCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        NowCoroutine continuation2 = new NowCoroutine(this.$viewModel, continuation);
+        NowCoroutine continuation2 = new NowCoroutine(this.viewModel, continuation);
         continuation2.L$0 = obj;
         return continuation2;
     }
@@ -39,7 +39,7 @@ public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.func
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Throws are captured and then reported as null, the same as a failed result.
         try {
-            obj = this.$viewModel.getApi().now();
+            obj = this.viewModel.getApi().now();
         } catch (Throwable th) {
             obj = kotlin.ResultKt.createFailure(th);
         }
