@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
-    public final DashboardViewModel source;
+    public final DashboardViewModel viewModel;
 
-    public CabinetFetchTask(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
+    public CabinetFetchTask(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.source = dashboardViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        CabinetFetchTask task = new CabinetFetchTask(this.source, continuation);
+        CabinetFetchTask task = new CabinetFetchTask(this.viewModel, continuation);
         task.input = obj;
         return task;
     }
@@ -31,7 +31,7 @@ public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
-        DashboardViewModel dashboardViewModel = this.source;
+        DashboardViewModel dashboardViewModel = this.viewModel;
         try {
             // Any Throwable from cabinet() is caught and wrapped as a Failure.
             obj = dashboardViewModel.getApi().cabinet();

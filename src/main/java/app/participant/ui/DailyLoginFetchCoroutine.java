@@ -13,17 +13,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DailyLoginFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel api;
+    public final DashboardViewModel viewModel;
 
-    public DailyLoginFetchCoroutine(DashboardViewModel p1, Continuation continuation) {
+    public DailyLoginFetchCoroutine(DashboardViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.api = p1;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         // Each start gets a fresh instance that carries the scope it was launched in.
-        final DailyLoginFetchCoroutine coroutine = new DailyLoginFetchCoroutine(this.api, p2);
+        final DailyLoginFetchCoroutine coroutine = new DailyLoginFetchCoroutine(this.viewModel, p2);
         coroutine.scope = p1;
         return coroutine;
     }
@@ -39,12 +39,12 @@ public final class DailyLoginFetchCoroutine extends SuspendLambda implements Fun
         Object o = result;
         kotlin.ResultKt.throwOnFailure(o);
         final CoroutineScope receiver = (CoroutineScope) this.scope;
-        final DashboardViewModel api = this.api;
+        final DashboardViewModel viewModel = this.viewModel;
         Object resultFinalK;
         // Anything thrown by dailyLogin, including runtime errors, is caught and turned into a
         // failure value.
         try {
-            resultFinalK = api.getApi().dailyLogin();
+            resultFinalK = viewModel.getApi().dailyLogin();
         } catch (Throwable error) {
             resultFinalK = kotlin.ResultKt.createFailure(error);
         }

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public final class PointsHistoryLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object arg) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(arg);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        DashboardViewModel viewModel = this.repository;
+        DashboardViewModel viewModel = this.viewModel;
         Object result;
         // Any Throwable from the API call is caught and wrapped, then treated the same as a null
         // response.
@@ -46,7 +46,7 @@ public final class PointsHistoryLoader extends kotlin.coroutines.jvm.internal.Su
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh instance bound to the given continuation; scope is copied
         // in before invokeSuspend reads it.
-        PointsHistoryLoader pointsHistoryLoader = new PointsHistoryLoader(this.repository, continuation);
+        PointsHistoryLoader pointsHistoryLoader = new PointsHistoryLoader(this.viewModel, continuation);
         pointsHistoryLoader.scope = value;
         return pointsHistoryLoader;
     }
@@ -55,6 +55,6 @@ public final class PointsHistoryLoader extends kotlin.coroutines.jvm.internal.Su
 
     public PointsHistoryLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.repository = viewModel;
+        this.viewModel = viewModel;
     }
 }
