@@ -24,12 +24,12 @@ import cg.avenir.participant.data.DailyLoginResponse
 
 /**
  * The daily-login reward: the day of the streak, the days of the cycle with their points, and the claim button
- * (enabled only while today's points can be claimed and no claim runs). [errorMessage] is the outcome of the last claim.
+ * (enabled only while today's points can be claimed and no claim runs). [claimMessage] is the outcome of the last claim.
  */
 @Composable
 fun DailyLoginBanner(
     response: DailyLoginResponse?,
-    errorMessage: String,
+    claimMessage: String,
     onClaim: () -> Unit,
     loading: Boolean,
     refreshing: Boolean,
@@ -58,7 +58,7 @@ fun DailyLoginBanner(
             ActionButton(if (loading) "Un instant…" else label, enabled = response.canClaim && !loading, onClick = onClaim)
             response.hint?.takeIf { it.isNotBlank() }?.let { Text(it, color = ThemeColors.TextMuted, fontSize = 12.sp) }
         }
-        if (errorMessage.isNotBlank()) Text(errorMessage, color = ThemeColors.Highlight, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        if (claimMessage.isNotBlank()) Text(claimMessage, color = ThemeColors.Highlight, fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
 }
 
