@@ -36,7 +36,7 @@ val guideSteps: List<GuideStep> = listOf(
 
 /** The step-by-step guide over the screen: "Suivant" pages forward, "Ouvrir" opens the step's screen and closes. */
 @Composable
-fun GuideDialog(onClose: () -> Unit, onRewards: (String) -> Unit) {
+fun GuideDialog(onClose: () -> Unit, onOpenRoute: (String) -> Unit) {
     val page = remember { mutableIntStateOf(0) }
     val index = page.intValue
     val step = guideSteps[index]
@@ -64,13 +64,13 @@ fun GuideDialog(onClose: () -> Unit, onRewards: (String) -> Unit) {
                 if (step.route != null) {
                     // ActionButton fills the width it is given: the weight leaves the other button its room.
                     Box(Modifier.weight(1f)) {
-                        ActionButton("Ouvrir", onClick = SelectionAction(true, step, onRewards, onClose, index, page) as () -> Unit)
+                        ActionButton("Ouvrir", onClick = SelectionAction(true, step, onOpenRoute, onClose, index, page) as () -> Unit)
                     }
                 }
                 if (last) {
                     GotItButton(onClick = onClose)
                 } else {
-                    GuideNextButton(onClick = SelectionAction(false, step, onRewards, onClose, index, page) as () -> Unit)
+                    GuideNextButton(onClick = SelectionAction(false, step, onOpenRoute, onClose, index, page) as () -> Unit)
                 }
             }
         }

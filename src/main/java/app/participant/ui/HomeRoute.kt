@@ -84,7 +84,7 @@ fun HomeRoute(
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { state.value = state.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToTab(navController, route) },
+                onOpenRoute = { route -> navigateToTab(navController, route) },
             )
         }
     }

@@ -46,7 +46,7 @@ fun MenuPage(
         if (ui.guideOpen) {
             GuideDialog(
                 onClose = { accueilState.value = accueilState.value.copy(guideOpen = false) },
-                onRewards = { route -> navigateToTab(navController, route) },
+                onOpenRoute = { route -> navigateToTab(navController, route) },
             )
         }
     }
