@@ -48,9 +48,9 @@ import cg.avenir.participant.data.WeeklyPackItem
 import java.util.Locale
 
 // Gradient stops of the enabled action button
-internal val colorSurface = Color(0xFF3AF496)
-internal val colorAccent = Color(0xFF12C46A)
-internal val colorInk = Color(0xFF0A8F4C)
+internal val actionGradientStart = Color(0xFF3AF496)
+internal val actionGradientMiddle = Color(0xFF12C46A)
+internal val actionGradientEnd = Color(0xFF0A8F4C)
 
 @Composable
 fun MissionCard(viewModel: DashboardViewModel, row: MissionRow, brief: ApplicationBrief?, onClick: () -> Unit) {
@@ -238,7 +238,7 @@ fun NotificationBell(unread: Int, onClick: () -> Unit) {
 @Composable
 fun ActionButton(label: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
     val color = if (enabled) AppColors.Ink else AppColors.TextMuted
-    val brush = if (enabled) Brush.horizontalGradient(listOf(colorSurface, colorAccent, colorInk))
+    val brush = if (enabled) Brush.horizontalGradient(listOf(actionGradientStart, actionGradientMiddle, actionGradientEnd))
     else Brush.horizontalGradient(listOf(AppColors.TextMuted.copy(alpha = 0.35f), AppColors.TextMuted.copy(alpha = 0.35f)))
     Box(
         modifier = Modifier.fillMaxWidth().height(52.dp)
