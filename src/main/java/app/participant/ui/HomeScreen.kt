@@ -271,13 +271,13 @@ fun HomeDashboard(
     val fullName = u?.fullName?.trim() ?: ""
     // A blank or whitespace-only profile name falls back to the view model's display name.
     val displayName = if (fullName.isBlank()) viewModel.displayName else fullName
-    val currentMission = nextActionData?.title.orEmpty().trim()
+    val currentTitle = nextActionData?.title.orEmpty().trim()
     val currentRoute = nextActionData?.href.orEmpty()
     // Weekly pack items that duplicate the current action are dropped. They match on title when
     // either title contains the other, ignoring case, or when the current href contains the item's
     // route. A blank current title or route never matches, so it removes nothing on its own.
     val keepMissions = (cabinet?.weeklyPack ?: emptyList()).filterNot { mission ->
-        val sameTitle = currentMission.isNotBlank() && (mission.title.equals(currentMission, ignoreCase = true) || currentMission.contains(mission.title, ignoreCase = true) || mission.title.contains(currentMission, ignoreCase = true))
+        val sameTitle = currentTitle.isNotBlank() && (mission.title.equals(currentTitle, ignoreCase = true) || currentTitle.contains(mission.title, ignoreCase = true) || mission.title.contains(currentTitle, ignoreCase = true))
         val sameRoute = mission.route.isNotBlank() && currentRoute.contains(mission.route, ignoreCase = true)
         sameTitle || sameRoute
     }
