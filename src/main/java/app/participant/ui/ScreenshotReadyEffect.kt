@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 
-suspend fun ScreenshotReadyEffect(item: ScreenshotAutomation?, viewModel: DashboardViewModel, navigator: NavController, enabledState: MutableState<Boolean>, readyState: MutableState<Boolean>) {
-    // Nothing runs when there is no item, when the feature is off, when a dialog is open, or when
+suspend fun ScreenshotReadyEffect(automation: ScreenshotAutomation?, viewModel: DashboardViewModel, navigator: NavController, startedState: MutableState<Boolean>, readyState: MutableState<Boolean>) {
+    // Nothing runs when there is no automation, when it has not started, when a dialog is open, or when
     // the route has already been reported ready.
-    val active = item ?: return
-    if (!enabledState.value || viewModel.dialogState.value || readyState.value) {
+    val active = automation ?: return
+    if (!startedState.value || viewModel.dialogState.value || readyState.value) {
         return
     }
     when {
