@@ -48,16 +48,16 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str;
+        String nextTitle;
         String nowTitle;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Iterable $this$filter$iv$iv = viewModel.getNotices();
         ArrayList unreadNotificationList = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv$iv) {
-            NoticeRow watch = (NoticeRow) element$iv$iv;
+            NoticeRow notice = (NoticeRow) element$iv$iv;
             // Null or blank read times count as unread.
-            if (watch.getReadAt() == null || StringsKt.isBlank(watch.getReadAt())) {
+            if (notice.getReadAt() == null || StringsKt.isBlank(notice.getReadAt())) {
                 unreadNotificationList.add(element$iv$iv);
             }
         }
@@ -70,43 +70,43 @@ public final class NoticeSummaryCoroutine extends SuspendLambda implements Funct
         Iterable $this$filterNot$iv$iv = destination$iv$iv$iv$iv;
         ArrayList destination$iv$iv$iv = new ArrayList();
         for (Object element$iv$iv2 : $this$filterNot$iv$iv) {
-            String filterNot = (String) element$iv$iv2;
-            if (!StringsKt.isBlank(filterNot)) {
+            String id = (String) element$iv$iv2;
+            if (!StringsKt.isBlank(id)) {
                 destination$iv$iv$iv.add(element$iv$iv2);
             }
         }
-        Set targetChoices = CollectionsKt.toSet(destination$iv$iv$iv);
-        // Progress is taken from the counter at this moment and is not observed afterwards.
-        int currentProgress = viewModel.getCounterState().getIntValue();
-        MeResponse input = viewModel.getMe();
-        String displayName = "Participant";
-        if (input != null) {
-            ProfilePayload participant = input.getProfile();
-            if (participant != null) {
-                String rank = participant.getRankName();
+        Set readNoticeIds = CollectionsKt.toSet(destination$iv$iv$iv);
+        // The points are taken from the counter at this moment and are not observed afterwards.
+        int points = viewModel.getCounterState().getIntValue();
+        MeResponse me = viewModel.getMe();
+        String rankName = "Participant";
+        if (me != null) {
+            ProfilePayload profile = me.getProfile();
+            if (profile != null) {
+                String rank = profile.getRankName();
                 if (rank != null) {
                     // A blank rank falls back to "Participant", the same as a missing profile or
                     // rank.
                     if (StringsKt.isBlank(rank)) {
                         rank = null;
                     }
-                    displayName = rank != null ? rank : "Participant";
+                    rankName = rank != null ? rank : "Participant";
                 }
             }
         }
         NowResponse now = viewModel.getNow();
         // A missing or blank title uses the default prompt.
         if (now == null || (nowTitle = now.getTitle()) == null) {
-            str = "Ouvrez Horizon pour le prochain geste.";
+            nextTitle = "Ouvrez Horizon pour le prochain geste.";
         } else {
-            String now2 = StringsKt.isBlank(nowTitle) ? null : nowTitle;
-            str = now2 != null ? now2 : "Ouvrez Horizon pour le prochain geste.";
+            String title = StringsKt.isBlank(nowTitle) ? null : nowTitle;
+            nextTitle = title != null ? title : "Ouvrez Horizon pour le prochain geste.";
         }
         // Unread count comes from the filtered list, e.g. three rows with two lacking a read time
         // give 2.
-        PlatformPulseState it2 = new PlatformPulseState(currentProgress, displayName, str, unreadNotificationList.size(), targetChoices, true);
+        PlatformPulseState pulseState = new PlatformPulseState(points, rankName, nextTitle, unreadNotificationList.size(), readNoticeIds, true);
         ZoneId zone = AppUtils.zone;
-        AvenirApplication.pulseSink.invoke(it2);
+        AvenirApplication.pulseSink.invoke(pulseState);
         return Unit.INSTANCE;
     }
 }
