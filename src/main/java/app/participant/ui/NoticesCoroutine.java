@@ -51,8 +51,8 @@ public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.
         }
         // A failure, null response or null list all yield the empty value, so callers never
         // receive null.
-        NoticesResponse resonance = obj instanceof Failure ? null : (NoticesResponse) obj;
-        List<NoticeRow> show = resonance != null ? resonance.getNotifications() : null;
-        return show == null ? EmptyList.INSTANCE : show;
+        NoticesResponse response = obj instanceof Failure ? null : (NoticesResponse) obj;
+        List<NoticeRow> notices = response != null ? response.getNotifications() : null;
+        return notices == null ? EmptyList.INSTANCE : notices;
     }
 }
