@@ -1,7 +1,6 @@
 package app.participant.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import cg.avenir.participant.AvenirApplication;
 
 import java.time.ZoneId;
@@ -45,10 +44,9 @@ public final class PulseLoginCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        State mutableState = loggedIn;
         List list = MainScreenKt.getNavItems();
         // Unboxing throws if the state holds null.
-        boolean value = (Boolean) mutableState.getValue();
+        boolean value = (Boolean) loggedIn.getValue();
         Unit unit = Unit.INSTANCE;
         // Logged out: bump the counter, fire the done callback, then show a placeholder card.
         if (!value) {
