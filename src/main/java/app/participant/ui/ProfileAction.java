@@ -8,35 +8,35 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for SearchField, replaying all captured arguments.
  */
 public final class ProfileAction implements Function2 {
-    public final String title;
-    public final Function1 onClick;
-    public final String subtitle;
-    public final androidx.compose.ui.Modifier style;
-    public final String hint;
-    public final androidx.compose.foundation.text.KeyboardOptions leading;
-    public final androidx.compose.foundation.text.KeyboardActions trailing;
-    public final androidx.compose.ui.text.input.VisualTransformation modifier;
-    public final Function2 content;
-    public final Function2 footer;
-    public final boolean visible;
+    public final String text;
+    public final Function1 onTextChanged;
+    public final String label;
+    public final androidx.compose.ui.Modifier modifier;
+    public final String placeholder;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
+    public final androidx.compose.ui.text.input.VisualTransformation visualTransformation;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
+    public final boolean cursorAtEnd;
     public final int flags;
     public final int flags2;
     public final int flags3;
 
-    public ProfileAction(String title, Function1 onClick, String subtitle, androidx.compose.ui.Modifier style, String hint, androidx.compose.foundation.text.KeyboardOptions leading,
-                         androidx.compose.foundation.text.KeyboardActions trailing, androidx.compose.ui.text.input.VisualTransformation modifier, Function2 content, Function2 footer, boolean visible,
+    public ProfileAction(String text, Function1 onTextChanged, String label, androidx.compose.ui.Modifier modifier, String placeholder, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+                         androidx.compose.foundation.text.KeyboardActions keyboardActions, androidx.compose.ui.text.input.VisualTransformation visualTransformation, Function2 leadingIcon, Function2 trailingIcon, boolean cursorAtEnd,
                          int flags, int flags2, int flags3) {
-        this.title = title;
-        this.onClick = onClick;
-        this.subtitle = subtitle;
-        this.style = style;
-        this.hint = hint;
-        this.leading = leading;
-        this.trailing = trailing;
+        this.text = text;
+        this.onTextChanged = onTextChanged;
+        this.label = label;
         this.modifier = modifier;
-        this.content = content;
-        this.footer = footer;
-        this.visible = visible;
+        this.placeholder = placeholder;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.visualTransformation = visualTransformation;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.cursorAtEnd = cursorAtEnd;
         this.flags = flags;
         this.flags2 = flags2;
         this.flags3 = flags3;
@@ -50,9 +50,7 @@ public final class ProfileAction implements Function2 {
         // passed raw.
         int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags2);
-        String subtitle = this.subtitle;
-        boolean visible = this.visible;
-        RegistrationComposablesKt.SearchField(title, onClick, subtitle, style, hint, leading, trailing, modifier, content, footer, visible, composer, changedBits, changedBits2, flags3);
+        RegistrationComposablesKt.SearchField(text, onTextChanged, label, modifier, placeholder, keyboardOptions, keyboardActions, visualTransformation, leadingIcon, trailingIcon, cursorAtEnd, composer, changedBits, changedBits2, flags3);
         return Unit.INSTANCE;
     }
 }
