@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter
 
 private val inboxCardShape = RoundedCornerShape(20)
 
-private val accentColor = Color(0xFF1F4A34)
+private val inboxBorderColor = Color(0xFF1F4A34)
 
 /**
  * Matches "n°", "nº" or "no", optional spaces, then digits, case-sensitive; "mission n° 12" yields
@@ -180,7 +180,7 @@ fun NotificationsScreen(
             )
             .clip(inboxCardShape)
             .background(SwitchPalette.surface)
-            .border(1.dp, accentColor, inboxCardShape)
+            .border(1.dp, inboxBorderColor, inboxCardShape)
     ) {
         Row(
             Modifier
