@@ -66,4 +66,4 @@ fun Modifier.clickableWithState(enabled: Boolean, onClick: () -> Unit): Modifier
 /**
  * A 999 dp corner radius is larger than typical heights, so shapes render as pills.
  */
-val defaultKey = RoundedCornerShape(999.dp)
+val pillCornerShape = RoundedCornerShape(999.dp)
