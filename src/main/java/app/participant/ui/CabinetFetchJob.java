@@ -4,7 +4,7 @@ package app.participant.ui;
  * Coroutine body that fetches cabinet data; a failed call yields null.
  */
 public final class CabinetFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public Object data;
+   public Object scope;
    public final DashboardViewModel owner;
 
    public CabinetFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
@@ -13,9 +13,9 @@ public final class CabinetFetchJob extends kotlin.coroutines.jvm.internal.Suspen
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
       CabinetFetchJob job = new CabinetFetchJob(this.owner, continuation);
-      job.data = data;
+      job.scope = scope;
       return job;
    }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the cabinet data for the dashboard and hides failures from the caller.
  */
 public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public Object input;
+    public Object scope;
     public final DashboardViewModel viewModel;
 
     public CabinetFetchTask(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -17,7 +17,7 @@ public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CabinetFetchTask task = new CabinetFetchTask(this.viewModel, continuation);
-        task.input = obj;
+        task.scope = obj;
         return task;
     }
 
@@ -30,7 +30,7 @@ public final class CabinetFetchTask extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.input;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         DashboardViewModel dashboardViewModel = this.viewModel;
         try {
             // Any Throwable from cabinet() is caught and wrapped as a Failure.

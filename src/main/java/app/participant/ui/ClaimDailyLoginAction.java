@@ -5,7 +5,7 @@ package app.participant.ui;
  * a kotlin.Result.
  */
 public final class ClaimDailyLoginAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public Object result;
+    public Object scope;
     public final DashboardViewModel store;
 
     public ClaimDailyLoginAction(DashboardViewModel store, kotlin.coroutines.Continuation completion) {
@@ -15,9 +15,9 @@ public final class ClaimDailyLoginAction extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        // The scope value is kept in result, but the call below does not depend on it.
+        // The scope is kept, but the call below does not depend on it.
         ClaimDailyLoginAction copy = new ClaimDailyLoginAction(store, completion);
-        copy.result = value;
+        copy.scope = value;
         return copy;
     }
 
@@ -31,7 +31,7 @@ public final class ClaimDailyLoginAction extends kotlin.coroutines.jvm.internal.
         Object value;
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
-        kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
+        kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.scope;
         DashboardViewModel store = this.store;
         // Throwables from the call are caught, so callers always receive a Result rather than
         // an exception.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the daily login call, run on the owner's API.
  */
 public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public Object value;
+   public Object scope;
    public final DashboardViewModel owner;
 
    public DailyLoginSuspend(DashboardViewModel owner, Continuation continuation) {
@@ -21,10 +21,10 @@ public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       DailyLoginSuspend copy = new DailyLoginSuspend(this.owner, continuation);
       // The receiving scope is kept so invokeSuspend can read it.
-      copy.value = value;
+      copy.scope = scope;
       return copy;
    }
 
@@ -38,7 +38,7 @@ public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      CoroutineScope scope = (CoroutineScope)this.value;
+      CoroutineScope scope = (CoroutineScope)this.scope;
       DashboardViewModel owner = this.owner;
 
       Object response;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Marks a single notice read by sending a one-element list to the batch endpoint.
  */
 public final class MarkNoticeReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final String noticeId;
     public final DashboardViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class MarkNoticeReadCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         MarkNoticeReadCoroutine coroutine = new MarkNoticeReadCoroutine(this.viewModel, this.noticeId, continuation);
-        coroutine.L$0 = value;
+        coroutine.scope = value;
         return coroutine;
     }
 
@@ -37,7 +37,7 @@ public final class MarkNoticeReadCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             this.viewModel.getApi().markNoticesRead(kotlin.collections.CollectionsKt.listOf(this.noticeId));
         } catch (Throwable error) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches the current participant and returns it wrapped as a result.
  */
 public final class MeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final DashboardViewModel viewModel;
 
     public MeCoroutine(DashboardViewModel viewModel, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class MeCoroutine extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MeCoroutine continuation2 = new MeCoroutine(this.viewModel, continuation);
-        continuation2.L$0 = obj;
+        continuation2.scope = obj;
         return continuation2;
     }
 
@@ -35,7 +35,7 @@ public final class MeCoroutine extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Any throwable becomes a failure inside the wrapper instead of escaping.
         try {
             obj = this.viewModel.getApi().me();

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * call is wrapped separately, so one failure never stops the rest.
  */
 public final class NoticeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final ArrayList<String> chats;
     public final ArrayList<String> notices;
     public final DashboardViewModel viewModel;
@@ -29,7 +29,7 @@ public final class NoticeSyncCoroutine extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         NoticeSyncCoroutine coroutine = new NoticeSyncCoroutine(this.notices, this.chats, this.viewModel, continuation);
-        coroutine.L$0 = value;
+        coroutine.scope = value;
         return coroutine;
     }
 
@@ -42,7 +42,7 @@ public final class NoticeSyncCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // An empty notice list skips the request entirely.
         if (!this.notices.isEmpty()) {
             try {

@@ -18,7 +18,7 @@ import java.util.List;
  * Loads notices, turning any failure into an empty value rather than null.
  */
 public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final DashboardViewModel viewModel;
 
     public NoticesCoroutine(DashboardViewModel viewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         NoticesCoroutine continuation2 = new NoticesCoroutine(this.viewModel, continuation);
-        continuation2.L$0 = obj;
+        continuation2.scope = obj;
         return continuation2;
     }
 
@@ -42,7 +42,7 @@ public final class NoticesCoroutine extends SuspendLambda implements kotlin.jvm.
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             // Throws are captured as a failure value, then treated like a missing response.
             obj = this.viewModel.getApi().notices();

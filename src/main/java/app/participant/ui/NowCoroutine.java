@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches the current "now" entry; any failure yields null.
  */
 public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final DashboardViewModel viewModel;
 
     public NowCoroutine(DashboardViewModel viewModel, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.func
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         NowCoroutine continuation2 = new NowCoroutine(this.viewModel, continuation);
-        continuation2.L$0 = obj;
+        continuation2.scope = obj;
         return continuation2;
     }
 
@@ -36,7 +36,7 @@ public final class NowCoroutine extends SuspendLambda implements kotlin.jvm.func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Throws are captured and then reported as null, the same as a failed result.
         try {
             obj = this.viewModel.getApi().now();
