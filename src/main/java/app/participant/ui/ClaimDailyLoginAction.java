@@ -1,22 +1,22 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that calls claimDailyLogin once on the store's api and wraps the outcome in
+ * Coroutine body that calls claimDailyLogin once on the viewModel's api and wraps the outcome in
  * a kotlin.Result.
  */
 public final class ClaimDailyLoginAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel store;
+    public final DashboardViewModel viewModel;
 
-    public ClaimDailyLoginAction(DashboardViewModel store, kotlin.coroutines.Continuation completion) {
+    public ClaimDailyLoginAction(DashboardViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.store = store;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The scope is kept, but the call below does not depend on it.
-        ClaimDailyLoginAction copy = new ClaimDailyLoginAction(store, completion);
+        ClaimDailyLoginAction copy = new ClaimDailyLoginAction(viewModel, completion);
         copy.scope = value;
         return copy;
     }
@@ -32,11 +32,10 @@ public final class ClaimDailyLoginAction extends kotlin.coroutines.jvm.internal.
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.scope;
-        DashboardViewModel store = this.store;
         // Throwables from the call are caught, so callers always receive a Result rather than
         // an exception.
         try {
-            value = store.getApi().claimDailyLogin();
+            value = viewModel.getApi().claimDailyLogin();
         } catch (Throwable th) {
             value = kotlin.ResultKt.createFailure(th);
         }
