@@ -1,7 +1,6 @@
 package app.participant.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import cg.avenir.participant.data.AvenirApi

@@ -1,7 +1,6 @@
 package app.participant.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.participant.FileSnapshot
@@ -109,7 +108,7 @@ class MissionListLambda private constructor(
                 column.item {
                     ProfileEmptyCabinet("Aucun historique", "Les actions, prix et transactions apparaîtront ici.", filter)
                 }
-            } else column.items(history, key = { it.hashCode() }) { entry ->
+            } else column.itemsIndexed(history, key = { index, _ -> index }) { _, entry ->
                 renderHistoryCard(entry, viewModel, fourth as (Any?) -> Unit)
             }
         }
