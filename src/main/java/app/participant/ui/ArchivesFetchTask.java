@@ -11,16 +11,16 @@ import java.util.List;
  */
 public final class ArchivesFetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object input;
-    public final DashboardViewModel source;
+    public final DashboardViewModel viewModel;
 
     public ArchivesFetchTask(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.source = dashboardViewModel;
+        this.viewModel = dashboardViewModel;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        ArchivesFetchTask task = new ArchivesFetchTask(this.source, continuation);
+        ArchivesFetchTask task = new ArchivesFetchTask(this.viewModel, continuation);
         task.input = obj;
         return task;
     }
@@ -35,7 +35,7 @@ public final class ArchivesFetchTask extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
-        DashboardViewModel dashboardViewModel = this.source;
+        DashboardViewModel dashboardViewModel = this.viewModel;
         try {
             // Any Throwable from archives() is turned into a Failure below instead of escaping.
             obj = dashboardViewModel.getApi().archives();

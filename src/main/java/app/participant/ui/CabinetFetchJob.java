@@ -5,16 +5,16 @@ package app.participant.ui;
  */
 public final class CabinetFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
 
-   public CabinetFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
+   public CabinetFetchJob(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
-      this.owner = owner;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
-      CabinetFetchJob job = new CabinetFetchJob(this.owner, continuation);
+      CabinetFetchJob job = new CabinetFetchJob(this.viewModel, continuation);
       job.scope = scope;
       return job;
    }
@@ -31,7 +31,7 @@ public final class CabinetFetchJob extends kotlin.coroutines.jvm.internal.Suspen
       Object response;
       try {
          // Throwables from the call are wrapped into a failure value, which becomes null below.
-         response = this.owner.getApi().cabinet();
+         response = this.viewModel.getApi().cabinet();
       } catch (Throwable error) {
          response = kotlin.ResultKt.createFailure(error);
       }

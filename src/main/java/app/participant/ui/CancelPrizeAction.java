@@ -1,25 +1,25 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that asks the store's api to cancel one prize and hands back the outcome wrapped
+ * Coroutine body that asks the view model's api to cancel one prize and hands back the outcome wrapped
  * in core.ResultUtils.
  */
 public final class CancelPrizeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String requestId;
     public Object result;
-    public final DashboardViewModel store;
+    public final DashboardViewModel viewModel;
 
-    public CancelPrizeAction(DashboardViewModel store, String requestId, kotlin.coroutines.Continuation completion) {
+    public CancelPrizeAction(DashboardViewModel viewModel, String requestId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.store = store;
+        this.viewModel = viewModel;
         this.requestId = requestId;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        // Each launch gets a fresh instance carrying the same store and requestId, and the scope
+        // Each launch gets a fresh instance carrying the same view model and requestId, and the scope
         // value is kept in result.
-        CancelPrizeAction copy = new CancelPrizeAction(store, requestId, completion);
+        CancelPrizeAction copy = new CancelPrizeAction(viewModel, requestId, completion);
         copy.result = value;
         return copy;
     }
@@ -35,12 +35,11 @@ public final class CancelPrizeAction extends kotlin.coroutines.jvm.internal.Susp
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         kotlinx.coroutines.CoroutineScope receiver = (kotlinx.coroutines.CoroutineScope) this.result;
-        DashboardViewModel store = this.store;
         String requestId = this.requestId;
         // Any Throwable from the call is caught, so this body never throws. The caught outcome
         // goes into the same wrapper a success would.
         try {
-            value = store.getApi().cancelPrize(requestId);
+            value = this.viewModel.getApi().cancelPrize(requestId);
         } catch (Throwable th) {
             value = kotlin.ResultKt.createFailure(th);
         }

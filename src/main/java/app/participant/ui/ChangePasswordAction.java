@@ -9,14 +9,14 @@ public final class ChangePasswordAction extends kotlin.coroutines.jvm.internal.S
      * runs.
      */
     public Object L$0;
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
     public final androidx.compose.runtime.MutableState oldPasswordState;
     public final androidx.compose.runtime.MutableState newPasswordState;
 
-    public ChangePasswordAction(DashboardViewModel repository, androidx.compose.runtime.MutableState oldPasswordState, androidx.compose.runtime.MutableState newPasswordState, kotlin.coroutines.Continuation continuation) {
+    public ChangePasswordAction(DashboardViewModel viewModel, androidx.compose.runtime.MutableState oldPasswordState, androidx.compose.runtime.MutableState newPasswordState, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches the (scope, continuation) pair that invoke() receives.
         super(2, continuation);
-        this.repository = repository;
+        this.viewModel = viewModel;
         this.oldPasswordState = oldPasswordState;
         this.newPasswordState = newPasswordState;
     }
@@ -31,7 +31,7 @@ public final class ChangePasswordAction extends kotlin.coroutines.jvm.internal.S
     @Override
     public final kotlin.coroutines.Continuation create(Object obj,
             kotlin.coroutines.Continuation continuation) {
-        ChangePasswordAction changePasswordAction = new ChangePasswordAction(this.repository, this.oldPasswordState, this.newPasswordState, continuation);
+        ChangePasswordAction changePasswordAction = new ChangePasswordAction(this.viewModel, this.oldPasswordState, this.newPasswordState, continuation);
         changePasswordAction.L$0 = obj;
         return changePasswordAction;
     }
@@ -47,7 +47,7 @@ public final class ChangePasswordAction extends kotlin.coroutines.jvm.internal.S
         // Any throwable from the API call, including a rejected password, is wrapped as a failure
         // value instead of thrown, so the caller gets the reply or a Result.Failure.
         try {
-            AvenirApi avenirApi = this.repository.getApi();
+            AvenirApi avenirApi = this.viewModel.getApi();
             // Reads both password states at the moment the coroutine runs, not when the action was
             // built; a null value would fail the String cast path inside the try.
             result = avenirApi.changePassword((String) this.oldPasswordState.getValue(), (String) this.newPasswordState.getValue());

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body for the daily login call, run on the owner's API.
+ * Coroutine body for the daily login call, run on the view model's API.
  */
 public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
 
-   public DailyLoginSuspend(DashboardViewModel owner, Continuation continuation) {
+   public DailyLoginSuspend(DashboardViewModel viewModel, Continuation continuation) {
       super(2, continuation);
-      this.owner = owner;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Continuation create(Object scope, Continuation continuation) {
-      DailyLoginSuspend copy = new DailyLoginSuspend(this.owner, continuation);
+      DailyLoginSuspend copy = new DailyLoginSuspend(this.viewModel, continuation);
       // The receiving scope is kept so invokeSuspend can read it.
       copy.scope = scope;
       return copy;
@@ -39,12 +39,11 @@ public final class DailyLoginSuspend extends SuspendLambda implements kotlin.jvm
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.scope;
-      DashboardViewModel owner = this.owner;
 
       Object response;
       try {
          // Any exception is caught and wrapped as a Result failure.
-         response = owner.getApi().dailyLogin();
+         response = this.viewModel.getApi().dailyLogin();
       } catch (Throwable error) {
          response = kotlin.ResultKt.createFailure(error);
       }

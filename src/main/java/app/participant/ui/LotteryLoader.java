@@ -5,14 +5,14 @@ package app.participant.ui;
  */
 public final class LotteryLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object arg) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(arg);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        DashboardViewModel viewModel = this.repository;
+        DashboardViewModel viewModel = this.viewModel;
         Object result;
         try {
             // A thrown exception is caught and wrapped, then collapsed to null with the other
@@ -35,13 +35,13 @@ public final class LotteryLoader extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A new instance per invocation, with scope set before invokeSuspend runs.
-        LotteryLoader lotteryLoader = new LotteryLoader(this.repository, continuation);
+        LotteryLoader lotteryLoader = new LotteryLoader(this.viewModel, continuation);
         lotteryLoader.scope = value;
         return lotteryLoader;
     }
 
     public LotteryLoader(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.repository = viewModel;
+        this.viewModel = viewModel;
     }
 }

@@ -1,21 +1,21 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that fetches prizes through the owner's api; a failed call yields null instead of
+ * Coroutine body that fetches prizes through the view model's api; a failed call yields null instead of
  * throwing.
  */
 public final class PrizesFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object data;
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
 
-   public PrizesFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
+   public PrizesFetchJob(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
-      this.owner = owner;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
-      PrizesFetchJob job = new PrizesFetchJob(this.owner, continuation);
+      PrizesFetchJob job = new PrizesFetchJob(this.viewModel, continuation);
       job.data = data;
       return job;
    }
@@ -32,7 +32,7 @@ public final class PrizesFetchJob extends kotlin.coroutines.jvm.internal.Suspend
       Object response;
       try {
          // Throwables are wrapped into a failure value, then mapped to null below.
-         response = this.owner.getApi().prizes();
+         response = this.viewModel.getApi().prizes();
       } catch (Throwable error) {
          response = kotlin.ResultKt.createFailure(error);
       }

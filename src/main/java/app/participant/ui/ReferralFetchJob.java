@@ -1,21 +1,21 @@
 package app.participant.ui;
 
 /**
- * Coroutine body that fetches referral data through the owner's api; the result is the response,
+ * Coroutine body that fetches referral data through the view model's api; the result is the response,
  * or null when the call failed.
  */
 public final class ReferralFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object data;
-   public final DashboardViewModel owner;
+   public final DashboardViewModel viewModel;
 
-   public ReferralFetchJob(DashboardViewModel owner, kotlin.coroutines.Continuation continuation) {
+   public ReferralFetchJob(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
-      this.owner = owner;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
-      ReferralFetchJob job = new ReferralFetchJob(this.owner, continuation);
+      ReferralFetchJob job = new ReferralFetchJob(this.viewModel, continuation);
       job.data = data;
       return job;
    }
@@ -34,7 +34,7 @@ public final class ReferralFetchJob extends kotlin.coroutines.jvm.internal.Suspe
       try {
          // Any throwable from the call is wrapped rather than propagated, so callers see only a
          // value or null.
-         response = this.owner.getApi().referral();
+         response = this.viewModel.getApi().referral();
       } catch (Throwable error) {
          response = kotlin.ResultKt.createFailure(error);
       }

@@ -2,11 +2,11 @@ package app.participant.ui;
 
 /** Recharge le tableau de bord et les sanctions. */
 public final class RefreshSessionAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardViewModel repository;
+    public final DashboardViewModel viewModel;
 
-    public RefreshSessionAction(DashboardViewModel repository, kotlin.coroutines.Continuation continuation) {
+    public RefreshSessionAction(DashboardViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.repository = repository;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class RefreshSessionAction extends kotlin.coroutines.jvm.internal.S
     @Override
     public final kotlin.coroutines.Continuation create(Object obj,
             kotlin.coroutines.Continuation continuation) {
-        return new RefreshSessionAction(this.repository, continuation);
+        return new RefreshSessionAction(this.viewModel, continuation);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class RefreshSessionAction extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         // Dashboard is requested before sanctions; both calls are made on every run with no error
         // handling here.
-        this.repository.loadDashboard();
-        this.repository.loadSanctions();
+        this.viewModel.loadDashboard();
+        this.viewModel.loadSanctions();
         return kotlin.Unit.INSTANCE;
     }
 }
