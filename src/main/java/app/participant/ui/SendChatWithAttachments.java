@@ -57,13 +57,13 @@ public final class SendChatWithAttachments extends kotlin.coroutines.jvm.interna
             // Files upload one after another in list order; the first refused upload stops the
             // loop and no message is sent.
             for (FileSnapshot fileSnapshot : list) {
-                String label = fileSnapshot.getMimeType();
-                // A blank label is replaced by the generic binary content type so the upload
+                String mimeType = fileSnapshot.getMimeType();
+                // A blank MIME type is replaced by the generic binary content type so the upload
                 // always carries a type.
-                if (kotlin.text.StringsKt.isBlank(label)) {
-                    label = "application/octet-stream";
+                if (kotlin.text.StringsKt.isBlank(mimeType)) {
+                    mimeType = "application/octet-stream";
                 }
-                ChatUploadResponse response = this.api.uploadChatFile(fileSnapshot, label, fileSnapshot.getFileName());
+                ChatUploadResponse response = this.api.uploadChatFile(fileSnapshot, mimeType, fileSnapshot.getFileName());
                 ChatAttachment attachment = response.getAttachment();
                 // A response without an attachment counts as a refusal; the server message is used
                 // when present, otherwise a fixed French fallback.
