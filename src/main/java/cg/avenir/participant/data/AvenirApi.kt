@@ -58,12 +58,12 @@ class AvenirApi(internal val session: SessionStore) {
             add("https://panel.app.example")
             add("https://panel.203.0.113.10.sslip.io")
             add("https://app.example")
-            add("http://203.0.113.10")
-            // Serveur local de l’émulateur, seulement pour un build debug
+            // Racine HTTP non chiffrée et serveur local de l’émulateur, seulement pour un build debug
             val debuggable = runCatching {
                 (PrefsStore.appContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             }.getOrDefault(false)
             if (debuggable) {
+                add("http://203.0.113.10")
                 add("http://10.0.2.2:3000")
                 add("http://127.0.0.1:3000")
             }

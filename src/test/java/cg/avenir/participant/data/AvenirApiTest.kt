@@ -66,4 +66,11 @@ class AvenirApiTest {
         val error = runCatching { api.me() }.exceptionOrNull() as AvenirApiException
         assertEquals(401, error.statusCode)
     }
+
+    @Test
+    fun aReleaseBuildTriesNoRootOverPlainHttp() {
+        System.clearProperty("avenir.panel.base")
+        val roots = AvenirApi(session).orderedRoots()
+        assertTrue(roots.toString(), roots.isNotEmpty() && roots.all { it.startsWith("https://") })
+    }
 }
