@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.participant.FileSnapshot
 import app.participant.PrefsStore
+import cg.avenir.participant.data.AvenirApi
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -129,11 +130,11 @@ object AppUtils {
             .crossfade(false)
             .allowHardware(false)
         val url = (data as? String)?.trim().orEmpty()
-        // The session headers are added only to this app's API paths, so the token is not sent to
-        // other hosts.
+        // The session headers are added only to this app's API paths on its own server, so the token
+        // is not sent to other hosts.
         if (url.contains("/api/mobile/")) {
             val token = PrefsStore.tokenRef.get()
-            if (token.isNotBlank()) {
+            if (token.isNotBlank() && AvenirApi.isOwnUrl(url)) {
                 builder.addHeader("Authorization", "Bearer $token")
                 builder.addHeader("X-Session-Token", token)
             }

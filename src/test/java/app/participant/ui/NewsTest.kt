@@ -3,6 +3,8 @@ package app.participant.ui
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.TextureView
 import android.view.View
@@ -17,13 +19,18 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Instant
+import java.util.concurrent.LinkedBlockingQueue
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import stubs.panel.NewsPost
 
@@ -49,8 +56,8 @@ class NewsTest : AppTestBase() {
         return links[links.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top > top }.minBy { it.value.boundsInRoot.top }.index]
     }
 
-    private fun addPost(id: String, title: String, format: String, mediaUrl: String) = synchronized(panel.state) {
-        panel.state.newsPosts += NewsPost(id, id, title, "", format, null, mediaUrl, "16:9", Instant.now(), emptyList())
+    private fun addPost(id: String, title: String, format: String, mediaUrl: String, coverUrl: String? = null) = synchronized(panel.state) {
+        panel.state.newsPosts += NewsPost(id, id, title, "", format, coverUrl, mediaUrl, "16:9", Instant.now(), emptyList())
     }
 
     private fun allViews(root: View = compose.activity.window.decorView): List<View> =
@@ -139,5 +146,25 @@ class NewsTest : AppTestBase() {
         val player = stage.tag as MediaPlayer
         waitFor { player.isPlaying }
         assertTrue(player.isLooping)
+    }
+
+    @Test
+    fun aCoverOnAnotherHostIsFetchedWithoutTheSession() {
+        // The image loader fetches only while a network reaches the internet; a new loader sees it.
+        val connectivity = compose.activity.applicationContext.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppUtils.imageLoader.set(null)
+        val sessions = LinkedBlockingQueue<String>()
+        val other = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0).apply {
+            createContext("/") { ex -> sessions += ex.requestHeaders.getFirst("Authorization") ?: "none"; ex.sendResponseHeaders(404, -1); ex.close() }
+            start()
+        }
+        // A cover on another host, though its path holds the app's API segment, gets no session token.
+        addPost("v1", "Le meeting en vidéo", "video", "https://www.youtube.com/watch?v=dQw4w9WgXcQ", "http://127.0.0.2:${other.address.port}/api/mobile/avatar")
+        openFromMenu("Actualités")
+        waitFor { sessions.isNotEmpty() }
+        assertEquals("none", sessions.peek())
+        other.stop(0)
     }
 }

@@ -83,6 +83,9 @@ class AvenirApi(internal val session: SessionStore) {
         private fun setPreferredRoot(value: String) {
             synchronized(preferredLock) { preferredRootValue = value }
         }
+
+        /** Whether [url] is on the root that last answered, the app's own server: only there does the session go. */
+        fun isOwnUrl(url: String): Boolean = preferredRoot()?.let { url.startsWith("$it/") } ?: false
     }
 
     internal fun rememberWorkingRoot(root: String) {
