@@ -8,13 +8,13 @@ import cg.avenir.participant.data.ProfilePayload
  * Builds the profile list; sections are added in a fixed order, and some appear only when the
  * given state holds.
  */
-class ProfileScreenContent(private val draftState: MutableState<Any?>, private val editing: MutableState<Boolean>, private val errorState: MutableState<String>, private val visibleState: MutableState<Boolean>, private val viewModel: DashboardViewModel, private val profile: HeadquartersDetails, private val payload: ProfilePayload, private val subtitle: String?, private val draftName: String, private val displayName: String, private val email: String, private val phone: String, private val address: String, private val onSave: () -> Unit, private val onLogout: () -> Unit, private val onAction: (Int) -> Unit) : (LazyListScope) -> Unit {
+class ProfileScreenContent(private val draftState: MutableState<String?>, private val editing: MutableState<Boolean>, private val errorState: MutableState<String>, private val visibleState: MutableState<Boolean>, private val viewModel: DashboardViewModel, private val profile: HeadquartersDetails, private val payload: ProfilePayload, private val subtitle: String?, private val draftName: String, private val displayName: String, private val email: String, private val phone: String, private val address: String, private val onSave: () -> Unit, private val onLogout: () -> Unit, private val onAction: (Int) -> Unit) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         listScope.item {
             ProfileHeader()
         }
         listScope.item {
-            ProfileItems(profile, onSave, draftName, draftState as MutableState<String?>, payload, viewModel)
+            ProfileItems(profile, onSave, draftName, draftState, payload, viewModel)
         }
         // The applicant search results show only while the query has non-blank text.
         if (viewModel.searchQuery.isNotBlank()) {

@@ -1,6 +1,5 @@
 package app.participant.ui
 
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,11 +14,11 @@ import app.participant.theme.BottomBarHeight
 import cg.avenir.participant.data.ProfilePayload
 
 @Composable
-fun ProfileScreenContent2(photoState: MutableState<String?>, uiState: HeadquartersDetails, onBack: () -> Unit, title: String, payload: ProfilePayload, viewModel: DashboardViewModel, firstName: String, lastName: String, city: String, district: String, phone: String, onSave: (Uri) -> Unit, onCancel: () -> Unit, nameState: MutableState<String>, errorState: MutableState<String>, loadingState: MutableState<Boolean>) {
-    // nameState, errorState and loadingState are left out of the remember keys; changes to them do
+fun ProfileScreenContent2(photoState: MutableState<String?>, uiState: HeadquartersDetails, onBack: () -> Unit, title: String, payload: ProfilePayload, viewModel: DashboardViewModel, firstName: String, lastName: String, city: String, district: String, phone: String, onAction: (Int) -> Unit, onCancel: () -> Unit, editingState: MutableState<Boolean>, errorState: MutableState<String>, loadingState: MutableState<Boolean>) {
+    // editingState, errorState and loadingState are left out of the remember keys; changes to them do
     // not rebuild the list builder.
-    val content = remember(uiState, onBack, title, photoState, payload, viewModel, firstName, lastName, city, district, phone, onSave, onCancel) {
-        val content: LazyListScope.() -> Unit = ProfileScreenContent(photoState, nameState, errorState, loadingState, viewModel, uiState, payload, firstName, title, lastName, city, district, phone, onBack, onCancel, onSave)
+    val content = remember(uiState, onBack, title, photoState, payload, viewModel, firstName, lastName, city, district, phone, onAction, onCancel) {
+        val content: LazyListScope.() -> Unit = ProfileScreenContent(photoState, editingState, errorState, loadingState, viewModel, uiState, payload, firstName, title, lastName, city, district, phone, onBack, onCancel, onAction)
         content
     }
     LazyColumn(
