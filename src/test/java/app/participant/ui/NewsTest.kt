@@ -166,5 +166,7 @@ class NewsTest : AppTestBase() {
         waitFor { sessions.isNotEmpty() }
         assertEquals("none", sessions.peek())
         other.stop(0)
+        // The tests after this one keep an image loader that stays offline.
+        AppUtils.imageLoader.set(null)
     }
 }
